@@ -1,0 +1,7 @@
+package com.common.constants;
+
+/**
+ * 平台常量
+ */
+public interface PlatConstants {
+}

@@ -1,0 +1,12 @@
+package com.ixlaRo;
+import framework.server.game.IReader;
+
+public class ClientActionFactroy {
+
+
+	/**
+	 * Non-static inner class, so each instance needs an enclosing ClientActionFactroy.
+	 */
+	public class User_newLogin_Reader implements IReader{
+	}
+}

@@ -1,0 +1,25 @@
+package com.ixlaRo.bean.reader;
+
+import com.common.valueObject.BattleFailEventBean;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+public class BattleFailEventBeanReader {
+    /**
+     * Three optional strings, each behind a presence flag, then an eight-byte time.
+     */
+    public static final void read(BattleFailEventBean obj, DataInputStream in) throws IOException {
+        if(in.readBoolean()) {
+            obj.setBattleObject(in.readUTF());
+        }
+        if(in.readBoolean()) {
+            obj.setCoord(in.readUTF());
+        }
+        if(in.readBoolean()) {
+            obj.setPlayerName(in.readUTF());
+        }
+        obj.setTime(in.readLong());
+        
+    }
+}

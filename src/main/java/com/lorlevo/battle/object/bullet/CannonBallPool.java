@@ -1,0 +1,37 @@
+package com.lorlevo.battle.object.bullet;
+
+import com.bralavio.animation.Animation;
+import com.bralavio.animation.AnimationGroupData;
+import com.util.pool.Pool;
+import com.util.pool.PoolElement;
+
+import java.util.Hashtable;
+
+public class CannonBallPool extends Pool{
+	private AnimationGroupData data;
+	private Hashtable images;
+	private String aniName;
+	private String effectName;
+	private int shootSound;
+	private int groundSound;
+	
+	
+	public CannonBallPool(AnimationGroupData data, Hashtable images, String aniName, String effectName, int shootSound, int groundSound){
+		this.data = data;
+		this.images = images;
+		this.aniName = aniName;
+		this.effectName = effectName;
+		this.shootSound = shootSound;
+		this.groundSound = groundSound;
+	}
+	
+	/**
+	 * Unlike ArrowPool, the effect name is used unchecked, so an empty effect name is passed
+	 * straight to getAnimationIndex.
+	 */
+	public PoolElement getNewPoolElement(){
+		Animation ani = new Animation(data.getAnimationIndex(aniName), data, images);
+		Animation effect = new Animation(data.getAnimationIndex(effectName), data, images);
+		return new CannonBall(this, shootSound, groundSound, ani, effect);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lorlevo.net;
+
+public interface NetListener {
+    public void connectionSuccess();
+    public void connectionFail();
+    public void connectionBroken();
+}
