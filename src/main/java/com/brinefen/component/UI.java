@@ -28,7 +28,7 @@ public class UI {
         });
     }
 
-    public UI(String url, Hashtable images, PixelFontBuffer buffer) throws IOException, ClassNotFoundException {
+    public UI(String url, Hashtable images, PixelFontBuffer buffer) throws IOException {
         this(new DataInputStream(openResource(url)), images,buffer);
     }
 
@@ -38,7 +38,7 @@ public class UI {
      * The Class object is looked up once and cached; getResourceAsStream returns null for a
      * missing resource, which the DataInputStream then receives.
      */
-    private static InputStream openResource(String url) throws ClassNotFoundException {
+    private static InputStream openResource(String url) {
         Class c = uiClass;
         if (c == null) {
             try {

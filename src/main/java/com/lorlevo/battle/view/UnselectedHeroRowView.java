@@ -173,7 +173,7 @@ public class UnselectedHeroRowView {
 	 * Any hit inside the row focuses the checkbox, not only a hit on the checkbox itself.
 	 */
 	public void pointerPressed(int x, int y){
-		Component c = com.getTouchOn(-com.getX(), -com.getY(),x, y);
+		Object c = com.getTouchOn(-com.getX(), -com.getY(),x, y);
 		if(c != null){
 			box.getFocused();
 		}
@@ -185,7 +185,7 @@ public class UnselectedHeroRowView {
 	 * outside the row.
 	 */
 	public void pointerReleased(int x, int y){
-		Component c = com.getTouchOn(-com.getX(), -com.getY(),x, y);
+		Object c = com.getTouchOn(-com.getX(), -com.getY(),x, y);
 		if(c!=null){
 			listener.selectedChangeNotify(bean, !selected);
 		}

@@ -19,6 +19,7 @@ import com.brinefen.component.TextFieldComponent;
 import com.brinefen.component.UI;
 import com.brinefen.component.model.TextFieldModel;
 import com.brinefen.component.model.TextModel;
+import com.bralavio.animation.Animation;
 import com.util.properties.Properties;
 import com.util.text.TextUtil;
 
@@ -186,7 +187,7 @@ public class ManageCityView extends DefaultView implements TextModel, TextFieldM
 		food = new StringBuffer(String.valueOf(bean.getCityFood())).append("/").append(maxFood).toString();
 		coin = new StringBuffer(String.valueOf(bean.getCityCopper())).append("/").append(maxCoin).toString();
 		
-		Object icon = CityInfo.getInstance().getIcon(bean.getCityType(), images);
+		Animation icon = CityInfo.getInstance().getIcon(bean.getCityType(), images);
 		IconUtil.setToPaint(images, ui, icon, this);
 
 		boolean visible = false;

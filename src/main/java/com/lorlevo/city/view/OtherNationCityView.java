@@ -80,7 +80,7 @@ public class OtherNationCityView extends CityInfoView implements TextModel,Butto
         attackCityForbit = TextUtil.replace(attackCityForbit,"${level}",String.valueOf(level));
 
         // cityDrop is never assigned in the shown code, so the mission is built with a null drop.
-        cityAttackMission = new CityMission(mapCityBean,cityDrop);
+        cityAttackMission = new CityMission(mapCityBean,null);
         // Shown as "current/max", for example 300/500.
         wall = new StringBuffer(String.valueOf(mapCityBean.getWall())).append("/").append(mapCityBean.getMaxWall()).toString();
         road = new StringBuffer(String.valueOf(mapCityBean.getRoad())).append("/").append(mapCityBean.getMaxRoad()).toString();

@@ -1114,7 +1114,7 @@ public abstract class MainView extends DefaultView implements TextModel,
 
 	private void refreshActivityButton(){
 		boolean _finished = FuncViewManager.getInstance().getActivityFinished();
-		getUI().getComponent(LABEL_BUTTON_ACTIVITY).setVisiable(!_finished);
+		getUI().getComponent(lABEL_BUTTON_ACTIVITY).setVisiable(!_finished);
 		getUI().getComponent(LABEL_BUTTON_ACTIVITY_FLICKER).setVisiable(_finished);
 	}
 	

@@ -73,13 +73,13 @@ public class NationJoinRow extends NationRow{
 	
 	public void pointerPressed(int rowX, int rowY){
 		// Remembers which component the press landed on; release only acts if it is the same one.
-		obj = com.getTouchOn(-com.getX(),-com.getY(),rowX,rowY);
+		obj = rowComponent.getTouchOn(-rowComponent.getX(),-rowComponent.getY(),rowX,rowY);
 		if(obj instanceof ButtonComponent){
 			((ButtonComponent)obj).getFocused();
 		}
 	}
 	public void pointerReleased(int rowX, int rowY){
-		Object temp = com.getTouchOn(-com.getX(),-com.getY(),rowX,rowY);
+		Object temp = rowComponent.getTouchOn(-rowComponent.getX(),-rowComponent.getY(),rowX,rowY);
 		// A join fires only when press and release hit the same component, so dragging off the
 		// button cancels.
 		if(temp == obj){

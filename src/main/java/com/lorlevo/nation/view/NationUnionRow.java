@@ -63,14 +63,14 @@ public class NationUnionRow extends NationRow {
     
     private Object obj;
     public void pointerPressed(int x, int y) {
-    	obj = com.getTouchOn(-com.getX(), -com.getY(), x, y);
+    	obj = rowComponent.getTouchOn(-rowComponent.getX(), -rowComponent.getY(), x, y);
 		if (obj instanceof ButtonComponent){
 			ButtonComponent button = (ButtonComponent)obj;
 			button.getFocused();
 		}
     }
     public void pointerReleased(int x, int y) {
-    	Object temp = com.getTouchOn(-com.getX(), -com.getY(), x, y);
+    	Object temp = rowComponent.getTouchOn(-rowComponent.getX(), -rowComponent.getY(), x, y);
 		// The button label is compared without a null check, so the remove button must have a
 		// label.
 		if (temp == obj) {//在一个组件上按下，也要从这个组件上抬起才有效

@@ -1,0 +1,7 @@
+package com.belteria.common;
+
+/**
+ * Listener handed to Tool.enterCamera.
+ */
+public interface CameraListener {
+}

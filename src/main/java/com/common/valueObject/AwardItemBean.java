@@ -1,0 +1,15 @@
+package com.common.valueObject;
+
+public class AwardItemBean {
+
+	private int count;
+	private String itemName;
+
+	public void setCount(int count) {
+		this.count = count;
+	}
+
+	public void setItemName(String itemName) {
+		this.itemName = itemName;
+	}
+}

@@ -1,0 +1,15 @@
+package com.common.valueObject;
+
+public class BakCityEffectBean {
+
+	private int effectType;
+	private int effectValue;
+
+	public void setEffectType(int effectType) {
+		this.effectType = effectType;
+	}
+
+	public void setEffectValue(int effectValue) {
+		this.effectValue = effectValue;
+	}
+}

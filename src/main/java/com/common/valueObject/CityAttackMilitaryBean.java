@@ -1,0 +1,34 @@
+package com.common.valueObject;
+
+public class CityAttackMilitaryBean extends LegionEvent {
+
+	private String coord;
+	private String playerName;
+	private long time;
+
+	public String getCoord() {
+		return coord;
+	}
+
+	public void setCoord(String coord) {
+		this.coord = coord;
+	}
+
+	public String getPlayerName() {
+		return playerName;
+	}
+
+	public void setPlayerName(String playerName) {
+		this.playerName = playerName;
+	}
+
+	@Override
+	public long getTime() {
+		return time;
+	}
+
+	@Override
+	public void setTime(long time) {
+		this.time = time;
+	}
+}

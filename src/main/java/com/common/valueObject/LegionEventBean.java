@@ -1,0 +1,23 @@
+package com.common.valueObject;
+
+public class LegionEventBean {
+
+	private String content;
+	private long time;
+
+	public String getContent() {
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
+	}
+
+	public long getTime() {
+		return time;
+	}
+
+	public void setTime(long time) {
+		this.time = time;
+	}
+}

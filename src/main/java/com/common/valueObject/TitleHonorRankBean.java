@@ -1,0 +1,32 @@
+package com.common.valueObject;
+
+public class TitleHonorRankBean {
+
+	private int honor;
+	private String name;
+	private int rank;
+
+	public int getHonor() {
+		return honor;
+	}
+
+	public void setHonor(int honor) {
+		this.honor = honor;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public int getRank() {
+		return rank;
+	}
+
+	public void setRank(int rank) {
+		this.rank = rank;
+	}
+}

@@ -1,0 +1,9 @@
+package javax.microedition.lcdui;
+
+public class TextField {
+	private String string;
+
+	public void setThreadString(String s) {
+		string = s;
+	}
+}

@@ -1,0 +1,7 @@
+package javax.microedition.rms;
+
+public interface RecordEnumeration {
+	boolean hasNextElement();
+
+	int nextRecordId();
+}

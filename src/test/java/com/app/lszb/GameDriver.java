@@ -1,0 +1,213 @@
+package com.app.lszb;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import com.brinefen.component.Component;
+import com.brinefen.component.UI;
+import com.lorlevo.GameMIDlet;
+
+/**
+ * Plays the game under Robolectric as a player would: LSZBActivity started by the host, then taps, drags,
+ * keys, text, waits and screenshots on its content view, in the game's logical coordinates.
+ */
+public class GameDriver {
+	public final ActivityController<LSZBActivity> controller;
+	public final LSZBActivity activity;
+
+	public GameDriver() {
+		controller = Robolectric.buildActivity(LSZBActivity.class).setup();
+		activity = controller.get();
+	}
+
+	/** Runs one step of the start command's script; see README. */
+	public void step(String line) throws Exception {
+		String[] w = line.trim().split("\\s+", 2);
+		String arg = w.length > 1 ? w[1] : "";
+		String[] n = arg.split("\\s+");
+		switch (w[0]) {
+		case "tap":
+			if (n.length == 2 && n[0].matches("-?\\d+") && n[1].matches("-?\\d+")) {
+				tap(Integer.parseInt(n[0]), Integer.parseInt(n[1]));
+			} else {
+				tap(arg);
+			}
+			break;
+		case "drag":
+			drag(Integer.parseInt(n[0]), Integer.parseInt(n[1]), Integer.parseInt(n[2]), Integer.parseInt(n[3]));
+			break;
+		case "key":
+			key(arg);
+			break;
+		case "text":
+			text(arg);
+			break;
+		case "wait":
+			waitMs(Long.parseLong(arg));
+			break;
+		case "shot":
+			shot(arg);
+			break;
+		default:
+			if (w[0].length() > 0 && !w[0].startsWith("#")) {
+				throw new IllegalArgumentException("unknown step: " + line);
+			}
+		}
+	}
+
+	/** Lets the game, its looper and its sockets run for ms milliseconds. */
+	public void waitMs(long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+		} while (System.currentTimeMillis() < end);
+	}
+
+	/** The view on top of the game's view stack, or null before the canvas exists. */
+	public com.framework.view.View top() {
+		return GameMIDlet.getFrameworkCanvas() == null ? null
+				: GameMIDlet.getFrameworkCanvas().getViewManager().getCurrentView();
+	}
+
+	/** Waits until a view of this class is on top; fails after ms milliseconds. */
+	public <T> T waitFor(Class<T> type, long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			com.framework.view.View v = top();
+			if (type.isInstance(v)) {
+				waitMs(200);
+				return type.cast(v);
+			}
+			waitMs(50);
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " on top after " + ms + " ms; top: " + top());
+	}
+
+	/** The component with this label on the top view. */
+	public Component find(String label) throws Exception {
+		Object v = top();
+		for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getType() == UI.class) {
+					f.setAccessible(true);
+					UI ui = (UI) f.get(v);
+					Component com = ui == null ? null : ui.getComponent(label);
+					if (com != null) {
+						return com;
+					}
+				}
+			}
+		}
+		throw new AssertionError("no component '" + label + "' on " + v);
+	}
+
+	public void tap(String label) throws Exception {
+		Component c = find(label);
+		tap(c.getX() + c.getWidth() / 2, c.getY() + c.getHeight() / 2);
+	}
+
+	public void tap(int x, int y) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		waitMs(120);
+		touch(MotionEvent.ACTION_UP, x, y);
+		waitMs(200);
+	}
+
+	public void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i <= 5; i++) {
+			waitMs(60);
+			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+		}
+		touch(MotionEvent.ACTION_UP, x2, y2);
+		waitMs(200);
+	}
+
+	/** BACK goes to the activity; UP, DOWN, LEFT, RIGHT, FIRE, SOFT1, SOFT2, STAR, POUND, 0-9 to the canvas. */
+	public void key(String name) throws InterruptedException {
+		int code = keyCode(name);
+		if (code == KeyEvent.KEYCODE_BACK) {
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		} else {
+			View v = canvasView();
+			v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+			waitMs(100);
+			v.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		}
+		waitMs(200);
+	}
+
+	static int keyCode(String name) {
+		switch (name) {
+		case "BACK": return KeyEvent.KEYCODE_BACK;
+		case "UP": return KeyEvent.KEYCODE_DPAD_UP;
+		case "DOWN": return KeyEvent.KEYCODE_DPAD_DOWN;
+		case "LEFT": return KeyEvent.KEYCODE_DPAD_LEFT;
+		case "RIGHT": return KeyEvent.KEYCODE_DPAD_RIGHT;
+		case "FIRE": return KeyEvent.KEYCODE_DPAD_CENTER;
+		case "SOFT1": return KeyEvent.KEYCODE_MENU;
+		case "SOFT2": return KeyEvent.KEYCODE_SOFT_RIGHT;
+		case "STAR": return KeyEvent.KEYCODE_STAR;
+		case "POUND": return KeyEvent.KEYCODE_POUND;
+		default:
+			if (name.matches("\\d")) {
+				return KeyEvent.KEYCODE_0 + name.charAt(0) - '0';
+			}
+			throw new IllegalArgumentException("unknown key: " + name);
+		}
+	}
+
+	/** Types into the focused text input, as the soft keyboard would. */
+	public void text(String s) throws InterruptedException {
+		View f = activity.getCurrentFocus();
+		if (!(f instanceof EditText)) {
+			throw new AssertionError("no text input has the focus: " + f);
+		}
+		((EditText) f).setText(s);
+		waitMs(200);
+	}
+
+	/** Saves the screen as the player sees it. */
+	public void shot(String file) throws Exception {
+		View v = canvasView();
+		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+		v.draw(new android.graphics.Canvas(b));
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("screenshot " + file);
+	}
+
+	/** The view the activity shows: the game's canvas once Display.setCurrent has run. */
+	public View canvasView() {
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		return content.getChildAt(0);
+	}
+
+	private void touch(int action, int x, int y) {
+		View v = canvasView();
+		float px = x * (float) v.getWidth() / LSZBActivity.screenWidth;
+		float py = y * (float) v.getHeight() / LSZBActivity.screenHeight;
+		long t = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(t, t, action, px, py, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+}

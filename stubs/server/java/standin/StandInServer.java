@@ -1,0 +1,324 @@
+// Stand-in for the game's login server and game server: speaks the client's wire format on two loopback ports.
+package standin;
+
+import com.util.properties.Properties;
+
+import framework.server.game.BitUtils;
+import framework.server.game.ControllerResponse;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Frame: int length, int key, payload rotated by BitUtils with key; payload = int action code, then the
+ * arguments (requests) or the ControllerResponse header and the reply's fields (replies). Both ports serve
+ * every action (the ids are one space). Test hooks: requests(), received(), setServerStatus(), drop().
+ */
+public class StandInServer {
+	public final World world = new World();
+	private final int[] ports;
+	private final ServerSocket[] listeners = new ServerSocket[2];
+	private final List<Socket> connections = new ArrayList<Socket>();
+	private final List<String> requests = new ArrayList<String>();
+	private final Random random = new Random();
+
+	/** A port of 0 takes a free one. */
+	public StandInServer(int loginPort, int gamePort) {
+		ports = new int[] {loginPort, gamePort};
+	}
+
+	/** Login port: system property standin.loginPort, else the port /script/ip.txt names; game port: standin.gamePort, else 18081. */
+	public StandInServer() throws IOException {
+		this(Integer.getInteger("standin.loginPort", Integer.parseInt(Properties.create("/script/ip.txt", "utf-8").getProperties("port"))),
+				Integer.getInteger("standin.gamePort", 18081));
+	}
+
+	public static void main(String[] args) throws Exception {
+		int[] p = new StandInServer().start();
+		System.out.println("stand-in server: login port " + p[0] + ", game port " + p[1]);
+		Thread.currentThread().join();
+	}
+
+	/** Listens on 127.0.0.1; returns {loginPort, gamePort}. */
+	public int[] start() throws IOException {
+		for (int i = 0; i < 2; i++) {
+			final ServerSocket ss = new ServerSocket(ports[i], 50, InetAddress.getLoopbackAddress());
+			listeners[i] = ss;
+			ports[i] = ss.getLocalPort();
+			daemon(new Runnable() {
+				public void run() {
+					try {
+						while (true) {
+							final Socket s = ss.accept();
+							synchronized (connections) {
+								connections.add(s);
+							}
+							daemon(new Runnable() {
+								public void run() {
+									serve(s);
+								}
+							});
+						}
+					} catch (IOException e) {
+						// listener closed by stop()
+					}
+				}
+			});
+		}
+		world.gamePort = ports[1];
+		return ports.clone();
+	}
+
+	public void stop() throws IOException {
+		for (ServerSocket ss : listeners) {
+			ss.close();
+		}
+		drop(0);
+	}
+
+	/** Every request received so far, as "code arg arg ..." in arrival order. */
+	public List<String> requests() {
+		synchronized (requests) {
+			return new ArrayList<String>(requests);
+		}
+	}
+
+	public boolean received(int code) {
+		for (String r : requests()) {
+			if (r.equals(String.valueOf(code)) || r.startsWith(code + " ")) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** Server list status of server 1 or 2: 0 open, 1 maintenance, 2 full. */
+	public void setServerStatus(int serverId, int status) {
+		synchronized (world) {
+			world.serverStatus[serverId] = status;
+		}
+	}
+
+	/** Closes every open connection; reason > 0 first pushes DisconnectEvent(reason): 1 maintenance, 2 banned, 3 kicked. */
+	public void drop(int reason) throws IOException {
+		synchronized (connections) {
+			for (Socket s : connections) {
+				if (reason > 0 && !s.isClosed()) {
+					ByteArrayOutputStream buf = new ByteArrayOutputStream();
+					DataOutputStream o = new DataOutputStream(buf);
+					o.writeInt(220);
+					o.writeInt(reason);
+					send(s, buf.toByteArray());
+				}
+				s.close();
+			}
+			connections.clear();
+		}
+	}
+
+	private static void daemon(Runnable r) {
+		Thread t = new Thread(r, "stand-in server");
+		t.setDaemon(true);
+		t.start();
+	}
+
+	private void send(Socket s, byte[] payload) throws IOException {
+		int key = random.nextInt(1000000);
+		BitUtils.shiftLeft(payload, key);
+		synchronized (s) {
+			DataOutputStream out = new DataOutputStream(s.getOutputStream());
+			out.writeInt(payload.length);
+			out.writeInt(key);
+			out.write(payload);
+			out.flush();
+		}
+	}
+
+	private void serve(Socket s) {
+		Session session = new Session();
+		try {
+			DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+			while (true) {
+				int length = in.readInt();
+				int key = in.readInt();
+				byte[] payload = new byte[length];
+				in.readFully(payload);
+				BitUtils.shiftRight(payload, key);
+				Request req = new Request(payload);
+				ByteArrayOutputStream buf = new ByteArrayOutputStream();
+				DataOutputStream out = new DataOutputStream(buf);
+				out.writeInt(req.code);
+				answer(req, out, session);
+				synchronized (requests) {
+					requests.add(req.log.toString());
+				}
+				send(s, buf.toByteArray());
+			}
+		} catch (IOException e) {
+			// connection closed
+		}
+	}
+
+	/** Request arguments, read in the client's order and logged as they are read. */
+	static class Request {
+		final DataInputStream in;
+		final int code;
+		final StringBuilder log = new StringBuilder();
+
+		Request(byte[] payload) throws IOException {
+			in = new DataInputStream(new ByteArrayInputStream(payload));
+			code = in.readInt();
+			log.append(code);
+		}
+
+		String s() throws IOException {
+			String v = in.readBoolean() ? in.readUTF() : null;
+			log.append(' ').append(v);
+			return v;
+		}
+
+		int i() throws IOException {
+			int v = in.readInt();
+			log.append(' ').append(v);
+			return v;
+		}
+
+		boolean z() throws IOException {
+			boolean v = in.readBoolean();
+			log.append(' ').append(v);
+			return v;
+		}
+	}
+
+	/** What one connection signed in as. */
+	static class Session {
+		String account;
+		int serverId;
+	}
+
+	/** The ControllerResponse header of a reply. */
+	static class Header extends ControllerResponse {
+		private final int ok;
+		private final String error;
+
+		Header(int ok, String error) {
+			this.ok = ok;
+			this.error = error;
+		}
+
+		public int get_ok() {
+			return ok;
+		}
+
+		public String get_errorMsg() {
+			return error;
+		}
+	}
+
+	private static void ok(DataOutputStream out) throws IOException {
+		ControllerResponse.write(new Header(ControllerResponse.OK_DEFAULT, null), out);
+	}
+
+	private void answer(Request req, DataOutputStream out, Session session) throws IOException {
+		World w = world;
+		switch (req.code) {
+		case 229: // plat_version
+		case 114: // user_version
+			String version = req.s();
+			if (req.code == 229) {
+				req.i();
+			}
+			ok(out);
+			World.str(out, null);
+			World.str(out, null);
+			World.str(out, version);
+			out.writeBoolean(false);
+			out.writeBoolean(false);
+			return;
+		case 196: // plat_login
+			String account = req.s();
+			req.s();
+			req.s();
+			req.i();
+			req.i();
+			ok(out);
+			synchronized (w) {
+				w.signIn(out, account);
+			}
+			return;
+		case 237: // plat_quickRegister
+			req.s();
+			req.i();
+			req.i();
+			ok(out);
+			synchronized (w) {
+				w.signIn(out, "guest" + w.nextGuest++);
+			}
+			return;
+		case 287: // user_newLogin
+			session.account = req.s();
+			req.s();
+			req.s();
+			req.i();
+			session.serverId = req.i();
+			ok(out);
+			w.loginInfo(out, session.account, session.serverId, w.players.get(session.account));
+			return;
+		case 121: // user_getRandomPlayerName
+			req.z();
+			ok(out);
+			synchronized (w) {
+				World.str(out, w.randomNames[w.nextName++ % w.randomNames.length]);
+			}
+			out.writeBoolean(false);
+			return;
+		case 120: // user_checkPlayerName
+			String name = req.s();
+			ok(out);
+			World.str(out, name);
+			out.writeBoolean(w.byName(name) != null);
+			return;
+		case 72: // nation_getNationList
+			ok(out);
+			w.nations(out);
+			return;
+		case 286: // user_newCreatePlayer
+			name = req.s();
+			int icon = req.i();
+			int nation = req.i();
+			boolean male = req.z();
+			session.serverId = req.i();
+			if (session.account == null || w.byName(name) != null || w.players.containsKey(session.account)) {
+				ControllerResponse.write(new Header(0, "角色名已存在"), out);
+				out.write(new byte[1024]);
+				return;
+			}
+			ok(out);
+			w.loginInfo(out, session.account, session.serverId, w.create(session.account, name, icon, nation, male));
+			return;
+		case 257: // user_serverTime
+			ok(out);
+			out.writeLong(System.currentTimeMillis());
+			return;
+		case 200: // user_testConnect
+		case 202: // plat_testConnect
+			ok(out);
+			return;
+		default:
+			// Not served yet: an error header and every field at its empty value (zero bytes read as 0,
+			// false and absent; the client ignores what its reader leaves unread).
+			ControllerResponse.write(new Header(ControllerResponse.OK_INVALID_REQUEST, "暂不支持此操作"), out);
+			out.write(new byte[1024]);
+		}
+	}
+}
