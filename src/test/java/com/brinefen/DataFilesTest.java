@@ -10,8 +10,9 @@ import java.util.Hashtable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import javax.microedition.MidpTestRunner;
 
 import com.bralavio.animation.AnimationGroupData;
 import com.brinefen.component.UI;
@@ -19,7 +20,7 @@ import com.framework.load.Load;
 import com.lorlevo.util.PixelFontUtil;
 
 /** Every layout (/ui/*.bin) and animation group (/group/*.bin) in the build parses through the game's own readers, to the last byte, and every image it names loads. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(MidpTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DataFilesTest {
 
@@ -27,8 +28,10 @@ public class DataFilesTest {
 	public void everyLayoutAndGroupParsesAndItsImagesLoad() throws Exception {
 		Load.init(100, 10, 4, null);
 		int count = 0;
+		// the folder the build puts the game's data in (test resources may hold files of their own)
+		File build = new File(UI.class.getResource("/ui/slash.bin").toURI()).getParentFile().getParentFile();
 		for (String dir : new String[] { "ui", "group" }) {
-			File[] files = new File(UI.class.getResource("/" + dir + "/").toURI()).listFiles();
+			File[] files = new File(build, dir).listFiles();
 			for (int i = 0; i < files.length; i++) {
 				String path = "/" + dir + "/" + files[i].getName();
 				if (!path.endsWith(".bin")) {

@@ -6,14 +6,19 @@ import javax.microedition.midlet.MIDlet;
 
 public class Display {
 	private static Display display;
+	private final MIDlet midlet;
 	private final Toolkit toolkit;
 
 	private Display(MIDlet m) {
+		midlet = m;
 		toolkit = m.getToolkit();
 	}
 
+	/**
+	 * One Display per MIDlet; only one MIDlet runs at a time.
+	 */
 	public static synchronized Display getDisplay(MIDlet m) {
-		if (display == null) {
+		if (display == null || display.midlet != m) {
 			display = new Display(m);
 		}
 		return display;

@@ -17,6 +17,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.brinefen.component.Component;
 import com.brinefen.component.UI;
@@ -31,6 +32,8 @@ public class GameDriver {
 	public final LSZBActivity activity;
 
 	public GameDriver() {
+		// the host's media: every sound resource plays for half a second
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 		controller = Robolectric.buildActivity(LSZBActivity.class).setup();
 		activity = controller.get();
 	}

@@ -10,6 +10,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import javax.microedition.MidpTestRunner;
+
 import standin.StandInServer;
 
 /**
@@ -18,7 +20,7 @@ import standin.StandInServer;
  * -Dscript (one step a line: tap LABEL | tap X Y | drag X1 Y1 X2 Y2 | key NAME | text STRING | wait MS |
  * shot FILE.png). Not a test: surefire runs it only when asked with -Dtest=Start.
  */
-@RunWith(BridgeRunner.class)
+@RunWith(MidpTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {

@@ -62,15 +62,16 @@ public class GraphicsTest {
 
 	@Test
 	public void clipRectIntersectsAndDisjointGivesNoArea() {
-		g.setClip(0, 0, 10, 10);
-		g.clipRect(5, 5, 10, 10);
-		assertEquals(5, g.getClipX());
-		assertEquals(5, g.getClipWidth());
+		g.setClip(2, 2, 10, 10);
+		g.clipRect(5, 0, 20, 5);
+		assertEquals("5,2 7x3", g.getClipX() + "," + g.getClipY() + " " + g.getClipWidth() + "x" + g.getClipHeight());
 		g.setColor(0xFF00);
 		g.fillRect(0, 0, 60, 40);
-		assertEquals(0, surface.getPixel(4, 4));
-		assertEquals(0xFF00FF00, surface.getPixel(5, 5));
-		assertEquals(0, surface.getPixel(10, 10));
+		assertEquals(0, surface.getPixel(4, 2));
+		assertEquals(0xFF00FF00, surface.getPixel(5, 2));
+		assertEquals(0xFF00FF00, surface.getPixel(11, 4));
+		assertEquals(0, surface.getPixel(12, 4));
+		assertEquals(0, surface.getPixel(5, 5));
 		g.clipRect(20, 20, 5, 5);
 		assertTrue(g.getClipWidth() <= 0 || g.getClipHeight() <= 0);
 	}
