@@ -244,7 +244,7 @@ public class World {
 		str(o, null);
 		o.writeInt(0);
 		for (int i = 0; i < 3; i++) {
-			arr(o, -1); // alarmStations, battleStations, buffers
+			arr(o, p == null ? -1 : 0); // alarmStations, battleStations, buffers
 		}
 		if (p == null) {
 			for (int i = 37; i <= 72; i++) {
@@ -265,7 +265,7 @@ public class World {
 			o.writeInt(r[0]);
 		}
 		for (int i = 38; i <= 41; i++) {
-			arr(o, -1); // cityDrops, cityNations, equipDatas, equips
+			arr(o, 0); // cityDrops, cityNations, equipDatas, equips
 		}
 		arr(o, 1);
 		o.writeBoolean(true);
@@ -281,8 +281,8 @@ public class World {
 			str(o, itemName((String) it[0]));
 			o.writeInt(r[1]);
 		}
-		arr(o, -1); // mallItems
-		arr(o, -1); // marches
+		arr(o, 0); // mallItems
+		arr(o, 0); // marches
 		nations(o);
 		arr(o, p.items.length); // playerItems
 		for (Object[] it : p.items) {
@@ -292,7 +292,7 @@ public class World {
 			o.writeInt(itemRules.get(it[0])[1]);
 		}
 		for (int i = 48; i <= 52; i++) {
-			arr(o, -1); // rechargeAwards, rechargeCards, resourceDrops, shopItems, skills
+			arr(o, 0); // rechargeAwards, rechargeCards, resourceDrops, shopItems, skills
 		}
 		arr(o, techRules.size());
 		for (int[] r : techRules) {
@@ -304,7 +304,15 @@ public class World {
 			o.writeInt(r[1]);
 			o.writeInt(r[0]);
 		}
-		arr(o, -1); // techs
+		arr(o, 15); // techs: every type 1..15, none researching
+		for (int t = 1; t <= 15; t++) {
+			o.writeBoolean(true);
+			o.writeInt(0);
+			str(o, null);
+			o.writeLong(0);
+			o.writeInt(0);
+			o.writeInt(t);
+		}
 		arr(o, troopRules.size());
 		for (int[] r : troopRules) {
 			o.writeBoolean(true);
@@ -331,7 +339,7 @@ public class World {
 			o.writeInt(0);
 		}
 		for (int i = 56; i <= 72; i++) {
-			arr(o, -1);
+			arr(o, 0);
 		}
 	}
 
@@ -404,7 +412,7 @@ public class World {
 		o.writeInt(600);
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
-		arr(o, -1); // buffers
+		arr(o, 0); // buffers
 		arr(o, p.buildings.length);
 		for (int i = 0; i < p.buildings.length; i++) {
 			int[] b = p.buildings[i];
@@ -422,9 +430,9 @@ public class World {
 			o.writeBoolean(true);
 			hero(o, p, h);
 		}
-		arr(o, -1); // injureTroops
-		arr(o, -1); // playerTroops
-		arr(o, -1); // produceInfos
+		arr(o, 0); // injureTroops
+		arr(o, 0); // playerTroops
+		arr(o, 0); // produceInfos
 	}
 
 	void hero(DataOutputStream o, Player p, Object[] h) throws IOException {

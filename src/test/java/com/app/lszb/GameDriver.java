@@ -20,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.brinefen.component.Component;
+import com.brinefen.component.TextComponent;
 import com.brinefen.component.UI;
 import com.lorlevo.GameMIDlet;
 
@@ -120,6 +121,15 @@ public class GameDriver {
 		throw new AssertionError("no component '" + label + "' on " + v);
 	}
 
+	/** The text that the TextComponent with this label shows on the top view. */
+	public String shows(String label) throws Exception {
+		Component c = find(label);
+		c.getWidth();
+		Field f = TextComponent.class.getDeclaredField("content");
+		f.setAccessible(true);
+		return (String) f.get(c);
+	}
+
 	public void tap(String label) throws Exception {
 		Component c = find(label);
 		tap(c.getX() + c.getWidth() / 2, c.getY() + c.getHeight() / 2);
@@ -189,13 +199,18 @@ public class GameDriver {
 
 	/** Saves the screen as the player sees it. */
 	public void shot(String file) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("screenshot " + file);
+	}
+
+	/** The screen as the player sees it. */
+	public Bitmap screen() {
 		View v = canvasView();
 		Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
 		v.draw(new android.graphics.Canvas(b));
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println("screenshot " + file);
+		return b;
 	}
 
 	/** The view the activity shows: the game's canvas once Display.setCurrent has run. */

@@ -1,0 +1,34 @@
+package com.app.lszb;
+
+import javax.microedition.MidpTestRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import standin.StandInServer;
+
+/** A job test: the game started as the start command starts it, against the stand-in servers. */
+@RunWith(MidpTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class GameTest {
+	protected StandInServer server;
+	protected GameDriver game;
+
+	@Before
+	public void startGame() throws Exception {
+		ShadowLog.stream = System.out;
+		server = new StandInServer();
+		server.start();
+		game = new GameDriver();
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		server.stop();
+	}
+}
