@@ -102,7 +102,7 @@ public class StandInServer {
 		return false;
 	}
 
-	/** Server list status of server 1 or 2: 0 open, 1 maintenance, 2 full. */
+	/** Server list status of server 1, 2 or 3 (open, full, maintenance at start): 0 open, 1 maintenance, 2 full. */
 	public void setServerStatus(int serverId, int status) {
 		synchronized (world) {
 			world.serverStatus[serverId] = status;
@@ -118,7 +118,11 @@ public class StandInServer {
 					DataOutputStream o = new DataOutputStream(buf);
 					o.writeInt(220);
 					o.writeInt(reason);
-					send(s, buf.toByteArray());
+					try {
+						send(s, buf.toByteArray());
+					} catch (IOException e) {
+						// the client already closed this one (e.g. the login connection)
+					}
 				}
 				s.close();
 			}
@@ -309,6 +313,10 @@ public class StandInServer {
 		case 257: // user_serverTime
 			ok(out);
 			out.writeLong(System.currentTimeMillis());
+			return;
+		case 18: // fief_enterFief (FieldView sends it for the fief it shows)
+			req.i();
+			ok(out);
 			return;
 		case 200: // user_testConnect
 		case 202: // plat_testConnect

@@ -23,8 +23,8 @@ public class World {
 		int gold = 500, silver = 1000;
 		/** Per building position: type, level, x, y. */
 		int[][] buildings = {{1, 3, 400, 160}, {2, 2, 200, 120}, {3, 2, 600, 120}, {4, 1, 160, 260}, {5, 1, 640, 260},
-				{6, 1, 300, 320}, {2, 1, 500, 320}, {3, 1, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 420}, {0, 0, 550, 420},
-				{-1, 0, 60, 200}, {-1, 0, 740, 200}, {-1, 0, 400, 440}};
+				{6, 1, 300, 320}, {2, 1, 500, 320}, {3, 1, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 400}, {0, 0, 550, 400},
+				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 		/** Hero rows: id, name, iconId, level, quality, troopId, currTroop. */
 		Object[][] heroes = {{1, "关平", 1, 5, 2, 1, 100}, {2, "周仓", 2, 3, 1, 3, 50}};
 		/** Item rows: itemId, count. */
@@ -32,8 +32,8 @@ public class World {
 	}
 
 	/** Servers: id, name, status (0 open, 1 maintenance, 2 full). */
-	final int[] serverStatus = {0, 0, 0};
-	final String[] serverNames = {null, "一区", "二区"};
+	final int[] serverStatus = {0, 0, 2, 1};
+	final String[] serverNames = {null, "一区", "二区", "三区"};
 	int gamePort;
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
@@ -148,8 +148,8 @@ public class World {
 		o.writeBoolean(false);
 		str(o, null);
 		o.writeBoolean(false);
-		arr(o, 2);
-		for (int id = 1; id <= 2; id++) {
+		arr(o, 3);
+		for (int id = 1; id <= 3; id++) {
 			o.writeBoolean(true);
 			server(o, id);
 		}
@@ -191,9 +191,20 @@ public class World {
 	/** LoginInfoResponse fields after the header; p == null asks the client to create a player. */
 	synchronized void loginInfo(DataOutputStream o, String account, int serverId, Player p) throws IOException {
 		str(o, account);
-		o.writeBoolean(false); // config
+		o.writeBoolean(p != null); // config: volume, music, battle effects, button sounds
+		if (p != null) {
+			o.writeInt(50);
+			o.writeBoolean(true);
+			o.writeBoolean(true);
+			o.writeBoolean(true);
+		}
 		o.writeLong(System.currentTimeMillis());
-		o.writeBoolean(false); // exerData
+		o.writeBoolean(p != null); // exerData: 10 a day, no stages listed
+		if (p != null) {
+			o.writeInt(10);
+			str(o, null);
+			arr(o, 0);
+		}
 		o.writeInt(p == null ? 0 : p.fiefId);
 		o.writeBoolean(p != null); // gameParams
 		if (p != null) {
@@ -204,7 +215,12 @@ public class World {
 		}
 		o.writeInt(p == null ? 0 : p.fiefId);
 		str(o, "token-" + account);
-		o.writeBoolean(false); // playerExer
+		o.writeBoolean(p != null); // playerExer: maxExerId, recoveryTime, remain
+		if (p != null) {
+			o.writeInt(0);
+			o.writeLong(0);
+			o.writeInt(10);
+		}
 		o.writeBoolean(p != null);
 		if (p != null) {
 			playerInfo(o, p);
@@ -214,7 +230,11 @@ public class World {
 			resource(o, p);
 		}
 		str(o, String.valueOf(serverId));
-		o.writeBoolean(false); // sweepInfo
+		o.writeBoolean(p != null); // sweepInfo: 5 sweeps left, none listed
+		if (p != null) {
+			o.writeInt(5);
+			arr(o, 0);
+		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
 		o.writeBoolean(false);
@@ -231,7 +251,11 @@ public class World {
 		}
 		o.writeBoolean(false);
 		o.writeInt(0);
-		o.writeBoolean(false); // calcalBattleData
+		o.writeBoolean(p != null); // calcalBattleData: dayLimitCount, needGold
+		if (p != null) {
+			o.writeInt(3);
+			o.writeInt(10);
+		}
 		o.writeInt(0);
 		o.writeInt(0);
 		str(o, null);

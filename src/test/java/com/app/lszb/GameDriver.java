@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.brinefen.component.Component;
 import com.brinefen.component.TextComponent;
+import com.brinefen.component.TextFieldComponent;
+import com.brinefen.component.model.TextFieldModel;
 import com.brinefen.component.UI;
 import com.lorlevo.GameMIDlet;
 
@@ -85,18 +87,25 @@ public class GameDriver {
 
 	/** The view on top of the game's view stack, or null before the canvas exists. */
 	public com.framework.view.View top() {
-		return GameMIDlet.getFrameworkCanvas() == null ? null
-				: GameMIDlet.getFrameworkCanvas().getViewManager().getCurrentView();
+		try {
+			return GameMIDlet.getFrameworkCanvas() == null ? null
+					: GameMIDlet.getFrameworkCanvas().getViewManager().getCurrentView();
+		} catch (java.util.NoSuchElementException e) {
+			return null; // the game thread emptied the stack meanwhile
+		}
 	}
 
-	/** Waits until a view of this class is on top; fails after ms milliseconds. */
+	/** Waits until a view of this class stays on top; fails after ms milliseconds. */
 	public <T> T waitFor(Class<T> type, long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
 			com.framework.view.View v = top();
 			if (type.isInstance(v)) {
-				waitMs(200);
-				return type.cast(v);
+				// settled: still on top a moment later (a reply may push a loading view over it)
+				waitMs(400);
+				if (top() == v) {
+					return type.cast(v);
+				}
 			}
 			waitMs(50);
 		}
@@ -121,9 +130,14 @@ public class GameDriver {
 		throw new AssertionError("no component '" + label + "' on " + v);
 	}
 
-	/** The text that the TextComponent with this label shows on the top view. */
+	/** The text that the text or text-field component with this label shows on the top view. */
 	public String shows(String label) throws Exception {
 		Component c = find(label);
+		if (c instanceof TextFieldComponent) {
+			Field f = TextFieldComponent.class.getDeclaredField("model");
+			f.setAccessible(true);
+			return ((TextFieldModel) f.get(c)).getContent((TextFieldComponent) c);
+		}
 		c.getWidth();
 		Field f = TextComponent.class.getDeclaredField("content");
 		f.setAccessible(true);
@@ -189,7 +203,7 @@ public class GameDriver {
 
 	/** Types into the focused text input, as the soft keyboard would. */
 	public void text(String s) throws InterruptedException {
-		View f = activity.getCurrentFocus();
+		View f = activity.getWindow().getCurrentFocus();
 		if (!(f instanceof EditText)) {
 			throw new AssertionError("no text input has the focus: " + f);
 		}
