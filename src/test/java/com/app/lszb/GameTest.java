@@ -9,6 +9,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import com.lorlevo.login.view.LoginPluginView;
+import com.lorlevo.login.view.SoundSettingView;
+
 import standin.StandInServer;
 
 /** A job test: the game started as the start command starts it, against the stand-in servers. */
@@ -25,6 +28,16 @@ public abstract class GameTest {
 		server = new StandInServer();
 		server.start();
 		game = new GameDriver();
+	}
+
+	/** Answers the sound prompt and signs in through the UC stand-in. */
+	protected void signIn() throws Exception {
+		game.waitFor(SoundSettingView.class, 20000);
+		game.tap("是");
+		game.waitFor(LoginPluginView.class, 20000);
+		game.tap("登陆");
+		// the login screen's timer takes away a loading view 2 s after '登陆': let it pass first
+		game.waitMs(2000);
 	}
 
 	@After

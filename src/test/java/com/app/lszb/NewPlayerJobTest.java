@@ -11,8 +11,6 @@ import com.lorlevo.login.view.ChooseNationView;
 import com.lorlevo.login.view.CreateRoleSuccessView;
 import com.lorlevo.login.view.CreateRoleView;
 import com.lorlevo.login.view.JoinNationPromptView;
-import com.lorlevo.login.view.LoginPluginView;
-import com.lorlevo.login.view.SoundSettingView;
 import com.lorlevo.view.InfoDialogView;
 
 /**
@@ -29,13 +27,8 @@ public class NewPlayerJobTest extends GameTest {
 
 	@Test
 	public void createRoleChooseNationAndEnterMainScreen() throws Exception {
-		game.waitFor(SoundSettingView.class, 20000);
-		game.tap("是");
-		game.waitFor(LoginPluginView.class, 20000);
-		game.tap("登陆");
+		signIn();
 		game.waitFor(CreateRoleView.class, 20000);
-		// the login screen's timer takes away a loading view 2 s after '登陆': let it pass first
-		game.waitMs(2000);
 		String offered = game.shows("名称");
 		game.tap("骰子");
 		game.waitMs(500);

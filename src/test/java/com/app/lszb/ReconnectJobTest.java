@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import org.junit.Test;
 
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.LoginPluginView;
 import com.lorlevo.login.view.ServerListView;
-import com.lorlevo.login.view.SoundSettingView;
 import com.lorlevo.view.ConfirmDialogView;
 
 /** When the game connection breaks, the player is offered to reconnect and gets the main screen back. */
@@ -17,10 +15,7 @@ public class ReconnectJobTest extends GameTest {
 
 	@Test
 	public void brokenConnectionReconnectsAndRebuildsMainScreen() throws Exception {
-		game.waitFor(SoundSettingView.class, 20000);
-		game.tap("是");
-		game.waitFor(LoginPluginView.class, 20000);
-		game.tap("登陆");
+		signIn();
 		game.waitFor(ServerListView.class, 20000);
 		game.tap(130, 213);
 		FieldView before = game.waitFor(FieldView.class, 20000);

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.LoginPluginView;
 import com.lorlevo.login.view.ServerListView;
-import com.lorlevo.login.view.SoundSettingView;
 import com.lorlevo.view.InfoDialogView;
 
 /**
@@ -21,10 +19,7 @@ public class ReturningPlayerJobTest extends GameTest {
 
 	@Test
 	public void signInChooseServerAndEnterMainScreen() throws Exception {
-		game.waitFor(SoundSettingView.class, 20000);
-		game.tap("是");
-		game.waitFor(LoginPluginView.class, 20000);
-		game.tap("登陆");
+		signIn();
 		game.waitFor(ServerListView.class, 20000);
 		assertTrue(server.received(PLAT_VERSION));
 		assertTrue(server.received(PLAT_LOGIN));
