@@ -189,7 +189,7 @@ public class GameDriver {
 		case "LEFT": return KeyEvent.KEYCODE_DPAD_LEFT;
 		case "RIGHT": return KeyEvent.KEYCODE_DPAD_RIGHT;
 		case "FIRE": return KeyEvent.KEYCODE_DPAD_CENTER;
-		case "SOFT1": return KeyEvent.KEYCODE_MENU;
+		case "SOFT1": return KeyEvent.KEYCODE_SOFT_LEFT;
 		case "SOFT2": return KeyEvent.KEYCODE_SOFT_RIGHT;
 		case "STAR": return KeyEvent.KEYCODE_STAR;
 		case "POUND": return KeyEvent.KEYCODE_POUND;
