@@ -94,12 +94,18 @@ public class StandInServer {
 	}
 
 	public boolean received(int code) {
+		return count(code) > 0;
+	}
+
+	/** How many requests with this action code arrived. */
+	public int count(int code) {
+		int n = 0;
 		for (String r : requests()) {
 			if (r.equals(String.valueOf(code)) || r.startsWith(code + " ")) {
-				return true;
+				n++;
 			}
 		}
-		return false;
+		return n;
 	}
 
 	/** Server list status of server 1, 2 or 3 (open, full, maintenance at start): 0 open, 1 maintenance, 2 full. */

@@ -33,12 +33,12 @@ public class NewPlayerJobTest extends GameTest {
 		game.tap("骰子");
 		game.waitMs(500);
 		game.waitFor(CreateRoleView.class, 5000);
-		assertTrue(count(RANDOM_NAME) >= 2);
+		assertTrue(server.count(RANDOM_NAME) >= 2);
 		assertTrue(!offered.equals(game.shows("名称")));
 
 		enterName("甲");
 		game.waitFor(InfoDialogView.class, 5000);
-		assertEquals(0, count(CHECK_NAME));
+		assertEquals(0, server.count(CHECK_NAME));
 		game.tap("关闭");
 		game.waitFor(CreateRoleView.class, 5000);
 		enterName("张三");
@@ -48,7 +48,7 @@ public class NewPlayerJobTest extends GameTest {
 		game.waitFor(CreateRoleView.class, 5000);
 		enterName("孙小明");
 		game.waitFor(CreateRoleSuccessView.class, 5000);
-		assertEquals(2, count(CHECK_NAME));
+		assertEquals(2, server.count(CHECK_NAME));
 
 		game.tap("确定");
 		game.waitFor(ChooseNationView.class, 10000);
@@ -65,15 +65,5 @@ public class NewPlayerJobTest extends GameTest {
 		game.tap("名称框");
 		game.text(name);
 		game.tap("创建");
-	}
-
-	private int count(int code) {
-		int n = 0;
-		for (String r : server.requests()) {
-			if (r.equals(String.valueOf(code)) || r.startsWith(code + " ")) {
-				n++;
-			}
-		}
-		return n;
 	}
 }

@@ -25,11 +25,7 @@ public class ReconnectJobTest extends GameTest {
 		game.tap("确定");
 		FieldView after = game.waitFor(FieldView.class, 20000);
 		assertNotSame(before, after);
-		int logins = 0;
-		for (String r : server.requests()) {
-			logins += r.startsWith(USER_NEW_LOGIN + " ") ? 1 : 0;
-		}
-		assertEquals(2, logins);
+		assertEquals(2, server.count(USER_NEW_LOGIN));
 		assertEquals("张三", game.shows("名字"));
 	}
 }
