@@ -156,6 +156,10 @@ public class StandInServer {
 
 	private void serve(Socket s) {
 		Session session = new Session();
+		session.socket = s;
+		synchronized (sessions) {
+			sessions.add(session);
+		}
 		try {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
 			while (true) {
@@ -176,6 +180,9 @@ public class StandInServer {
 			}
 		} catch (IOException e) {
 			// connection closed
+		}
+		synchronized (sessions) {
+			sessions.remove(session);
 		}
 	}
 
@@ -214,6 +221,53 @@ public class StandInServer {
 	static class Session {
 		String account;
 		int serverId;
+		Socket socket;
+	}
+
+	private final List<Session> sessions = new ArrayList<Session>();
+	private final java.util.concurrent.ScheduledExecutorService clock = java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> {
+		Thread t = new Thread(r, "stand-in clock");
+		t.setDaemon(true);
+		return t;
+	});
+
+	/** A push's fields after its event id. */
+	interface Body {
+		void write(DataOutputStream o) throws IOException;
+	}
+
+	/** Pushes event id with its fields to every game connection of this account. */
+	public void push(String account, int id, Body body) throws IOException {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		DataOutputStream o = new DataOutputStream(buf);
+		o.writeInt(id);
+		body.write(o);
+		List<Session> to = new ArrayList<Session>();
+		synchronized (sessions) {
+			for (Session s : sessions) {
+				if (account.equals(s.account)) {
+					to.add(s);
+				}
+			}
+		}
+		for (Session s : to) {
+			try {
+				send(s.socket, buf.toByteArray());
+			} catch (IOException e) {
+				// that connection is gone
+			}
+		}
+	}
+
+	/** Runs r on the stand-in's clock after ms milliseconds, holding the world's lock. */
+	public void later(long ms, final Runnable r) {
+		clock.schedule(new Runnable() {
+			public void run() {
+				synchronized (world) {
+					r.run();
+				}
+			}
+		}, ms, java.util.concurrent.TimeUnit.MILLISECONDS);
 	}
 
 	/** The ControllerResponse header of a reply. */
@@ -235,7 +289,7 @@ public class StandInServer {
 		}
 	}
 
-	private static void ok(DataOutputStream out) throws IOException {
+	static void ok(DataOutputStream out) throws IOException {
 		ControllerResponse.write(new Header(ControllerResponse.OK_DEFAULT, null), out);
 	}
 
@@ -329,6 +383,48 @@ public class StandInServer {
 			ok(out);
 			return;
 		default:
+			// each feature's answers (GUIDE: one class a feature); a class answers the codes it knows
+			if (MainScreen.answer(this, req, out, session)
+
+					|| Buildings.answer(this, req, out, session)
+
+					|| Barracks.answer(this, req, out, session)
+
+					|| Fiefs.answer(this, req, out, session)
+
+					|| Maps.answer(this, req, out, session)
+
+					|| Battles.answer(this, req, out, session)
+
+					|| Heroes.answer(this, req, out, session)
+
+					|| HeroTraining.answer(this, req, out, session)
+
+					|| Equips.answer(this, req, out, session)
+
+					|| Items.answer(this, req, out, session)
+
+					|| Mails.answer(this, req, out, session)
+
+					|| Chats.answer(this, req, out, session)
+
+					|| Legions.answer(this, req, out, session)
+
+					|| Nations.answer(this, req, out, session)
+
+					|| Quests.answer(this, req, out, session)
+
+					|| Arena.answer(this, req, out, session)
+
+					|| Pvp.answer(this, req, out, session)
+
+					|| Practise.answer(this, req, out, session)
+
+					|| Rankings.answer(this, req, out, session)
+
+					|| Settings.answer(this, req, out, session)) {
+				return;
+			}
 			// Not served yet: an error header and every field at its empty value (zero bytes read as 0,
 			// false and absent; the client ignores what its reader leaves unread).
 			ControllerResponse.write(new Header(ControllerResponse.OK_INVALID_REQUEST, "暂不支持此操作"), out);

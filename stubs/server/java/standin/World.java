@@ -16,7 +16,7 @@ public class World {
 	/** One signed-up player (ids: /work/tools/WORLD.md). */
 	public static class Player {
 		String account;
-		int id, icon, nation, level = 5, fiefId;
+		int id, icon, nation, level = 50, fiefId;
 		String name;
 		boolean male;
 		long copper = 50000, food = 80000;
@@ -29,6 +29,46 @@ public class World {
 		Object[][] heroes = {{1, "关平", 1, 5, 2, 1, 100}, {2, "周仓", 2, 3, 1, 3, 50}};
 		/** Item rows: itemId, count. */
 		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}};
+
+		// MainScreen
+
+		// Buildings
+
+		// Barracks
+
+		// Fiefs
+
+		// Maps
+
+		// Battles
+
+		// Heroes
+
+		// HeroTraining
+
+		// Equips
+
+		// Items
+
+		// Mails
+
+		// Chats
+
+		// Legions
+
+		// Nations
+
+		// Quests
+
+		// Arena
+
+		// Pvp
+
+		// Practise
+
+		// Rankings
+
+		// Settings
 	}
 
 	/** Servers: id, name, status (0 open, 1 maintenance, 2 full). */
@@ -288,9 +328,14 @@ public class World {
 			o.writeInt(r[1]);
 			o.writeInt(r[0]);
 		}
-		for (int i = 38; i <= 41; i++) {
-			arr(o, 0); // cityDrops, cityNations, equipDatas, equips
-		}
+		arr(o, 0); // cityDrops
+
+		arr(o, 0); // cityNations
+
+		arr(o, 0); // equipDatas
+
+		arr(o, 0); // equips
+
 		arr(o, 1);
 		o.writeBoolean(true);
 		fief(o, p);
@@ -306,8 +351,11 @@ public class World {
 			o.writeInt(r[1]);
 		}
 		arr(o, 0); // mallItems
+
 		arr(o, 0); // marches
+
 		nations(o);
+
 		arr(o, p.items.length); // playerItems
 		for (Object[] it : p.items) {
 			o.writeBoolean(true);
@@ -315,9 +363,16 @@ public class World {
 			str(o, (String) it[0]);
 			o.writeInt(itemRules.get(it[0])[1]);
 		}
-		for (int i = 48; i <= 52; i++) {
-			arr(o, 0); // rechargeAwards, rechargeCards, resourceDrops, shopItems, skills
-		}
+		arr(o, 0); // rechargeAwards
+
+		arr(o, 0); // rechargeCards
+
+		arr(o, 0); // resourceDrops
+
+		arr(o, 0); // shopItems
+
+		arr(o, 0); // skills
+
 		arr(o, techRules.size());
 		for (int[] r : techRules) {
 			o.writeBoolean(true);
@@ -362,9 +417,39 @@ public class World {
 			o.writeBoolean(false);
 			o.writeInt(0);
 		}
-		for (int i = 56; i <= 72; i++) {
-			arr(o, 0);
-		}
+		arr(o, 0); // expBooks
+
+		arr(o, 0); // trainDatas
+
+		arr(o, 0); // trainMultiples
+
+		arr(o, 0); // trainPlaces
+
+		arr(o, 0); // trainTimes
+
+		arr(o, 0); // blackList
+
+		arr(o, 0); // viewDialogue
+
+		arr(o, 0); // activityPages
+
+		arr(o, 0); // rebirthDatas
+
+		arr(o, 0); // expendHeroDatas
+
+		arr(o, 0); // heroWineDataBeans
+
+		arr(o, 0); // equipBaseRuleBeans
+
+		arr(o, 0); // equipStrenthBeans
+
+		arr(o, 0); // qualityToStrengthItem
+
+		arr(o, 0); // upgradeExpendHeroBeans
+
+		arr(o, 0); // upgradeRuleBeans
+
+		arr(o, 0); // secCityNations
 	}
 
 	String itemName(String id) {

@@ -1,0 +1,15 @@
+// Stand-in game server: the answers for PVP rooms.
+package standin;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+class Pvp {
+	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
+	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		switch (req.code) {
+		default:
+			return false;
+		}
+	}
+}
