@@ -19,7 +19,7 @@ public class World {
 		int id, icon, nation, level = 50, fiefId;
 		String name;
 		boolean male;
-		long copper = 50000, food = 80000;
+		long copper = 650000, food = 80000;
 		int gold = 500, silver = 1000;
 		/** Per building position: type, level, x, y. */
 		int[][] buildings = {{1, 3, 400, 160}, {2, 2, 200, 120}, {3, 2, 600, 120}, {4, 1, 160, 260}, {5, 1, 640, 260},
@@ -55,6 +55,7 @@ public class World {
 		// Chats
 
 		// Legions
+		int legionId, legionTitle;
 
 		// Nations
 
@@ -81,6 +82,7 @@ public class World {
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	final Legions legions = new Legions(this);
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
@@ -467,9 +469,9 @@ public class World {
 		o.writeInt(1); // fiefCount
 		o.writeInt(0); // honor
 		o.writeInt(p.icon);
-		str(o, null);
-		str(o, null);
-		o.writeInt(0);
+		str(o, legions.name(p)); // legionFlag
+		str(o, legions.name(p)); // legionName
+		o.writeInt(p.legionTitle);
 		o.writeInt(p.level);
 		o.writeInt(p.nation);
 		o.writeInt(100 * p.level); // needExp
@@ -481,7 +483,7 @@ public class World {
 		o.writeInt(0); // rank
 		str(o, null);
 		o.writeInt(2); // maxTrainPlace
-		o.writeInt(0); // legionId
+		o.writeInt(p.legionId);
 		o.writeInt(5); // maxHeroCount
 		o.writeInt(0); // extNationId
 	}

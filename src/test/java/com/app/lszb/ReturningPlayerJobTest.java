@@ -39,7 +39,7 @@ public class ReturningPlayerJobTest extends GameTest {
 		assertTrue(server.received(USER_VERSION));
 		assertTrue(server.received(USER_NEW_LOGIN));
 		assertEquals("张三", game.shows("名字"));
-		assertEquals("50000", game.shows("铜币"));
+		assertEquals("650000", game.shows("铜币"));
 		assertEquals("80000", game.shows("粮食"));
 		assertEquals("张三的封地", game.shows("封地名称"));
 	}

@@ -1,0 +1,347 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.Component;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.legion.view.CreateLegionView;
+import com.lorlevo.legion.view.LegionChangeNameView;
+import com.lorlevo.legion.view.ChangeAnnounceView;
+import com.lorlevo.legion.view.LegionEventView;
+import com.lorlevo.legion.view.LegionMemberInfoView;
+import com.lorlevo.legion.view.LegionMemberView;
+import com.lorlevo.legion.view.LegionMilitaryView;
+import com.lorlevo.legion.view.LegionPromoteView;
+import com.lorlevo.legion.view.LegionVerifyView;
+import com.lorlevo.legion.view.NationLegionInfoView;
+import com.lorlevo.legion.view.NationLegionListView;
+import com.lorlevo.legion.view.SelfLegionInfoView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+/**
+ * Legion jobs 97-104 in the issue's order on one sign-in: browse, search and apply; create; raise the cap;
+ * rename and announcement; approve and refuse applications; events; military; promote, kick and transfer;
+ * quit. Each asserts what the player sees and what the stand-in world holds after.
+ */
+public class LegionJobTest extends GameTest {
+	static final int GET_LIST = 54, CREATE = 52, ADD_LIMIT = 48, CHANGE_NAME = 284;
+
+	@Test
+	public void legionJobs() throws Exception {
+		signIn();
+		game.waitFor(ServerListView.class, 20000);
+		game.tap(130, 213); // 一区
+		game.waitFor(FieldView.class, 20000);
+		System.out.println("DEBUG start " + System.currentTimeMillis());
+		browseSearchApply();
+		System.out.println("DEBUG browseSearchApply " + System.currentTimeMillis());
+		create();
+		System.out.println("DEBUG create " + System.currentTimeMillis());
+		raiseCap();
+		System.out.println("DEBUG raiseCap " + System.currentTimeMillis());
+		renameAndAnnounce();
+		System.out.println("DEBUG renameAndAnnounce " + System.currentTimeMillis());
+		approveAndRefuse();
+		System.out.println("DEBUG approveAndRefuse " + System.currentTimeMillis());
+		events();
+		System.out.println("DEBUG events " + System.currentTimeMillis());
+		military();
+		System.out.println("DEBUG military " + System.currentTimeMillis());
+		promoteKickTransfer();
+		System.out.println("DEBUG promoteKickTransfer " + System.currentTimeMillis());
+		quit();
+		System.out.println("DEBUG quit " + System.currentTimeMillis());
+	}
+
+	void browseSearchApply() throws Exception {
+		openLegion();
+		NationLegionListView list = game.waitFor(NationLegionListView.class, 10000);
+		assertEquals("1/2", get(list, "pageNumber"));
+		assertEquals(6, ((Object[]) get(list, "legionBeans")).length);
+		game.tap("下一页");
+		game.waitFor(NationLegionListView.class, 5000);
+		assertEquals("2/2", get(list, "pageNumber"));
+		assertEquals("54 true  2", last(GET_LIST));
+
+		game.tap("输入框");
+		game.text("陷阵");
+		game.tap("搜索");
+		game.waitFor(NationLegionListView.class, 5000);
+		assertEquals(1, ((Object[]) get(list, "legionBeans")).length);
+		// a second search within 30 s: the client's tip, nothing sent
+		int sent = server.count(GET_LIST);
+		game.tap("输入框");
+		game.text("虎");
+		game.tap("搜索");
+		assertTip("请30秒后再试");
+		assertEquals(sent, server.count(GET_LIST));
+
+		tapCell(0, 0);
+		game.waitFor(NationLegionInfoView.class, 5000);
+		assertEquals("【陷阵营】", game.shows("军团名称"));
+		game.tap("申请加入");
+		assertTip("已申请加入军团陷阵营");
+		assertTrue(((List<?>) get(legion("陷阵营"), "applicants")).contains(player()));
+	}
+
+	void create() throws Exception {
+		game.tap("创建军团");
+		game.waitFor(CreateLegionView.class, 5000);
+		int sent = server.count(CREATE);
+		typeInto("输入框", "张家");
+		game.tap("确定");
+		assertTip("军团名称须为3到8个字");
+		typeInto("输入框", "张家#军");
+		game.tap("确定");
+		assertTip("不能含有特殊符号");
+		assertEquals(sent, server.count(CREATE));
+		typeInto("输入框", "虎豹骑");
+		game.tap("确定");
+		assertTip("军团名称已被使用");
+
+		game.tap("创建军团");
+		game.waitFor(CreateLegionView.class, 5000);
+		typeInto("输入框", "张家军");
+		game.tap("确定");
+		game.waitFor(SelfLegionInfoView.class, 10000);
+		assertEquals("【张家军】", game.shows("军团名称"));
+		assertEquals("张三", game.shows("军团长"));
+		assertEquals("1/20", game.shows("人数"));
+		assertEquals(7, get(player(), "legionTitle"));
+		assertEquals(get(legion("张家军"), "id"), get(player(), "legionId"));
+		assertEquals(350000L, get(player(), "copper"));
+	}
+
+	void raiseCap() throws Exception {
+		game.tap("提升人数");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		assertTip("人数上限已提升");
+		assertEquals("1/30", game.shows("人数"));
+		assertEquals(50000L, get(player(), "copper"));
+		// copper now below 300000: the client's tip, nothing sent
+		game.tap("提升人数");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		assertTip("铜币不足300000");
+		assertEquals(1, server.count(ADD_LIMIT));
+	}
+
+	void renameAndAnnounce() throws Exception {
+		game.tap("改名");
+		game.waitFor(LegionChangeNameView.class, 5000);
+		typeInto("输入框", "虎豹骑");
+		game.tap("确定");
+		assertTip("军团名称已被使用");
+		typeInto("输入框", "张家营");
+		game.tap("确定");
+		game.waitFor(SelfLegionInfoView.class, 5000);
+		assertEquals("【张家营】", game.shows("军团名称"));
+		assertFalse(game.find("改名").isVisiable());
+		assertEquals("张家营", get(legion("张家营"), "name"));
+
+		game.tap("修改公告");
+		game.waitFor(ChangeAnnounceView.class, 5000);
+		typeInto("输入框", "每日练兵");
+		game.tap("确定");
+		assertTip("公告修改成功");
+		assertEquals("每日练兵", game.shows("公告"));
+		assertEquals("每日练兵", get(legion("张家营"), "announce"));
+	}
+
+	void approveAndRefuse() throws Exception {
+		tapTab(3);
+		LegionVerifyView verify = game.waitFor(LegionVerifyView.class, 5000);
+		assertEquals(3, ((Object[]) get(verify, "playerBeans")).length);
+		verifyRow(0, "同意");
+		verifyRow(0, "同意");
+		verifyRow(0, "拒绝");
+		assertEquals(0, ((Object[]) get(verify, "playerBeans")).length);
+		assertEquals(get(player(), "legionId"), get(member("npc1"), "legionId"));
+		assertEquals(get(player(), "legionId"), get(member("npc2"), "legionId"));
+		assertEquals(0, get(member("npc3"), "legionId"));
+		assertEquals(0, ((List<?>) get(legion("张家营"), "applicants")).size());
+	}
+
+	void events() throws Exception {
+		tapTab(4);
+		LegionEventView view = game.waitFor(LegionEventView.class, 5000);
+		Vector<?> rows = (Vector<?>) get(view, "rows");
+		assertEquals(((List<?>) get(legion("张家营"), "events")).size(), rows.size());
+		assertTrue(String.valueOf(get(get(rows.get(0), "eventBean"), "content")).contains("黄忠加入了军团"));
+	}
+
+	void military() throws Exception {
+		tapTab(5);
+		LegionMilitaryView view = game.waitFor(LegionMilitaryView.class, 5000);
+		Object[] rows = (Object[]) get(view, "rows");
+		assertEquals(2, rows.length);
+		assertEquals("马超攻击了城池(120,86)", call(rows[0], "getEventInfo", get(view, "properties")));
+		assertEquals("马超掠夺了封地(98,40)", call(rows[1], "getEventInfo", get(view, "properties")));
+	}
+
+	void promoteKickTransfer() throws Exception {
+		tapTab(2);
+		game.waitFor(LegionMemberView.class, 5000);
+		// 张三 (leader), 马超, 黄忠: promote 马超 to leader is refused (the seat is full), then to deputy
+		memberAction(1, "提升官职");
+		game.waitFor(LegionPromoteView.class, 5000);
+		tapPromoteRow(0);
+		game.tap("提升");
+		assertTip("这个官职已经满了");
+		memberAction(1, "提升官职");
+		game.waitFor(LegionPromoteView.class, 5000);
+		tapPromoteRow(1);
+		game.tap("提升");
+		assertTip("马超已由成员升为副团长");
+		assertEquals(6, get(member("npc1"), "legionTitle"));
+
+		memberAction(2, "请出军团");
+		confirm();
+		assertTip("已将黄忠请出军团");
+		assertEquals(0, get(member("npc2"), "legionId"));
+
+		memberAction(1, "转让团长");
+		confirm();
+		assertTip("已将团长转让给马超");
+		assertEquals(7, get(member("npc1"), "legionTitle"));
+		assertEquals(1, get(player(), "legionTitle"));
+
+		// a member may no longer approve nor change the announcement
+		tapTab(3);
+		assertTip("只有团长和副团长才能审批");
+		tapTab(1);
+		game.waitFor(SelfLegionInfoView.class, 5000);
+		assertFalse(((ButtonComponent) game.find("修改公告")).isEnable());
+	}
+
+	void quit() throws Exception {
+		game.tap("退出军团");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertTrue(game.shows("文本").contains("确定退出军团张家营"));
+		game.tap("确定");
+		assertTip("你已退出军团张家营");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals(0, get(player(), "legionId"));
+		assertEquals(7, get(member("npc1"), "legionTitle"));
+		openLegion();
+		game.waitFor(NationLegionListView.class, 10000);
+	}
+
+	void openLegion() throws Exception {
+		game.tap("社会");
+		game.tap("军团");
+	}
+
+	/** Tab i of the legion screens (tabs 100 wide, 4 apart, from x 20). */
+	void tapTab(int i) throws Exception {
+		Component tab = game.find("标签");
+		game.tap(tab.getX() + i * 104 + 50, tab.getY() + 20);
+	}
+
+	/** The cell of the 2-column grid of the list screens (cells 350x80, gaps 8 and 20). */
+	void tapCell(int row, int column) throws Exception {
+		Component grid = game.find("网格");
+		game.tap(grid.getX() + column * 370 + 175, grid.getY() + row * 88 + 40);
+	}
+
+	void memberAction(int index, String button) throws Exception {
+		game.waitFor(LegionMemberView.class, 5000);
+		tapCell(index / 2, index % 2);
+		game.waitFor(LegionMemberInfoView.class, 5000);
+		game.tap(button);
+	}
+
+	void tapPromoteRow(int i) throws Exception {
+		Component grid = game.find("网格");
+		game.tap(grid.getX() + 200, grid.getY() + i * 64 + 28);
+	}
+
+	/** '同意' or '拒绝' on row i of the applications (rows 72 high, 8 apart), then '确定'. */
+	void verifyRow(int i, String button) throws Exception {
+		game.waitFor(LegionVerifyView.class, 5000);
+		Component grid = game.find("网格");
+		game.tap(grid.getX() + ("同意".equals(button) ? 495 : 625), grid.getY() + i * 80 + 36);
+		confirm();
+		game.waitFor(LegionVerifyView.class, 5000);
+	}
+
+	void confirm() throws Exception {
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+	}
+
+	void typeInto(String input, String text) throws Exception {
+		if (game.top() instanceof InfoDialogView) System.out.println("DEBUG tip " + game.shows("文本"));
+		game.tap(input);
+		game.text(text);
+	}
+
+	void assertTip(String part) throws Exception {
+		game.waitFor(InfoDialogView.class, 10000);
+		String tip = game.shows("文本");
+		if (!tip.contains(part)) game.shot("target/legion-fail.png");
+		assertTrue(tip + " / " + part, tip.contains(part));
+		game.tap("关闭");
+		if (game.top() instanceof InfoDialogView) System.out.println("DEBUG still " + game.shows("文本"));
+	}
+
+	String last(int code) {
+		String r = null;
+		for (String s : server.requests()) {
+			if (s.startsWith(code + " ")) {
+				r = s;
+			}
+		}
+		return r;
+	}
+
+	Object player() throws Exception {
+		return member("ucplayer");
+	}
+
+	Object member(String account) throws Exception {
+		return ((Map<?, ?>) get(server.world, "players")).get(account);
+	}
+
+	Object legion(String name) throws Exception {
+		for (Object l : (List<?>) get(get(server.world, "legions"), "legions")) {
+			if (name.equals(get(l, "name"))) {
+				return l;
+			}
+		}
+		throw new AssertionError("no legion " + name);
+	}
+
+	/** A field of an object of the game or the stand-in, as the player's screens and the world hold it. */
+	static Object get(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				// a superclass's
+			}
+		}
+		throw new AssertionError("no field " + name + " on " + o);
+	}
+
+	static Object call(Object o, String method, Object properties) throws Exception {
+		java.lang.reflect.Method m = o.getClass().getDeclaredMethod(method, com.util.properties.Properties.class);
+		m.setAccessible(true);
+		return m.invoke(o, properties);
+	}
+}
