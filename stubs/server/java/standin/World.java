@@ -19,16 +19,16 @@ public class World {
 		int id, icon, nation, level = 50, fiefId;
 		String name;
 		boolean male;
-		long copper = 50000, food = 80000;
-		int gold = 500, silver = 1000;
+		public long copper = 50000, food = 80000;
+		public int gold = 500, silver = 1000;
 		/** Per building position: type, level, x, y. */
 		int[][] buildings = {{1, 3, 400, 160}, {2, 2, 200, 120}, {3, 2, 600, 120}, {4, 1, 160, 260}, {5, 1, 640, 260},
 				{6, 1, 300, 320}, {2, 1, 500, 320}, {3, 1, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 400}, {0, 0, 550, 400},
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
-		/** Hero rows: id, name, iconId, level, quality, troopId, currTroop. */
-		Object[][] heroes = {{1, "关平", 1, 5, 2, 1, 100}, {2, "周仓", 2, 3, 1, 3, 50}};
+		/** The heroes of the fief, in their order (Heroes.Hero). */
+		public List<Heroes.Hero> heroes = Heroes.start();
 		/** Item rows: itemId, count. */
-		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}};
+		public Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}, {"gaojizhaomu", 1}, {"xisuidan", 2}, {"qianghuashi", 5}};
 
 		// MainScreen
 
@@ -43,6 +43,11 @@ public class World {
 		// Battles
 
 		// Heroes
+		/** Idle troops of the fief: troopId, count. */
+		public int[][] troops = {{1, 300}, {3, 200}};
+		/** Heroes for hire and how often the list was refreshed. */
+		public List<Heroes.Hero> hire = Heroes.hireable(0);
+		public int refreshes;
 
 		// HeroTraining
 
@@ -77,10 +82,10 @@ public class World {
 	int gamePort;
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
-	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶"};
+	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶", "gaojizhaomu", "高级招募令", "xisuidan", "洗髓丹", "qianghuashi", "强化石"};
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
-	final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
@@ -534,46 +539,18 @@ public class World {
 			o.writeInt(b[2]);
 			o.writeInt(b[3]);
 		}
-		arr(o, p.heroes.length);
-		for (Object[] h : p.heroes) {
+		arr(o, p.heroes.size());
+		for (Heroes.Hero h : p.heroes) {
 			o.writeBoolean(true);
-			hero(o, p, h);
+			h.write(o, p);
 		}
 		arr(o, 0); // injureTroops
-		arr(o, 0); // playerTroops
+		arr(o, p.troops.length); // playerTroops
+		for (int[] t : p.troops) {
+			o.writeBoolean(true);
+			o.writeInt(t[1]);
+			o.writeInt(t[0]);
+		}
 		arr(o, 0); // produceInfos
-	}
-
-	void hero(DataOutputStream o, Player p, Object[] h) throws IOException {
-		int level = (Integer) h[3];
-		int[] head = {0, (Integer) h[6], 0, p.fiefId, 10, (Integer) h[2], (Integer) h[0], 20, 0, 200};
-		for (int v : head) {
-			o.writeInt(v); // currExp, currTroop, escape, fiefId, growth, iconId, id, intelli, intelliAdd, jobTroop
-		}
-		o.writeLong(0);
-		int[] mid = {level, 100, 20, 0, 0};
-		for (int v : mid) {
-			o.writeInt(v); // level, loyalty, manage, manageAdd, mediateCount
-		}
-		str(o, (String) h[1]);
-		o.writeInt(0); // namedId
-		o.writeInt(100 * level); // needExp
-		o.writeLong(0);
-		o.writeLong(0);
-		str(o, p.name);
-		int[] rest = {20, 0, (Integer) h[4], 0, 0, 0, 100, 100};
-		for (int v : rest) {
-			o.writeInt(v); // power, powerAdd, quality, remainPoint, rescueCount, status, strength, strengthMax
-		}
-		o.writeLong(0);
-		int[] tail = {(Integer) h[5], 1, 0, 0, 0};
-		for (int v : tail) {
-			o.writeInt(v); // troopId, type, trainExpType, trianTimeType, rebirthCount
-		}
-		o.writeBoolean(false);
-		int[] end = {0, 0, 0, 20, 0};
-		for (int v : end) {
-			o.writeInt(v); // position, extraPoint, wineCount, currLvMaxIntelli, segmentCount
-		}
 	}
 }
