@@ -2,6 +2,7 @@
 package standin;
 
 import com.common.gameRule.GameRuleData;
+import com.common.logic.ResourceLogic;
 
 import framework.server.game.IGameRuleHelper;
 
@@ -27,8 +28,16 @@ public class World {
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 		/** Hero rows: id, name, iconId, level, quality, troopId, currTroop. */
 		Object[][] heroes = {{1, "关平", 1, 5, 2, 1, 100}, {2, "周仓", 2, 3, 1, 3, 50}};
-		/** Item rows: itemId, count. */
-		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}};
+		/** Items held: itemId → count (change them through Items.give, which pushes 103). */
+		final Map<String, Integer> items = new LinkedHashMap<String, Integer>();
+		{
+			items.put("xingjunling", 3);
+			items.put("zhaomuling", 2);
+			items.put("huoyaotong", 1);
+			items.put("xinshoulibao", 2);
+			items.put("qianghuashi", 5);
+			items.put("bingshu", 1);
+		}
 
 		// MainScreen
 
@@ -49,6 +58,8 @@ public class World {
 		// Equips
 
 		// Items
+		/** Copper and food the market still sells today (ResourceLogic.everydayCopperBuyMax/everydayFoodBuyMax). */
+		long copperCurrBuy = ResourceLogic.everydayCopperBuyMax(level), foodCurrBuy = ResourceLogic.everydayFoodBuyMax(level);
 
 		// Mails
 
@@ -77,7 +88,30 @@ public class World {
 	int gamePort;
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
-	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶"};
+	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
+	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
+	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},
+			{"lugongbaodian", "鲁公宝典", "加速建筑或科研4小时。"}, {"xingjunling", "行军令", "行军加速。"},
+			{"zhongjixingjunling", "中级行军令", "行军大幅加速。"}, {"gaojixingjunling", "高级行军令", "行军立即到达。"},
+			{"lianbingfu", "练兵符", "加速招募士兵。"}, {"zhaomuling", "招募令", "招募武将。"}, {"gaojizhaomu", "高级招募令", "招募优秀武将。"},
+			{"qianfengling", "迁封令", "迁移封地。"}, {"gjqianfeng", "高级迁封令", "迁移封地到指定城池。"}, {"bingshu", "兵书", "学习技能。"},
+			{"xisuidan", "洗髓丹", "武将洗点。"}, {"qianghuashi", "强化石", "强化装备。"}, {"kuorongka", "扩容卡", "增加建造队列。"},
+			{"huoyaotong", "火药桶", "立即拆除建筑。"}, {"caishenfu", "财神符", "通商铜钱增加。"}, {"shennongfu", "神农符", "屯田粮食增加。"},
+			{"mianzhanpai", "免战牌", "封地免战。"}, {"zhangu", "战鼓", "提升攻击。"}, {"gaojizhangu", "高级战鼓", "大幅提升攻击。"},
+			{"bazhentu", "八阵图", "提升防御。"}, {"gaojibazhentu", "高级八阵图", "大幅提升防御。"}, {"quzhuling", "驱逐令", "打扫战场。"},
+			{"huangbang", "皇榜", "战场实录。"}, {"zhaoxianbang", "招贤榜", "招降武将。"}, {"fuchoujiaowen", "复仇檄文", "向仇人复仇。"},
+			{"muniuliuma", "木牛流马", "运送资源。"}, {"sanguojuan", "三国卷", "国家任务。"}, {"wannianlingzhi", "万年灵芝", "治疗伤兵。"},
+			{"chujijingyanshu", "初级经验书", "武将经验增加。"}, {"zhongjijingyanshu", "中级经验书", "武将经验大幅增加。"},
+			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
+			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}};
+	/** Chest contents: chest itemId → copper, then item id and count pairs. */
+	final Object[][] chests = {{"xinshoulibao", 10000, "qianghuashi", 5}};
+	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
+	final Object[][] shopItems = {{1, "lugongshouce", null, 10, 0, false}, {2, "kuorongka", null, 50, 0, false},
+			{3, "lugongtuce", null, 30, 1, false}, {4, "lugongbaodian", null, 100, 1, false}, {5, "huoyaotong", null, 20, 1, false},
+			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false}};
+	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
+	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 1, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
@@ -339,29 +373,45 @@ public class World {
 		arr(o, 1);
 		o.writeBoolean(true);
 		fief(o, p);
-		arr(o, p.items.length); // itemDatas
-		for (Object[] it : p.items) {
+		arr(o, itemDatas.length); // itemDatas
+		for (String[] it : itemDatas) {
 			int[] r = itemRules.get(it[0]);
+			Object[] good = shopItem(it[0]);
 			o.writeBoolean(true);
 			o.writeInt(r[2]);
-			str(o, itemName((String) it[0]));
-			o.writeInt(r[0]);
-			str(o, (String) it[0]);
-			str(o, itemName((String) it[0]));
+			str(o, it[2]);
+			o.writeInt(good == null ? 0 : (Integer) good[3]);
+			str(o, it[0]);
+			str(o, it[1]);
 			o.writeInt(r[1]);
 		}
-		arr(o, 0); // mallItems
-
+		arr(o, mallItems.length); // mallItems
+		for (int i = 0; i < mallItems.length; i++) {
+			Object[] m = mallItems[i];
+			o.writeBoolean(true);
+			o.writeInt((Integer) m[4]);
+			str(o, (String) m[2]);
+			o.writeInt((Integer) m[0]);
+			str(o, (String) m[1]);
+			o.writeInt((Integer) m[3]);
+			o.writeInt(i);
+			o.writeInt((Integer) m[5]);
+			arr(o, (m.length - 6) / 2);
+			for (int k = 6; k < m.length; k += 2) {
+				o.writeBoolean(true);
+				str(o, (String) m[k]);
+				o.writeInt((Integer) m[k + 1]);
+			}
+			arr(o, 0);
+		}
 		arr(o, 0); // marches
 
 		nations(o);
 
-		arr(o, p.items.length); // playerItems
-		for (Object[] it : p.items) {
+		arr(o, p.items.size()); // playerItems
+		for (Map.Entry<String, Integer> it : p.items.entrySet()) {
 			o.writeBoolean(true);
-			o.writeInt((Integer) it[1]);
-			str(o, (String) it[0]);
-			o.writeInt(itemRules.get(it[0])[1]);
+			playerItem(o, it.getKey(), it.getValue());
 		}
 		arr(o, 0); // rechargeAwards
 
@@ -369,7 +419,18 @@ public class World {
 
 		arr(o, 0); // resourceDrops
 
-		arr(o, 0); // shopItems
+		arr(o, shopItems.length); // shopItems
+		for (int i = 0; i < shopItems.length; i++) {
+			Object[] g = shopItems[i];
+			o.writeBoolean(true);
+			str(o, (String) g[2]);
+			o.writeInt((Integer) g[3]);
+			o.writeInt((Integer) g[0]);
+			str(o, (String) g[1]);
+			o.writeInt((Integer) g[4]);
+			o.writeInt(i);
+			o.writeBoolean((Boolean) g[5]);
+		}
 
 		arr(o, 0); // skills
 
@@ -452,13 +513,30 @@ public class World {
 		arr(o, 0); // secCityNations
 	}
 
+	/** The shop good selling this item or equip id, or null. */
+	Object[] shopItem(String id) {
+		for (Object[] g : shopItems) {
+			if (id.equals(g[1]) || id.equals(g[2])) {
+				return g;
+			}
+		}
+		return null;
+	}
+
 	String itemName(String id) {
-		for (int i = 0; i < itemNames.length; i += 2) {
-			if (itemNames[i].equals(id)) {
-				return itemNames[i + 1];
+		for (String[] it : itemDatas) {
+			if (it[0].equals(id)) {
+				return it[1];
 			}
 		}
 		return id;
+	}
+
+	/** A PlayerItem bean: count, itemId, sort. */
+	void playerItem(DataOutputStream o, String id, int count) throws IOException {
+		o.writeInt(count);
+		str(o, id);
+		o.writeInt(itemRules.get(id)[1]);
 	}
 
 	void playerInfo(DataOutputStream o, Player p) throws IOException {
@@ -488,11 +566,11 @@ public class World {
 
 	void resource(DataOutputStream o, Player p) throws IOException {
 		o.writeLong(p.copper);
-		o.writeLong(0);
+		o.writeLong(p.copperCurrBuy);
 		o.writeLong(0);
 		o.writeLong(0);
 		o.writeLong(p.food);
-		o.writeLong(0);
+		o.writeLong(p.foodCurrBuy);
 		o.writeInt(p.gold);
 		o.writeInt(600);
 		o.writeInt(1500);
