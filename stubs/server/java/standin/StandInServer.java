@@ -374,8 +374,13 @@ public class StandInServer {
 			ok(out);
 			out.writeLong(System.currentTimeMillis());
 			return;
-		case 18: // fief_enterFief (FieldView sends it for the fief it shows)
-			req.i();
+		case 18: // fief_enterFief (FieldView sends it for the fief it shows; the next login's lastviewFiefId)
+			int fief = req.i();
+			synchronized (w) {
+				if (w.players.containsKey(session.account)) {
+					w.players.get(session.account).lastFief = fief;
+				}
+			}
 			ok(out);
 			return;
 		case 200: // user_testConnect

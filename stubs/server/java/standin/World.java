@@ -12,8 +12,19 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+/*
+ * The world's ids (every feature adds its own here):
+ * - accounts/players: "ucplayer" = 张三 (id 10001, nation 1, level 50, changeName true); new players from 10002
+ *   (level 1, one fief from 1002).
+ * - servers 1 一区 (open), 2 二区 (full), 3 三区 (maintenance); all on the game port.
+ * - nations 1 魏 (capital city 101 邺城), 2 蜀 (234 成都), 3 吴 (239 建业).
+ * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 10, y 10), 1900 "张三的别院" in city 5 陈留 (x 12, y 14);
+ *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
+ * - cities in cityNations: id, nation, x, y, capital (table cities below).
+ * - heroes 1 关平, 2 周仓 (fief 1001); items xingjunling, zhaomuling, huoyaotong.
+ */
 public class World {
-	/** One signed-up player (ids: /work/tools/WORLD.md). */
+	/** One signed-up player (ids: the note above). */
 	public static class Player {
 		String account;
 		int id, icon, nation, level = 50, fiefId;
@@ -31,6 +42,13 @@ public class World {
 		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}};
 
 		// MainScreen
+		/** Second fief (0: none), the fief shown last, rename allowed. */
+		int fief2Id;
+		int lastFief;
+		boolean changeName;
+		int[][] buildings2 = {{1, 1, 400, 160}, {2, 1, 200, 120}, {3, 1, 600, 120}, {0, 0, 160, 260}, {0, 0, 640, 260},
+				{0, 0, 300, 320}, {0, 0, 500, 320}, {0, 0, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 400}, {0, 0, 550, 400},
+				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 
 		// Buildings
 
@@ -77,6 +95,8 @@ public class World {
 	int gamePort;
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
+	/** cityNations rows: cityId, nationId, x, y, capital (1). */
+	final int[][] cities = {{101, 1, 8, 8, 1}, {234, 2, 200, 60, 1}, {239, 3, 200, 200, 1}, {2, 1, 10, 10, 0}, {5, 1, 12, 14, 0}};
 	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶"};
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
@@ -94,6 +114,8 @@ public class World {
 		p.nation = 1;
 		p.male = true;
 		p.fiefId = 1001;
+		p.fief2Id = 1900;
+		p.changeName = true;
 		players.put(p.account, p);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
@@ -253,7 +275,7 @@ public class World {
 				o.writeInt(v);
 			}
 		}
-		o.writeInt(p == null ? 0 : p.fiefId);
+		o.writeInt(p == null ? 0 : p.lastFief > 0 ? p.lastFief : p.fiefId);
 		str(o, "token-" + account);
 		o.writeBoolean(p != null); // playerExer: maxExerId, recoveryTime, remain
 		if (p != null) {
@@ -289,7 +311,7 @@ public class World {
 			o.writeInt(5);
 			arr(o, 0);
 		}
-		o.writeBoolean(false);
+		o.writeBoolean(p != null && p.changeName);
 		o.writeInt(0);
 		o.writeBoolean(p != null); // calcalBattleData: dayLimitCount, needGold
 		if (p != null) {
@@ -330,15 +352,27 @@ public class World {
 		}
 		arr(o, 0); // cityDrops
 
-		arr(o, 0); // cityNations
+		arr(o, cities.length); // cityNations
+		for (int[] c : cities) {
+			o.writeBoolean(true);
+			o.writeInt(c[0]);
+			o.writeInt(c[1]);
+			o.writeInt(c[2]);
+			o.writeInt(c[3]);
+			o.writeBoolean(c[4] == 1);
+		}
 
 		arr(o, 0); // equipDatas
 
 		arr(o, 0); // equips
 
-		arr(o, 1);
+		arr(o, p.fief2Id > 0 ? 2 : 1);
 		o.writeBoolean(true);
 		fief(o, p);
+		if (p.fief2Id > 0) {
+			o.writeBoolean(true);
+			fief(o, p, p.fief2Id);
+		}
 		arr(o, p.items.length); // itemDatas
 		for (Object[] it : p.items) {
 			int[] r = itemRules.get(it[0]);
@@ -464,7 +498,7 @@ public class World {
 	void playerInfo(DataOutputStream o, Player p) throws IOException {
 		o.writeInt(0); // cityCount
 		o.writeInt(0); // currExp
-		o.writeInt(1); // fiefCount
+		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
 		o.writeInt(0); // honor
 		o.writeInt(p.icon);
 		str(o, null);
@@ -502,29 +536,37 @@ public class World {
 	}
 
 	void fief(DataOutputStream o, Player p) throws IOException {
-		str(o, "洛阳");
+		fief(o, p, p.fiefId);
+	}
+
+	/** FiefDataBean of the player's fief fiefId (his first or his second). */
+	void fief(DataOutputStream o, Player p, int fiefId) throws IOException {
+		boolean first = fiefId == p.fiefId;
+		String city = first ? "洛阳" : "陈留";
+		str(o, city);
 		o.writeInt(2); // cityType
 		o.writeBoolean(false); // effect
 		o.writeBoolean(true); // fief
-		o.writeInt(2);
-		str(o, "洛阳");
-		o.writeInt(p.fiefId);
-		str(o, p.name + "的封地");
+		o.writeInt(first ? 2 : 5);
+		str(o, city);
+		o.writeInt(fiefId);
+		str(o, p.name + (first ? "的封地" : "的别院"));
 		o.writeInt(1);
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(10);
-		o.writeInt(10);
+		o.writeInt(first ? 10 : 12);
+		o.writeInt(first ? 10 : 14);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
 		arr(o, 0); // buffers
-		arr(o, p.buildings.length);
-		for (int i = 0; i < p.buildings.length; i++) {
-			int[] b = p.buildings[i];
+		int[][] buildings = first ? p.buildings : p.buildings2;
+		arr(o, buildings.length);
+		for (int i = 0; i < buildings.length; i++) {
+			int[] b = buildings[i];
 			o.writeBoolean(true);
 			o.writeLong(0);
 			o.writeInt(b[1]);
@@ -534,10 +576,10 @@ public class World {
 			o.writeInt(b[2]);
 			o.writeInt(b[3]);
 		}
-		arr(o, p.heroes.length);
-		for (Object[] h : p.heroes) {
+		arr(o, first ? p.heroes.length : 0);
+		for (int i = 0; first && i < p.heroes.length; i++) {
 			o.writeBoolean(true);
-			hero(o, p, h);
+			hero(o, p, p.heroes[i]);
 		}
 		arr(o, 0); // injureTroops
 		arr(o, 0); // playerTroops
