@@ -151,34 +151,17 @@ public class Heroes {
 		});
 	}
 
-	static void resourceUpdate(StandInServer server, final World.Player p) throws IOException {
-		server.push(p.account, 105, o -> {
-			o.writeBoolean(true);
-			server.world.resource(o, p);
-		});
-	}
-
-	/** Takes one of the item when held (103), else its shop price in gold (105); false when neither. */
-	static boolean takeItem(StandInServer server, final World.Player p, final String itemId, int gold) throws IOException {
-		for (final Object[] it : p.items) {
-			if (it[0].equals(itemId) && (Integer) it[1] > 0) {
-				it[1] = (Integer) it[1] - 1;
-				server.push(p.account, 103, o -> {
-					o.writeBoolean(true);
-					o.writeInt((Integer) it[1]);
-					World.str(o, itemId);
-					o.writeInt(server.world.itemRules.get(itemId)[1]);
-					World.str(o, itemId);
-					o.writeInt((Integer) it[1] > 0 ? 2 : 3);
-				});
-				return true;
-			}
+	/** Takes one of the item when held (103), else gold (105); false when neither. */
+	static boolean takeItem(StandInServer server, World.Player p, String itemId, int gold) throws IOException {
+		if (p.items.containsKey(itemId)) {
+			Items.give(server, p, itemId, -1);
+			return true;
 		}
 		if (p.gold < gold) {
 			return false;
 		}
 		p.gold -= gold;
-		resourceUpdate(server, p);
+		Items.resources(server, p);
 		return true;
 	}
 
@@ -239,7 +222,7 @@ public class Heroes {
 			p.hire.remove(h);
 			p.heroes.add(h);
 			h.position = p.heroes.size();
-			resourceUpdate(server, p);
+			Items.resources(server, p);
 			heroUpdate(server, p, h, 1);
 			StandInServer.ok(out);
 			hireList(out, p);
@@ -359,7 +342,7 @@ public class Heroes {
 				p.copper -= copper;
 			}
 			h.status = 0;
-			resourceUpdate(server, p);
+			Items.resources(server, p);
 			heroUpdate(server, p, h, 2);
 			StandInServer.ok(out);
 			out.writeBoolean(true);
@@ -412,7 +395,7 @@ public class Heroes {
 				p.copper -= copper;
 			}
 			h.loyalty += num;
-			resourceUpdate(server, p);
+			Items.resources(server, p);
 			heroUpdate(server, p, h, 2);
 			StandInServer.ok(out);
 			return true;

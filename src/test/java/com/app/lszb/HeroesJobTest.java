@@ -90,11 +90,7 @@ public class HeroesJobTest extends GameTest {
 	}
 
 	static int item(World.Player p, String id) {
-		for (Object[] it : p.items) {
-			if (it[0].equals(id)) {
-				return (Integer) it[1];
-			}
-		}
-		return 0;
+		Integer n = p.items.get(id);
+		return n == null ? 0 : n;
 	}
 }
