@@ -1,15 +1,139 @@
 // Stand-in game server: the answers for the main screen (HUD, switch fief, rename, latest report).
 package standin;
 
+import framework.server.game.ControllerResponse;
+
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-class MainScreen {
+public class MainScreen {
+	static final String CARD = "#gaimingka";
+	/** Stored battle reports: key, text (the format battle/object/ActionControl reads). */
+	static final Map<String, String> reports = new LinkedHashMap<String, String>();
+
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
 		switch (req.code) {
+		case 285: // user_changePlayerName
+			String name = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				boolean card = name.endsWith(CARD);
+				if (card) {
+					name = name.substring(0, name.length() - CARD.length());
+				}
+				World.Player other = w.byName(name);
+				String error = other != null && other != p ? "名字已被使用" : !card && !p.changeName ? "不能改名" : card && count(p, "gaimingka") == 0 ? "没有改名卡" : null;
+				if (error != null) {
+					ControllerResponse.write(new StandInServer.Header(0, error), out);
+					return true;
+				}
+				p.name = name;
+				if (card) {
+					final int left = take(p, "gaimingka");
+					server.push(p.account, 103, o -> {
+						o.writeBoolean(left > 0);
+						if (left > 0) {
+							o.writeInt(left);
+							World.str(o, "gaimingka");
+							o.writeInt(w.itemRules.get("gaimingka")[1]);
+						}
+						World.str(o, "gaimingka");
+						o.writeInt(left > 0 ? 2 : 3);
+					});
+				} else {
+					p.changeName = false;
+				}
+				StandInServer.ok(out);
+				pushPlayerInfo(server, p);
+			}
+			return true;
+		case 160: // battle_getReportContent
+			String key = req.s();
+			String text = reports.get(key);
+			if (text == null) {
+				ControllerResponse.write(new StandInServer.Header(0, "战报已过期"), out);
+				out.write(new byte[16]);
+				return true;
+			}
+			StandInServer.ok(out);
+			out.writeInt(1); // result: won
+			out.writeBoolean(true);
+			World.arr(out, 1);
+			out.writeBoolean(true);
+			out.writeUTF(text);
+			return true;
 		default:
 			return false;
 		}
+	}
+
+	static int count(World.Player p, String item) {
+		for (Object[] it : p.items) {
+			if (it[0].equals(item)) {
+				return (Integer) it[1];
+			}
+		}
+		return 0;
+	}
+
+	/** Takes one of item from p; returns how many are left. */
+	static int take(World.Player p, String item) {
+		for (Object[] it : p.items) {
+			if (it[0].equals(item)) {
+				it[1] = (Integer) it[1] - 1;
+				return (Integer) it[1];
+			}
+		}
+		return 0;
+	}
+
+	/** 102 PlayerInfoUpdate: name, level, nation … changed. */
+	static void pushPlayerInfo(StandInServer server, World.Player p) throws IOException {
+		server.push(p.account, 102, o -> {
+			o.writeBoolean(true);
+			server.world.playerInfo(o, p);
+		});
+	}
+
+	/** 105 ResourceUpdate: copper, food, gold … changed. */
+	static void pushResource(StandInServer server, World.Player p) throws IOException {
+		server.push(p.account, 105, o -> {
+			o.writeBoolean(true);
+			server.world.resource(o, p);
+		});
+	}
+
+	/** 163 FiefDataUpdate of one of p's fiefs; type 1 new, 2 changed, 3 destroyed. */
+	static void pushFief(StandInServer server, World.Player p, int fiefId, int type) throws IOException {
+		server.push(p.account, 163, o -> {
+			o.writeBoolean(true);
+			server.world.fief(o, p, fiefId);
+			o.writeInt(type);
+		});
+	}
+
+	/** Test hooks: the player's name and the fief he showed last. */
+	public static String name(StandInServer server, String account) {
+		synchronized (server.world) {
+			return server.world.players.get(account).name;
+		}
+	}
+
+	public static int lastFief(StandInServer server, String account) {
+		synchronized (server.world) {
+			return server.world.players.get(account).lastFief;
+		}
+	}
+
+	/** A battle of p starts (his march arrives): keeps its report and pushes 140 with the key. */
+	public static String startBattle(StandInServer server, String account, String text) throws IOException {
+		final String key = "report-" + (reports.size() + 1);
+		reports.put(key, text);
+		server.push(account, 140, o -> World.str(o, key));
+		return key;
 	}
 }

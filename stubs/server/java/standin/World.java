@@ -21,6 +21,7 @@ import java.util.Map;
  * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 10, y 10), 1900 "张三的别院" in city 5 陈留 (x 12, y 14);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
+ * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - heroes 1 关平, 2 周仓 (fief 1001); items xingjunling, zhaomuling, huoyaotong.
  */
 public class World {
@@ -99,6 +100,8 @@ public class World {
 	final int[][] cities = {{101, 1, 8, 8, 1}, {234, 2, 200, 60, 1}, {239, 3, 200, 200, 1}, {2, 1, 10, 10, 0}, {5, 1, 12, 14, 0}};
 	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶"};
 	final String[] randomNames = {"李四", "王五", "赵六"};
+	/** Other players, accounts npc1..npc11, ids 20001.., fiefs 2001.., levels 55, 52 … 25. */
+	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
@@ -117,6 +120,18 @@ public class World {
 		p.fief2Id = 1900;
 		p.changeName = true;
 		players.put(p.account, p);
+		for (int i = 0; i < others.length; i++) {
+			Player o = new Player();
+			o.account = "npc" + (i + 1);
+			o.id = 20001 + i;
+			o.fiefId = 2001 + i;
+			o.name = others[i];
+			o.icon = 1 + i % 8;
+			o.nation = i < 5 ? 1 : i < 8 ? 2 : 3;
+			o.male = true;
+			o.level = 55 - 3 * i;
+			players.put(o.account, o);
+		}
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
