@@ -26,24 +26,14 @@ public class MainScreen {
 					name = name.substring(0, name.length() - CARD.length());
 				}
 				World.Player other = w.byName(name);
-				String error = other != null && other != p ? "名字已被使用" : !card && !p.changeName ? "不能改名" : card && count(p, "gaimingka") == 0 ? "没有改名卡" : null;
+				String error = other != null && other != p ? "名字已被使用" : !card && !p.changeName ? "不能改名" : card && !p.items.containsKey("gaimingka") ? "没有改名卡" : null;
 				if (error != null) {
 					ControllerResponse.write(new StandInServer.Header(0, error), out);
 					return true;
 				}
 				p.name = name;
 				if (card) {
-					final int left = take(p, "gaimingka");
-					server.push(p.account, 103, o -> {
-						o.writeBoolean(left > 0);
-						if (left > 0) {
-							o.writeInt(left);
-							World.str(o, "gaimingka");
-							o.writeInt(w.itemRules.get("gaimingka")[1]);
-						}
-						World.str(o, "gaimingka");
-						o.writeInt(left > 0 ? 2 : 3);
-					});
+					Items.give(server, p, "gaimingka", -1);
 				} else {
 					p.changeName = false;
 				}
@@ -71,39 +61,11 @@ public class MainScreen {
 		}
 	}
 
-	static int count(World.Player p, String item) {
-		for (Object[] it : p.items) {
-			if (it[0].equals(item)) {
-				return (Integer) it[1];
-			}
-		}
-		return 0;
-	}
-
-	/** Takes one of item from p; returns how many are left. */
-	static int take(World.Player p, String item) {
-		for (Object[] it : p.items) {
-			if (it[0].equals(item)) {
-				it[1] = (Integer) it[1] - 1;
-				return (Integer) it[1];
-			}
-		}
-		return 0;
-	}
-
 	/** 102 PlayerInfoUpdate: name, level, nation … changed. */
 	static void pushPlayerInfo(StandInServer server, World.Player p) throws IOException {
 		server.push(p.account, 102, o -> {
 			o.writeBoolean(true);
 			server.world.playerInfo(o, p);
-		});
-	}
-
-	/** 105 ResourceUpdate: copper, food, gold … changed. */
-	static void pushResource(StandInServer server, World.Player p) throws IOException {
-		server.push(p.account, 105, o -> {
-			o.writeBoolean(true);
-			server.world.resource(o, p);
 		});
 	}
 
