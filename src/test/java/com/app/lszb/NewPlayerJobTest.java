@@ -1,6 +1,7 @@
 package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -59,6 +60,8 @@ public class NewPlayerJobTest extends GameTest {
 		game.waitFor(FieldView.class, 20000);
 		assertTrue(server.received(NEW_CREATE_PLAYER));
 		assertEquals("孙小明", game.shows("名字"));
+		// level 1, one fief: no map, no social menu, nothing to switch to
+		assertFalse(game.find("地图").isVisiable() || game.find("社会").isVisiable() || game.find("切换").isVisiable());
 	}
 
 	private void enterName(String name) throws Exception {
