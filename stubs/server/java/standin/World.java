@@ -18,7 +18,7 @@ import java.util.Map;
  *   (level 1, one fief from 1002).
  * - servers 1 一区 (open), 2 二区 (full), 3 三区 (maintenance); all on the game port.
  * - nations 1 魏 (capital city 101 邺城), 2 蜀 (234 成都), 3 吴 (239 建业).
- * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 10, y 10), 1900 "张三的别院" in city 5 陈留 (x 12, y 14);
+ * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 143, y 153);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - heroes 1 关平, 2 周仓 (fief 1001); items xingjunling, zhaomuling, huoyaotong.
@@ -96,7 +96,7 @@ public class World {
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
 	/** cityNations rows: cityId, nationId, x, y, capital (1). */
-	final int[][] cities = {{101, 1, 8, 8, 1}, {234, 2, 200, 60, 1}, {239, 3, 200, 200, 1}, {2, 1, 10, 10, 0}, {5, 1, 12, 14, 0}};
+	final int[][] cities = {{101, 1, 147, 157, 1}, {234, 2, 147, 153, 1}, {239, 3, 143, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 143, 153, 0}};
 	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶"};
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
@@ -401,7 +401,7 @@ public class World {
 
 		arr(o, 0); // rechargeCards
 
-		arr(o, 0); // resourceDrops
+		Maps.resourceDrops(o); // resourceDrops
 
 		arr(o, 0); // shopItems
 
@@ -555,8 +555,8 @@ public class World {
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(first ? 10 : 12);
-		o.writeInt(first ? 10 : 14);
+		o.writeInt(first ? 145 : 143);
+		o.writeInt(first ? 155 : 153);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);
