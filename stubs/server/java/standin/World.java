@@ -27,7 +27,7 @@ import java.util.Map;
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
  *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
- *   copper), 2 xisuidan (2 qianghuashi). Change held items with Items.give (pushes 103), resources then Items.resources (105).
+ *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -37,7 +37,7 @@ public class World {
 		String name;
 		boolean male;
 		long copper = 50000, food = 80000;
-		int gold = 500, silver = 1000;
+		int gold = 500, silver = 800;
 		/** Per building position: type, level, x, y. */
 		int[][] buildings = {{1, 3, 400, 160}, {2, 2, 200, 120}, {3, 2, 600, 120}, {4, 1, 160, 260}, {5, 1, 640, 260},
 				{6, 1, 300, 320}, {2, 1, 500, 320}, {3, 1, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 400}, {0, 0, 550, 400},
@@ -136,7 +136,7 @@ public class World {
 			{3, "lugongtuce", null, 30, 1, false}, {4, "lugongbaodian", null, 100, 1, false}, {5, "huoyaotong", null, 20, 1, false},
 			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
-	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 1, 0, 0, "qianghuashi", 2}};
+	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
