@@ -19,9 +19,10 @@ import java.util.Map;
  *   (level 1, one fief from 1002).
  * - servers 1 一区 (open), 2 二区 (full), 3 三区 (maintenance); all on the game port.
  * - nations 1 魏 (capital city 101 邺城), 2 蜀 (234 成都), 3 吴 (239 建业).
- * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 10, y 10), 1900 "张三的别院" in city 5 陈留 (x 12, y 14);
+ * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 143, y 153);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
+ * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - heroes 1 关平, 2 周仓 (fief 1001).
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
@@ -112,7 +113,7 @@ public class World {
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
 	/** cityNations rows: cityId, nationId, x, y, capital (1). */
-	final int[][] cities = {{101, 1, 8, 8, 1}, {234, 2, 200, 60, 1}, {239, 3, 200, 200, 1}, {2, 1, 10, 10, 0}, {5, 1, 12, 14, 0}};
+	final int[][] cities = {{101, 1, 147, 157, 1}, {234, 2, 147, 153, 1}, {239, 3, 143, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 143, 153, 0}};
 	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
 	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
 	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},
@@ -138,6 +139,8 @@ public class World {
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
+	/** Other players, accounts npc1..npc11, ids 20001.., fiefs 2001.., levels 55, 52 … 25. */
+	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
@@ -156,6 +159,18 @@ public class World {
 		p.fief2Id = 1900;
 		p.changeName = true;
 		players.put(p.account, p);
+		for (int i = 0; i < others.length; i++) {
+			Player o = new Player();
+			o.account = "npc" + (i + 1);
+			o.id = 20001 + i;
+			o.fiefId = 2001 + i;
+			o.name = others[i];
+			o.icon = 1 + i % 8;
+			o.nation = i < 5 ? 1 : i < 8 ? 2 : 3;
+			o.male = true;
+			o.level = 55 - 3 * i;
+			players.put(o.account, o);
+		}
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -456,7 +471,7 @@ public class World {
 
 		arr(o, 0); // rechargeCards
 
-		arr(o, 0); // resourceDrops
+		Maps.resourceDrops(o); // resourceDrops
 
 		arr(o, shopItems.length); // shopItems
 		for (int i = 0; i < shopItems.length; i++) {
@@ -638,8 +653,8 @@ public class World {
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(first ? 10 : 12);
-		o.writeInt(first ? 10 : 14);
+		o.writeInt(first ? 145 : 143);
+		o.writeInt(first ? 155 : 153);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);
