@@ -28,14 +28,14 @@ class Legions {
 
 	final World world;
 	final List<Legion> legions = new ArrayList<Legion>();
-	/** Military records: player, 0 city attack / 1 fief pillage, coord, time. */
+	/** Military records: account, 0 city attack / 1 fief pillage, coord, time. */
 	final List<Object[]> military = new ArrayList<Object[]>();
 	int nextId = 21;
 
 	Legions(World world) {
 		this.world = world;
-		String[][] others = {{"虎豹骑", "夏侯惇"}, {"青州军", "于禁"}, {"虎卫军", "许褚"}, {"陷阵营", "高顺"}, {"先登营", "张辽"},
-				{"白马义从", "徐晃"}, {"大戟士", "张郃"}, {"铁骑营", "曹仁"}};
+		String[][] others = {{"虎豹骑", "曹纯"}, {"青州军", "于禁"}, {"虎卫军", "乐进"}, {"陷阵营", "高顺"}, {"先登营", "李典"},
+				{"白马义从", "徐晃"}, {"大戟士", "张郃"}, {"铁骑营", "曹洪"}};
 		for (int i = 0; i < others.length; i++) {
 			Legion l = add(others[i][0], 1);
 			l.leader = others[i][1];
@@ -46,21 +46,9 @@ class Legions {
 		Legion shu = add("白耳兵", 2);
 		shu.leader = "陈到";
 		shu.others = 12;
-		// three nation 1 players without a legion: they apply to the player's legion once it exists
-		String[] names = {"马超", "黄忠", "魏延"};
-		for (int i = 0; i < names.length; i++) {
-			World.Player p = new World.Player();
-			p.account = "npc" + (i + 1);
-			p.id = 20001 + i;
-			p.name = names[i];
-			p.icon = 2;
-			p.nation = 1;
-			p.level = 30 + i;
-			world.players.put(p.account, p);
-		}
 		long now = System.currentTimeMillis();
-		military.add(new Object[] {world.players.get("npc1"), 0, "(120,86)", now - 3600000});
-		military.add(new Object[] {world.players.get("npc1"), 1, "(98,40)", now - 1800000});
+		military.add(new Object[] {"npc1", 0, "(120,86)", now - 3600000});
+		military.add(new Object[] {"npc1", 1, "(98,40)", now - 1800000});
 	}
 
 	Legion add(String name, int nation) {
@@ -256,8 +244,9 @@ class Legions {
 				for (Legion x : legions) {
 					x.applicants.remove(p);
 				}
+				// the first three other players of the nation without a legion apply to it
 				for (World.Player a : world.players.values()) {
-					if (a.account.startsWith("npc") && a.legionId == 0 && a.nation == p.nation) {
+					if (a.account.startsWith("npc") && a.legionId == 0 && a.nation == p.nation && l.applicants.size() < 3) {
 						l.applicants.add(a);
 					}
 				}
@@ -471,7 +460,7 @@ class Legions {
 			for (int kind = 0; kind < 2; kind++) {
 				List<Object[]> shown = new ArrayList<Object[]>();
 				for (Object[] m : military) {
-					if (((World.Player) m[0]).legionId == mine.id && (Integer) m[1] == kind) {
+					if (world.players.get(m[0]).legionId == mine.id && (Integer) m[1] == kind) {
 						shown.add(m);
 					}
 				}
@@ -479,7 +468,7 @@ class Legions {
 				for (Object[] m : shown) {
 					out.writeBoolean(true);
 					World.str(out, (String) m[2]);
-					World.str(out, ((World.Player) m[0]).name);
+					World.str(out, world.players.get(m[0]).name);
 					out.writeLong((Long) m[3]);
 				}
 			}

@@ -167,7 +167,7 @@ public class LegionJobTest extends GameTest {
 		LegionEventView view = game.waitFor(LegionEventView.class, 5000);
 		Vector<?> rows = (Vector<?>) get(view, "rows");
 		assertEquals(((List<?>) get(legion("张家营"), "events")).size(), rows.size());
-		assertTrue(String.valueOf(get(get(rows.get(0), "eventBean"), "content")).contains("黄忠加入了军团"));
+		assertTrue(String.valueOf(get(get(rows.get(0), "eventBean"), "content")).contains("夏侯惇加入了军团"));
 	}
 
 	void military() throws Exception {
@@ -175,29 +175,29 @@ public class LegionJobTest extends GameTest {
 		LegionMilitaryView view = game.waitFor(LegionMilitaryView.class, 5000);
 		Object[] rows = (Object[]) get(view, "rows");
 		assertEquals(2, rows.length);
-		assertEquals("马超攻击了城池(120,86)", call(rows[0], "getEventInfo", get(view, "properties")));
-		assertEquals("马超掠夺了封地(98,40)", call(rows[1], "getEventInfo", get(view, "properties")));
+		assertEquals("曹仁攻击了城池(120,86)", call(rows[0], "getEventInfo", get(view, "properties")));
+		assertEquals("曹仁掠夺了封地(98,40)", call(rows[1], "getEventInfo", get(view, "properties")));
 	}
 
 	void promoteKickTransfer() throws Exception {
 		tapTab(2);
 		game.waitFor(LegionMemberView.class, 5000);
-		// 张三 (leader), 马超, 黄忠: 马超 to deputy
+		// 张三 (leader), 曹仁, 夏侯惇: 曹仁 to deputy
 		memberAction(1, "提升官职");
 		game.waitFor(LegionPromoteView.class, 5000);
 		tapPromoteRow(1);
 		game.tap("提升");
-		assertTip("马超已由成员升为副团长");
+		assertTip("曹仁已由成员升为副团长");
 		assertEquals(6, get(member("npc1"), "legionTitle"));
 
 		memberAction(2, "请出军团");
 		confirm();
-		assertTip("已将黄忠请出军团");
+		assertTip("已将夏侯惇请出军团");
 		assertEquals(0, get(member("npc2"), "legionId"));
 
 		memberAction(1, "转让团长");
 		confirm();
-		assertTip("已将团长转让给马超");
+		assertTip("已将团长转让给曹仁");
 		assertEquals(7, get(member("npc1"), "legionTitle"));
 		assertEquals(1, get(player(), "legionTitle"));
 
