@@ -28,7 +28,7 @@ public class World {
 		/** Hero rows: id, name, iconId, level, quality, troopId, currTroop. */
 		Object[][] heroes = {{1, "关平", 1, 5, 2, 1, 100}, {2, "周仓", 2, 3, 1, 3, 50}};
 		/** Item rows: itemId, count. */
-		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}};
+		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}, {"xingyunfu", 1}};
 
 		// MainScreen
 
@@ -59,6 +59,14 @@ public class World {
 		// Nations
 
 		// Quests
+		int mainQuest, exp;
+		java.util.Set<Integer> dailyClaimed = new java.util.HashSet<Integer>(), activitiesClaimed = new java.util.HashSet<Integer>();
+		java.util.Set<String> dialoguesSeen = new java.util.HashSet<String>();
+		long activityEnd = System.currentTimeMillis() + 7200000L;
+		boolean activityPage;
+		/** Roulette draws used: free, paid; the item of the last draw. */
+		int[] wheelUsed = {0, 2};
+		String lastDraw;
 
 		// Arena
 
@@ -77,7 +85,8 @@ public class World {
 	int gamePort;
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
-	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶"};
+	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶", "xingyunfu", "幸运符",
+			"jiaochangling", "校场令", "lianbingfu", "练兵符", "chuanyinfu", "传音符", "shennongfu", "神农符", "zhaoxianbang", "招贤榜"};
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
@@ -95,6 +104,7 @@ public class World {
 		p.male = true;
 		p.fiefId = 1001;
 		players.put(p.account, p);
+		Quests.addPlayers(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -277,7 +287,7 @@ public class World {
 		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
-		o.writeBoolean(false);
+		o.writeBoolean(p != null && Quests.claimable(p)); // hasFinishedActivity
 		o.writeInt(0);
 		o.writeInt(0);
 		o.writeBoolean(p != null); // vipInfo
@@ -339,15 +349,15 @@ public class World {
 		arr(o, 1);
 		o.writeBoolean(true);
 		fief(o, p);
-		arr(o, p.items.length); // itemDatas
-		for (Object[] it : p.items) {
-			int[] r = itemRules.get(it[0]);
+		arr(o, itemNames.length / 2); // itemDatas: the world's whole catalogue
+		for (int i = 0; i < itemNames.length; i += 2) {
+			int[] r = itemRules.get(itemNames[i]);
 			o.writeBoolean(true);
 			o.writeInt(r[2]);
-			str(o, itemName((String) it[0]));
+			str(o, itemNames[i + 1]);
 			o.writeInt(r[0]);
-			str(o, (String) it[0]);
-			str(o, itemName((String) it[0]));
+			str(o, itemNames[i]);
+			str(o, itemNames[i + 1]);
 			o.writeInt(r[1]);
 		}
 		arr(o, 0); // mallItems
@@ -429,9 +439,9 @@ public class World {
 
 		arr(o, 0); // blackList
 
-		arr(o, 0); // viewDialogue
+		Quests.loginDialogues(o, p); // viewDialogue
 
-		arr(o, 0); // activityPages
+		Quests.loginPages(o, p); // activityPages
 
 		arr(o, 0); // rebirthDatas
 
@@ -463,7 +473,7 @@ public class World {
 
 	void playerInfo(DataOutputStream o, Player p) throws IOException {
 		o.writeInt(0); // cityCount
-		o.writeInt(0); // currExp
+		o.writeInt(p.exp); // currExp
 		o.writeInt(1); // fiefCount
 		o.writeInt(0); // honor
 		o.writeInt(p.icon);
