@@ -10,7 +10,7 @@ class Quests {
 	/** Main quests in order: id, name, target, award text, copper, item, finished; the last one carries a guide script. */
 	static final Object[][] MAIN = {
 			{1, "初入乱世", "进入自己的封地。", "铜钱_1000、行军令_1", 1000, "xingjunling", true},
-			{2, "招兵买马", "在兵营招募一队士兵。", "铜钱_2000、招募令_1", 2000, "zhaomuling", true},
+			{2, "招兵买马", "在兵营招募一队士兵。", "铜钱_2000、幸运符_1", 2000, "xingyunfu", true},
 			{3, "广开言路", "打开任务列表看看下一步。", "铜钱_3000", 3000, null, false}};
 	static final String GUIDE = "ViewGuideJudge_com.lorlevo.building.view.FieldView^ButtonGuideLocation_任务^ArrowsGuideBrush";
 	/** Daily quests: id, name, target, award text, copper, finished. */
@@ -117,7 +117,7 @@ class Quests {
 				World.arr(out, a[5] == null ? 0 : 1);
 				if (a[5] != null) {
 					out.writeBoolean(true);
-					playerItem(out, w, (String) a[5], 1);
+					w.playerItem(out, (String) a[5], 1);
 				}
 				final boolean left = claimable(p);
 				server.push(p.account, 258, o -> o.writeBoolean(left));
@@ -140,23 +140,20 @@ class Quests {
 					return true;
 				}
 				if (kind == 1) {
-					if (count(p, COIN) > 0) {
-						give(server, p, COIN, -1);
+					if (p.items.containsKey(COIN)) {
+						Items.give(server, p, COIN, -1);
 					} else if (p.gold < WHEEL_GOLD[1]) {
 						error(out, "黄金不足");
 						return true;
 					} else {
 						p.gold -= WHEEL_GOLD[1];
-						server.push(p.account, 105, o -> {
-							o.writeBoolean(true);
-							w.resource(o, p);
-						});
+						Items.resources(server, p);
 					}
 				}
 				int pos = (p.wheelUsed[0] + p.wheelUsed[1] * 3) % 8;
 				p.wheelUsed[kind]++;
 				p.lastDraw = (String) WHEEL[pos][0];
-				give(server, p, p.lastDraw, (Integer) WHEEL[pos][1]);
+				Items.give(server, p, p.lastDraw, (Integer) WHEEL[pos][1]);
 				StandInServer.ok(out);
 				out.writeInt(pos + 1);
 			}
@@ -206,51 +203,10 @@ class Quests {
 	/** Copper and one item, with their pushes. */
 	static void grant(StandInServer server, final World.Player p, int copper, String item) throws IOException {
 		p.copper += copper;
-		server.push(p.account, 105, o -> {
-			o.writeBoolean(true);
-			server.world.resource(o, p);
-		});
+		Items.resources(server, p);
 		if (item != null) {
-			give(server, p, item, 1);
+			Items.give(server, p, item, 1);
 		}
-	}
-
-	/** Adds n (or takes -n) of an item and pushes PlayerItemUpdate: 1 add or replace, 3 remove. */
-	static void give(StandInServer server, World.Player p, final String item, int n) throws IOException {
-		final int count = count(p, item) + n;
-		Object[][] rows = new Object[p.items.length + 1][];
-		int k = 0;
-		for (Object[] it : p.items) {
-			if (!it[0].equals(item)) {
-				rows[k++] = it;
-			}
-		}
-		if (count > 0) {
-			rows[k++] = new Object[] {item, count};
-		}
-		p.items = java.util.Arrays.copyOf(rows, k);
-		final World w = server.world;
-		server.push(p.account, 103, o -> {
-			o.writeBoolean(true);
-			playerItem(o, w, item, count);
-			World.str(o, item);
-			o.writeInt(count > 0 ? 1 : 3);
-		});
-	}
-
-	static int count(World.Player p, String item) {
-		for (Object[] it : p.items) {
-			if (it[0].equals(item)) {
-				return (Integer) it[1];
-			}
-		}
-		return 0;
-	}
-
-	static void playerItem(DataOutputStream o, World w, String item, int count) throws IOException {
-		o.writeInt(count);
-		World.str(o, item);
-		o.writeInt(w.itemRules.get(item)[1]);
 	}
 
 	/** QuestCountUpdate: claimable quests and the current main quest. */

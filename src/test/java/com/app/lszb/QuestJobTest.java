@@ -52,12 +52,8 @@ public class QuestJobTest extends GameTest {
 	}
 
 	int itemCount(String id) throws Exception {
-		for (Object[] it : (Object[][]) world("items")) {
-			if (it[0].equals(id)) {
-				return (Integer) it[1];
-			}
-		}
-		return 0;
+		Integer n = (Integer) ((java.util.Map<?, ?>) world("items")).get(id);
+		return n == null ? 0 : n;
 	}
 
 	/** The text an AwardMessageUtil floats over the view. */
@@ -195,12 +191,11 @@ public class QuestJobTest extends GameTest {
 	}
 
 	String itemName(String id) throws Exception {
-		Field f = server.world.getClass().getDeclaredField("itemNames");
+		Field f = server.world.getClass().getDeclaredField("itemDatas");
 		f.setAccessible(true);
-		String[] names = (String[]) f.get(server.world);
-		for (int i = 0; i < names.length; i += 2) {
-			if (names[i].equals(id)) {
-				return names[i + 1];
+		for (String[] it : (String[][]) f.get(server.world)) {
+			if (it[0].equals(id)) {
+				return it[1];
 			}
 		}
 		return id;
