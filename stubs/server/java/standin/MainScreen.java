@@ -91,11 +91,21 @@ public class MainScreen {
 		}
 	}
 
-	/** A battle of p starts (his march arrives): keeps its report and pushes 140 with the key. */
-	public static String startBattle(StandInServer server, String account, String text) throws IOException {
-		final String key = "report-" + (reports.size() + 1);
-		reports.put(key, text);
-		server.push(account, 140, o -> World.str(o, key));
-		return key;
+	/**
+	 * A battle of the player starts (his march arrives; a test hook): keeps its report and pushes 140 with its key.
+	 * Report lines (battle/object/ActionControl): title; field "anim|cols,rows"; viewer_isAttack_won_oppTroops_copper_food_
+	 * lostCopper_lostFood; result text; bonus copper|food|exp|contribution; items; attackers; defenders; hp "att:def";
+	 * then timed action groups "tenths:actions".
+	 */
+	public static String startBattle(StandInServer server, String account) throws IOException {
+		synchronized (server.world) {
+			World.Player p = server.world.players.get(account);
+			final String key = "report-" + p.id + "-" + (reports.size() + 1);
+			int copper = 1000, food = 800;
+			reports.put(key, "战报\r\n平原|20,12\r\n" + p.id + "_1_1_0_" + copper + "_" + food + "_" + copper + "_" + food
+					+ "\r\n" + p.name + "攻克了敌方封地\r\n" + copper + "|" + food + "|50|10\r\n\r\n\r\n\r\n1000:0\r\n20");
+			server.push(account, 140, o -> World.str(o, key));
+			return key;
+		}
 	}
 }

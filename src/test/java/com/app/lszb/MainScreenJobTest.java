@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import com.common.logic.FiefLogic;
 import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
@@ -32,7 +33,7 @@ public class MainScreenJobTest extends GameTest {
 		hud();
 		switchFief();
 		changeName();
-		// latestReport(); (job 15: next)
+		latestReport();
 	}
 
 	/** Job 12: HUD from the login; '社会' and '活动中心' toggle their panels; 18 keeps the fief shown. */
@@ -107,12 +108,17 @@ public class MainScreenJobTest extends GameTest {
 	/** Job 15: a battle start pushes a report key; '战报' plays it once and hides. */
 	void latestReport() throws Exception {
 		assertFalse(game.find("战报").isVisiable());
-		MainScreen.startBattle(server, "ucplayer", null);
+		MainScreen.startBattle(server, "ucplayer");
 		game.waitMs(500);
 		assertTrue(game.find("战报").isVisiable());
 		game.tap("战报");
 		game.waitFor(BattleFieldView.class, 10000);
 		assertEquals(1, server.count(REPORT));
+		game.waitFor(BattleResultView.class, 10000);
+		assertEquals("李雷攻克了敌方封地", game.shows("结果"));
+		game.tap("退出");
+		game.waitFor(FieldView.class, 5000);
+		assertFalse(game.find("战报").isVisiable());
 	}
 
 	private void type(String s) throws Exception {
