@@ -23,7 +23,9 @@ import java.util.Map;
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
- * - heroes 1 关平, 2 周仓 (fief 1001).
+ * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
+ *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
+ *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×300, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -37,16 +39,16 @@ public class World {
 		int id, icon, nation, level = 50, fiefId;
 		String name;
 		boolean male;
-		long copper = 50000, food = 80000;
-		int gold = 500, silver = 800;
+		public long copper = 50000, food = 80000;
+		public int gold = 500, silver = 800;
 		/** Per building position: type, level, x, y. */
 		int[][] buildings = {{1, 3, 400, 160}, {2, 2, 200, 120}, {3, 2, 600, 120}, {4, 1, 160, 260}, {5, 1, 640, 260},
 				{6, 1, 300, 320}, {2, 1, 500, 320}, {3, 1, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 400}, {0, 0, 550, 400},
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
-		/** Hero rows: id, name, iconId, level, quality, troopId, currTroop. */
-		Object[][] heroes = {{1, "关平", 1, 5, 2, 1, 100}, {2, "周仓", 2, 3, 1, 3, 50}};
+		/** The heroes of the fief, in their order (Heroes.Hero). */
+		public List<Heroes.Hero> heroes = Heroes.start();
 		/** Items held: itemId → count (change them through Items.give, which pushes 103). */
-		final Map<String, Integer> items = new LinkedHashMap<String, Integer>();
+		public final Map<String, Integer> items = new LinkedHashMap<String, Integer>();
 		{
 			items.put("xingjunling", 3);
 			items.put("zhaomuling", 2);
@@ -54,6 +56,8 @@ public class World {
 			items.put("xinshoulibao", 2);
 			items.put("qianghuashi", 5);
 			items.put("bingshu", 1);
+			items.put("gaojizhaomu", 1);
+			items.put("xisuidan", 2);
 		}
 
 		// MainScreen
@@ -76,6 +80,11 @@ public class World {
 		// Battles
 
 		// Heroes
+		/** Idle troops of the fief: troopId, count. */
+		public int[][] troops = {{1, 300}, {3, 200}};
+		/** Heroes for hire and how often the list was refreshed. */
+		public List<Heroes.Hero> hire = Heroes.hireable(0);
+		public int refreshes;
 
 		// HeroTraining
 
@@ -142,7 +151,7 @@ public class World {
 	/** Other players, accounts npc1..npc11, ids 20001.., fiefs 2001.., levels 55, 52 … 25. */
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
-	final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
@@ -674,46 +683,19 @@ public class World {
 			o.writeInt(b[2]);
 			o.writeInt(b[3]);
 		}
-		arr(o, first ? p.heroes.length : 0);
-		for (int i = 0; first && i < p.heroes.length; i++) {
+		arr(o, first ? p.heroes.size() : 0);
+		for (int i = 0; first && i < p.heroes.size(); i++) {
 			o.writeBoolean(true);
-			hero(o, p, p.heroes[i]);
+			p.heroes.get(i).write(o, p);
 		}
 		arr(o, 0); // injureTroops
-		arr(o, 0); // playerTroops
+		arr(o, first ? p.troops.length : 0); // playerTroops
+		for (int i = 0; first && i < p.troops.length; i++) {
+			int[] t = p.troops[i];
+			o.writeBoolean(true);
+			o.writeInt(t[1]);
+			o.writeInt(t[0]);
+		}
 		arr(o, 0); // produceInfos
-	}
-
-	void hero(DataOutputStream o, Player p, Object[] h) throws IOException {
-		int level = (Integer) h[3];
-		int[] head = {0, (Integer) h[6], 0, p.fiefId, 10, (Integer) h[2], (Integer) h[0], 20, 0, 200};
-		for (int v : head) {
-			o.writeInt(v); // currExp, currTroop, escape, fiefId, growth, iconId, id, intelli, intelliAdd, jobTroop
-		}
-		o.writeLong(0);
-		int[] mid = {level, 100, 20, 0, 0};
-		for (int v : mid) {
-			o.writeInt(v); // level, loyalty, manage, manageAdd, mediateCount
-		}
-		str(o, (String) h[1]);
-		o.writeInt(0); // namedId
-		o.writeInt(100 * level); // needExp
-		o.writeLong(0);
-		o.writeLong(0);
-		str(o, p.name);
-		int[] rest = {20, 0, (Integer) h[4], 0, 0, 0, 100, 100};
-		for (int v : rest) {
-			o.writeInt(v); // power, powerAdd, quality, remainPoint, rescueCount, status, strength, strengthMax
-		}
-		o.writeLong(0);
-		int[] tail = {(Integer) h[5], 1, 0, 0, 0};
-		for (int v : tail) {
-			o.writeInt(v); // troopId, type, trainExpType, trianTimeType, rebirthCount
-		}
-		o.writeBoolean(false);
-		int[] end = {0, 0, 0, 20, 0};
-		for (int v : end) {
-			o.writeInt(v); // position, extraPoint, wineCount, currLvMaxIntelli, segmentCount
-		}
 	}
 }
