@@ -28,13 +28,20 @@ public class World {
 		/** Hero rows: id, name, iconId, level, quality, troopId, currTroop. */
 		Object[][] heroes = {{1, "关平", 1, 5, 2, 1, 100}, {2, "周仓", 2, 3, 1, 3, 50}};
 		/** Item rows: itemId, count. */
-		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}};
+		Object[][] items = {{"xingjunling", 3}, {"zhaomuling", 2}, {"huoyaotong", 1}, {"lianbingfu", 1}, {"lugongshouce", 1}, {"lugongtuce", 1}, {"lugongbaodian", 1}};
 
 		// MainScreen
 
 		// Buildings
 
 		// Barracks
+		int usedPeople = 300;
+		/** Troops in the fief: troopId -> count. */
+		final Map<Integer, Integer> troops = new java.util.TreeMap<Integer, Integer>();
+		/** Recruit queues by barracks position; a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
+		final Map<Integer, List<long[]>> produces = new java.util.TreeMap<Integer, List<long[]>>();
+		/** Techs 1..15: level, researching fiefId (0 idle), finishTime, copper paid; index 0 unused. */
+		final long[][] techs = new long[16][4];
 
 		// Fiefs
 
@@ -77,7 +84,8 @@ public class World {
 	int gamePort;
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
-	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶"};
+	final String[] itemNames = {"xingjunling", "行军令", "zhaomuling", "招募令", "huoyaotong", "火药桶", "lianbingfu", "练兵符",
+			"lugongshouce", "鲁公手册", "lugongtuce", "鲁公图册", "lugongbaodian", "鲁公宝典"};
 	final String[] randomNames = {"李四", "王五", "赵六"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	final Map<String, Player> players = new LinkedHashMap<String, Player>();
@@ -369,7 +377,7 @@ public class World {
 
 		arr(o, 0); // resourceDrops
 
-		arr(o, 0); // shopItems
+		Barracks.shopItems(o); // shopItems
 
 		arr(o, 0); // skills
 
@@ -383,14 +391,10 @@ public class World {
 			o.writeInt(r[1]);
 			o.writeInt(r[0]);
 		}
-		arr(o, 15); // techs: every type 1..15, none researching
+		arr(o, 15); // techs: every type 1..15
 		for (int t = 1; t <= 15; t++) {
 			o.writeBoolean(true);
-			o.writeInt(0);
-			str(o, null);
-			o.writeLong(0);
-			o.writeInt(0);
-			o.writeInt(t);
+			Barracks.tech(o, p, t);
 		}
 		arr(o, troopRules.size());
 		for (int[] r : troopRules) {
@@ -498,7 +502,7 @@ public class World {
 		o.writeInt(1500);
 		o.writeInt(2000);
 		o.writeInt(p.silver);
-		o.writeInt(300);
+		o.writeInt(p.usedPeople);
 	}
 
 	void fief(DataOutputStream o, Player p) throws IOException {
@@ -540,8 +544,8 @@ public class World {
 			hero(o, p, h);
 		}
 		arr(o, 0); // injureTroops
-		arr(o, 0); // playerTroops
-		arr(o, 0); // produceInfos
+		Barracks.troops(o, p); // playerTroops
+		Barracks.produceInfos(o, p); // produceInfos
 	}
 
 	void hero(DataOutputStream o, Player p, Object[] h) throws IOException {
