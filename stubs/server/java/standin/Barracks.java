@@ -12,9 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 class Barracks {
-	/** Speed-up items: itemId, seconds one cuts, shop price in gold. */
-	static final Object[][] SPEEDUPS = {{"lianbingfu", 1800, 10}, {"lugongshouce", 900, 5}, {"lugongtuce", 3600, 15},
-			{"lugongbaodian", 14400, 40}};
+	/** Speed-up items (their descriptions in World.itemDatas): itemId, seconds one cuts. */
+	static final Object[][] SPEEDUPS = {{"lianbingfu", 1800}, {"lugongshouce", 900}, {"lugongtuce", 3600}, {"lugongbaodian", 14400}};
 	/** The resource's maxPeople (World.resource). */
 	static final int MAX_PEOPLE = 2000;
 
@@ -164,7 +163,7 @@ class Barracks {
 		if (changed || force) {
 			push(server, p, 104, o -> {
 				o.writeInt(p.fiefId);
-				troops(o, p);
+				troops(o, p, p.fiefId);
 			});
 			push(server, p, 109, o -> {
 				o.writeInt(p.fiefId);
@@ -233,31 +232,30 @@ class Barracks {
 	}
 
 	/** Takes one of the player's items, or buys it at its shop price. */
-	static String useItem(StandInServer server, World.Player p, final String itemId) {
-		final Object[] s = speedup(itemId);
+	static String useItem(StandInServer server, World.Player p, String itemId) {
+		Object[] s = speedup(itemId);
 		if (s == null) {
 			return "道具不能用于加速";
 		}
-		for (final Object[] it : p.items) {
-			if (it[0].equals(itemId) && (Integer) it[1] > 0) {
-				it[1] = (Integer) it[1] - 1;
-				final int sort = server.world.itemRules.get(itemId)[1];
-				push(server, p, 103, o -> {
-					o.writeBoolean(true);
-					o.writeInt((Integer) it[1]);
-					World.str(o, itemId);
-					o.writeInt(sort);
-					World.str(o, itemId);
-					o.writeInt((Integer) it[1] > 0 ? 2 : 3);
-				});
+		Integer had = p.items.get(itemId);
+		if (had != null && had > 0) {
+			try {
+				Items.give(server, p, itemId, -1);
+			} catch (IOException e) {
+				// the player's connection is gone
+			}
+			return null;
+		}
+		for (Object[] g : server.world.shopItems) {
+			if (itemId.equals(g[1])) {
+				if (p.gold < (Integer) g[3]) {
+					return "黄金不足";
+				}
+				p.gold -= (Integer) g[3];
 				return null;
 			}
 		}
-		if (p.gold < (Integer) s[2]) {
-			return "黄金不足";
-		}
-		p.gold -= (Integer) s[2];
-		return null;
+		return "商城没有此道具";
 	}
 
 	static int[] techRule(World w, int type, int level) {
@@ -398,15 +396,15 @@ class Barracks {
 	static void tech(DataOutputStream o, World.Player p, int type) throws IOException {
 		long[] t = p.techs[type];
 		o.writeInt((int) t[1]);
-		World.str(o, t[1] == 0 ? null : p.name + "的封地");
+		World.str(o, t[1] == 0 ? null : p.name + (t[1] == p.fiefId ? "的封地" : "的别院"));
 		o.writeLong(t[2]);
 		o.writeInt((int) t[0]);
 		o.writeInt(type);
 	}
 
 	/** The fief's ?[?PlayerTroop]: count, troopId. */
-	static void troops(DataOutputStream o, World.Player p) throws IOException {
-		World.arr(o, p.troops.size());
+	static void troops(DataOutputStream o, World.Player p, int fiefId) throws IOException {
+		World.arr(o, fiefId == p.fiefId ? p.troops.size() : 0);
 		for (java.util.Map.Entry<Integer, Integer> e : p.troops.entrySet()) {
 			o.writeBoolean(true);
 			o.writeInt(e.getValue());
@@ -414,7 +412,11 @@ class Barracks {
 		}
 	}
 
-	static void produceInfos(DataOutputStream o, World.Player p) throws IOException {
+	static void produceInfos(DataOutputStream o, World.Player p, int fiefId) throws IOException {
+		if (fiefId != p.fiefId) {
+			World.arr(o, 0);
+			return;
+		}
 		World.arr(o, p.produces.size());
 		for (int pos : p.produces.keySet()) {
 			o.writeBoolean(true);
@@ -438,21 +440,6 @@ class Barracks {
 			o.writeInt((int) b[1]);
 			o.writeLong(b[4] == 0 ? b[3] * b[1] : Math.max(0, b[4] - now));
 			o.writeInt((int) b[0]);
-		}
-	}
-
-	/** The shop's speed-up items: equipId, gold, id, itemId, label, position, useSilver. */
-	static void shopItems(DataOutputStream o) throws IOException {
-		World.arr(o, SPEEDUPS.length);
-		for (int i = 0; i < SPEEDUPS.length; i++) {
-			o.writeBoolean(true);
-			World.str(o, null);
-			o.writeInt((Integer) SPEEDUPS[i][2]);
-			o.writeInt(i + 1);
-			World.str(o, (String) SPEEDUPS[i][0]);
-			o.writeInt(1);
-			o.writeInt(i);
-			o.writeBoolean(false);
 		}
 	}
 }
