@@ -147,8 +147,7 @@ class Barracks {
 		while (!q.isEmpty() && q.get(0)[5] <= now) {
 			long[] b = q.get(0);
 			int n = b[4] <= now ? (int) (b[1] - b[2]) : 1;
-			Integer had = p.troops.get((int) b[0]);
-			p.troops.put((int) b[0], (had == null ? 0 : had) + n);
+			Heroes.troop(p, (int) b[0])[1] += n;
 			b[2] += n;
 			changed = true;
 			if (b[2] >= b[1]) {
@@ -161,10 +160,11 @@ class Barracks {
 			}
 		}
 		if (changed || force) {
-			push(server, p, 104, o -> {
-				o.writeInt(p.fiefId);
-				troops(o, p, p.fiefId);
-			});
+			try {
+				Heroes.troopsUpdate(server, p);
+			} catch (IOException e) {
+				// the player's connection is gone
+			}
 			push(server, p, 109, o -> {
 				o.writeInt(p.fiefId);
 				o.writeBoolean(true);
@@ -400,16 +400,6 @@ class Barracks {
 		o.writeLong(t[2]);
 		o.writeInt((int) t[0]);
 		o.writeInt(type);
-	}
-
-	/** The fief's ?[?PlayerTroop]: count, troopId. */
-	static void troops(DataOutputStream o, World.Player p, int fiefId) throws IOException {
-		World.arr(o, fiefId == p.fiefId ? p.troops.size() : 0);
-		for (java.util.Map.Entry<Integer, Integer> e : p.troops.entrySet()) {
-			o.writeBoolean(true);
-			o.writeInt(e.getValue());
-			o.writeInt(e.getKey());
-		}
 	}
 
 	static void produceInfos(DataOutputStream o, World.Player p, int fiefId) throws IOException {

@@ -56,8 +56,9 @@ public class BarracksJobTest extends GameTest {
 	/** Job 22: 枪兵 → '招募' → '数量' 1 → '直接招募'; one unit comes after 10 s. */
 	void recruit() throws Exception {
 		long copper = (Long) world("copper"), food = (Long) world("food");
+		int troops = troops(), shown;
 		game.tap(BARRACKS[0], BARRACKS[1]);
-		game.waitFor(BarracksListView.class, 5000);
+		shown = rowCount(game.waitFor(BarracksListView.class, 5000));
 		openRecruit();
 		game.tap("数量");
 		game.text("1");
@@ -67,20 +68,20 @@ public class BarracksJobTest extends GameTest {
 		assertEquals(copper - 29, world("copper"));
 		assertEquals(food - 120, world("food"));
 		BarracksListView list = game.waitFor(BarracksListView.class, 15000);
-		assertEquals(1, rowCount(list));
-		assertEquals(1, troops());
+		assertEquals(shown + 1, rowCount(list));
+		assertEquals(troops + 1, troops());
 	}
 
 	/** Job 23: recruit 1 → '加速' → '立即完成' (2 gold); recruit 1 → '取消' → '确定' gives the cost back. */
 	void speedUpAndCancelRecruit() throws Exception {
-		int gold = (Integer) world("gold");
+		int gold = (Integer) world("gold"), troops = troops();
 		recruitOne();
 		game.tap("加速");
 		game.waitFor(SpeedupView.class, 5000);
 		game.tap("立即完成");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("招募已完成。", game.shows("文本"));
-		assertEquals(2, troops());
+		assertEquals(troops + 1, troops());
 		assertEquals(gold - 2, world("gold"));
 		game.tap("关闭");
 		game.waitFor(BarracksListView.class, 5000);
@@ -93,7 +94,7 @@ public class BarracksJobTest extends GameTest {
 		game.waitFor(BarracksListView.class, 5000);
 		assertEquals(copper, world("copper"));
 		assertEquals(food, world("food"));
-		assertEquals(2, troops());
+		assertEquals(troops + 1, troops());
 	}
 
 	/** Job 24: '信息' on 枪兵 shows its rule's stats; a tap closes it. */
@@ -244,8 +245,12 @@ public class BarracksJobTest extends GameTest {
 
 	/** 枪兵 in 张三's fief in the stand-in world. */
 	int troops() throws Exception {
-		Integer n = ((Map<Integer, Integer>) world("troops")).get(1);
-		return n == null ? 0 : n;
+		for (int[] t : (int[][]) world("troops")) {
+			if (t[0] == 1) {
+				return t[1];
+			}
+		}
+		return 0;
 	}
 
 	long[] tech(int type) throws Exception {
