@@ -174,6 +174,7 @@ public class BarracksJobTest extends GameTest {
 		long copper = (Long) world("copper");
 		game.tap(TECH2[0], TECH2[1]);
 		game.tap(408 + RESEARCH_DX, MENU_Y);
+		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
 		game.waitFor(TechResearchView.class, 5000);
 		assertEquals(copper - 500, world("copper"));
