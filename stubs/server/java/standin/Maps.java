@@ -53,7 +53,7 @@ class Maps {
 					out.writeInt(20); // maxFiefs
 					World.str(out, (String) w.nations[c[1] - 1][1]);
 					out.writeInt(c[1]);
-					out.writeInt(c[4] == 1 ? 3 : 2); // type
+					out.writeInt(c[4] == 1 ? 1 : 2); // type
 					out.writeInt(c[2]);
 					out.writeInt(c[3]);
 					out.writeBoolean(false);
@@ -117,7 +117,7 @@ class Maps {
 		o.writeLong(30000); // cityFood
 		o.writeInt(c[0]);
 		World.str(o, name(c[0]));
-		o.writeInt(c[4] == 1 ? 3 : 2); // cityType
+		o.writeInt(c[4] == 1 ? 1 : 2); // cityType
 		o.writeInt(0); // cuffFiefs
 		o.writeInt(800); // currDefends
 		o.writeInt(0); // dukeLevel

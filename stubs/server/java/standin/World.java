@@ -19,7 +19,7 @@ import java.util.Map;
  *   (level 1, one fief from 1002).
  * - servers 1 一区 (open), 2 二区 (full), 3 三区 (maintenance); all on the game port.
  * - nations 1 魏 (capital city 101 邺城), 2 蜀 (234 成都), 3 吴 (239 建业).
- * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 143, y 153);
+ * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 148, y 156);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - heroes 1 关平, 2 周仓 (fief 1001).
@@ -112,7 +112,7 @@ public class World {
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
 	/** cityNations rows: cityId, nationId, x, y, capital (1). */
-	final int[][] cities = {{101, 1, 147, 157, 1}, {234, 2, 147, 153, 1}, {239, 3, 143, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 143, 153, 0}};
+	final int[][] cities = {{101, 1, 143, 153, 1}, {234, 2, 147, 153, 1}, {239, 3, 146, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 148, 156, 0}};
 	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
 	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
 	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},
@@ -638,8 +638,8 @@ public class World {
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(first ? 145 : 143);
-		o.writeInt(first ? 155 : 153);
+		o.writeInt(first ? 145 : 148);
+		o.writeInt(first ? 155 : 156);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);

@@ -48,7 +48,7 @@ public class MapsJobTest extends GameTest {
 		MapView map = game.waitFor(MapView.class, 5000);
 		assertTrue(server.requests().contains(SEARCH_CITY + " 邺城"));
 		game.waitMs(1500);
-		assertOn(map, 147, 157);
+		assertOn(map, 143, 153);
 
 		game.tap("搜索");
 		game.waitFor(SearchView.class, 5000);
