@@ -1,15 +1,326 @@
 // Stand-in game server: the answers for battles, marches and garrisons.
 package standin;
 
+import framework.server.game.ControllerResponse;
+
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 class Battles {
+	/** A battle going on at a map point (a 战局): who started it, until when. */
+	static class Station {
+		int id, x, y;
+		String starter;
+		long endTime;
+
+		Station(int id, int x, int y, String starter, long endTime) {
+			this.id = id;
+			this.x = x;
+			this.y = y;
+			this.starter = starter;
+			this.endTime = endTime;
+		}
+	}
+
+	/** Heroes on the way: type 1 派遣, 2 驻扎, 3 参战 (attack), 4 召回 (home). */
+	static class March {
+		int id, type, fiefId, x, y, targetX, targetY, targetFief;
+		String account, targetName;
+		List<Heroes.Hero> heroes = new ArrayList<Heroes.Hero>();
+		long startTime, endTime;
+	}
+
+	/** Battles on the map: at start one on the 关隘 (type 7) beside 张三's fief, started by 赵云 (npc6, 蜀). */
+	static final List<Station> stations = new ArrayList<Station>();
+	static final List<March> marches = new ArrayList<March>();
+	static int nextMarch = 1;
+	static {
+		stations.add(new Station(1, 144, 156, "npc6", System.currentTimeMillis() + 3600000L));
+	}
+
+	/** Hero status while away from the fief (HeroBean.status; 0 idle). */
+	static final int AWAY = 2;
+
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
 		switch (req.code) {
+		case 124: // battle_attackMapPoint(x, y, fiefId, heroIds): a city or a field
+			int x = req.i(), y = req.i(), fiefId = req.i();
+			String ids = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				String error = check(p, fiefId, ids, true, 5);
+				if (error != null) {
+					return error(out, error);
+				}
+				StandInServer.ok(out);
+				int[] city = cityAt(w, x, y);
+				launch(server, p, ids, 3, x, y, 0, city != null ? Maps.name(city[0]) : "野地");
+			}
+			return true;
+		case 194: // battle_addBattleTroops(fiefId, heroIds): fill the picked heroes from the fief's idle troops
+			fiefId = req.i();
+			ids = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				List<int[]> adds = new ArrayList<int[]>();
+				for (Heroes.Hero h : heroes(p, ids)) {
+					int[] t = Heroes.troop(p, h.troopId);
+					int n = Math.min(t[1], maxTroop(h) - h.currTroop);
+					if (h.troopId > 0 && n > 0) {
+						adds.add(new int[] {n, h.id, h.currTroop});
+						t[1] -= n;
+						h.currTroop += n;
+						Heroes.heroUpdate(server, p, h, 2);
+					}
+				}
+				StandInServer.ok(out);
+				World.arr(out, adds.size());
+				for (int[] a : adds) {
+					out.writeBoolean(true);
+					for (int v : a) {
+						out.writeInt(v); // addTroop, heroId, preTroop
+					}
+				}
+				if (!adds.isEmpty()) {
+					Heroes.troopsUpdate(server, p);
+				}
+			}
+			return true;
 		default:
 			return false;
 		}
+	}
+
+	static boolean error(DataOutputStream out, String message) throws IOException {
+		ControllerResponse.write(new StandInServer.Header(0, message), out);
+		return true;
+	}
+
+	/** The troops a hero can lead (HeroBean.jobTroop's base, as the client shows it). */
+	static int maxTroop(Heroes.Hero h) {
+		return 200 + 20 * h.level;
+	}
+
+	static int[] cityAt(World w, int x, int y) {
+		for (int[] c : w.cities) {
+			if (c[2] == x && c[3] == y) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	static List<Heroes.Hero> heroes(World.Player p, String ids) {
+		List<Heroes.Hero> l = new ArrayList<Heroes.Hero>();
+		for (String id : ids == null ? new String[0] : ids.split(",")) {
+			if (id.trim().length() > 0) {
+				Heroes.Hero h = Heroes.hero(p, Integer.parseInt(id.trim()));
+				if (h != null) {
+					l.add(h);
+				}
+			}
+		}
+		return l;
+	}
+
+	/** The checks of a mission's picks: null when they may go, else the message the client shows. */
+	static String check(World.Player p, int fiefId, String ids, boolean needStrength, int max) {
+		List<Heroes.Hero> l = heroes(p, ids);
+		if (l.isEmpty() || fiefId != p.fiefId) {
+			return "请选择出征将领";
+		}
+		if (l.size() > max) {
+			return "最多选择" + max + "名将领";
+		}
+		for (Heroes.Hero h : l) {
+			if (h.status != 0) {
+				return h.name + "不在封地中";
+			}
+			if (h.currTroop <= 0) {
+				return h.name + "未配兵";
+			}
+			if (needStrength && h.strength < 5) {
+				return h.name + "体力不足";
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Sends the picked heroes: away (98), a march there (146 add); on arrival the fight (report, 140,
+	 * losses, loot: 98, 105), the march home (146 type 4), then gone (146 delete) and the heroes idle.
+	 */
+	static March launch(final StandInServer server, final World.Player p, String ids, int type, int tx, int ty, int targetFief,
+			String targetName) throws IOException {
+		final March m = new March();
+		m.id = nextMarch++;
+		m.account = p.account;
+		m.type = type;
+		m.fiefId = p.fiefId;
+		int[] home = cityOfFief(server.world, p);
+		m.x = home[0];
+		m.y = home[1];
+		m.targetX = tx;
+		m.targetY = ty;
+		m.targetFief = targetFief;
+		m.targetName = targetName;
+		m.heroes = heroes(p, ids);
+		m.startTime = System.currentTimeMillis();
+		m.endTime = m.startTime + seconds(m) * 1000L;
+		marches.add(m);
+		for (Heroes.Hero h : m.heroes) {
+			h.status = AWAY;
+			Heroes.heroUpdate(server, p, h, 2);
+		}
+		pushMarch(server, p, m, 1);
+		server.later(m.endTime - m.startTime, new Runnable() {
+			public void run() {
+				try {
+					arrive(server, p, m);
+				} catch (IOException e) {
+					// the player's connection is gone
+				}
+			}
+		});
+		return m;
+	}
+
+	/** March seconds: 2 and one a tile (kept short). */
+	static int seconds(March m) {
+		return 2 + Math.max(Math.abs(m.targetX - m.x), Math.abs(m.targetY - m.y));
+	}
+
+	/** The tile of p's fief (World's fief x, y). */
+	static int[] cityOfFief(World w, World.Player p) {
+		for (int[] c : w.cities) {
+			if (c[0] == 2) {
+				return new int[] {c[2], c[3]};
+			}
+		}
+		return new int[] {0, 0};
+	}
+
+	static void arrive(final StandInServer server, final World.Player p, final March m) throws IOException {
+		if (!marches.contains(m) || m.type == 4) {
+			return;
+		}
+		if (m.type == 3) {
+			int lost = 0;
+			for (Heroes.Hero h : m.heroes) {
+				int l = h.currTroop / 10;
+				h.currTroop -= l;
+				lost += l;
+				h.strength = Math.max(0, h.strength - 5);
+				Heroes.heroUpdate(server, p, h, 2);
+			}
+			int copper = 500, food = 800;
+			p.copper += copper;
+			p.food += food;
+			Items.resources(server, p);
+			MainScreen.startBattle(server, p.account, report(p, m, lost, copper, food));
+		}
+		m.type = 4;
+		long now = System.currentTimeMillis();
+		m.endTime = now + (m.endTime - m.startTime);
+		m.startTime = now;
+		pushMarch(server, p, m, 2);
+		server.later(m.endTime - now, new Runnable() {
+			public void run() {
+				try {
+					home(server, p, m);
+				} catch (IOException e) {
+					// the player's connection is gone
+				}
+			}
+		});
+	}
+
+	/** The march is back: gone from the list, its heroes idle in the fief. */
+	static void home(StandInServer server, World.Player p, March m) throws IOException {
+		if (!marches.remove(m)) {
+			return;
+		}
+		pushMarch(server, p, m, 3);
+		for (Heroes.Hero h : m.heroes) {
+			h.status = 0;
+			Heroes.heroUpdate(server, p, h, 2);
+		}
+	}
+
+	/** 146 MarchUpdate: 1 new, 2 changed, 3 gone. */
+	static void pushMarch(final StandInServer server, final World.Player p, final March m, final int updateType) throws IOException {
+		server.push(p.account, 146, o -> {
+			o.writeBoolean(true);
+			march(o, server.world, p, m);
+			o.writeInt(updateType);
+		});
+	}
+
+	/** MarchBean of a march. */
+	static void march(DataOutputStream o, World w, World.Player p, March m) throws IOException {
+		o.writeLong(m.endTime);
+		World.str(o, m.heroes.isEmpty() ? null : m.heroes.get(0).name);
+		o.writeInt(m.id);
+		o.writeBoolean(true); // startFief
+		fiefInfo(o, p, m.x, m.y);
+		o.writeBoolean(true); // startPlayer
+		w.playerInfo(o, p);
+		o.writeLong(m.startTime);
+		o.writeBoolean(true); // target: city, fief, field, resourcePoint, sweep
+		int[] city = cityAt(w, m.targetX, m.targetY);
+		o.writeBoolean(city != null);
+		if (city != null) {
+			Maps.simpleCity(o, w, city);
+		}
+		o.writeBoolean(false);
+		o.writeBoolean(city == null);
+		if (city == null) {
+			o.writeInt(Math.max(Math.abs(m.targetX - m.x), Math.abs(m.targetY - m.y))); // distance
+			o.writeInt(0);
+			o.writeInt(Maps.fieldType(m.targetX, m.targetY));
+			o.writeInt(m.targetX);
+			o.writeInt(m.targetY);
+		}
+		o.writeBoolean(false);
+		o.writeBoolean(false);
+		o.writeInt(m.type);
+		World.arr(o, m.heroes.size());
+		for (Heroes.Hero h : m.heroes) {
+			o.writeBoolean(true);
+			simpleHero(o, h);
+		}
+	}
+
+	static void simpleHero(DataOutputStream o, Heroes.Hero h) throws IOException {
+		o.writeInt(h.iconId);
+		o.writeInt(h.jobTroop);
+		o.writeInt(h.level);
+		World.str(o, h.name);
+		o.writeInt(h.currTroop);
+		o.writeInt(h.troopId);
+	}
+
+	/** FiefInfoBean of p's first fief. */
+	static void fiefInfo(DataOutputStream o, World.Player p, int x, int y) throws IOException {
+		o.writeInt(2);
+		World.str(o, "洛阳");
+		o.writeInt(p.fiefId);
+		World.str(o, p.name + "的封地");
+		o.writeInt(1);
+		o.writeInt(p.level);
+		World.str(o, p.name);
+		o.writeInt(0);
+		o.writeInt(x);
+		o.writeInt(y);
+		o.writeBoolean(false);
+	}
+
+	/** The battle report ActionControl reads, lines "\r\n": (0 unread) 1 init, 2 lost, 3 result, 4 bonus, 5 items, 6/7 sides, 8 hp. */
+	static String report(World.Player p, March m, int lost, int copper, int food) {
+		return "";
 	}
 }

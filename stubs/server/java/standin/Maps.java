@@ -3,6 +3,8 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 class Maps {
 	/** What map_getMapData shows around its point: tiles in each direction. */
@@ -21,7 +23,18 @@ class Maps {
 				StandInServer.ok(out);
 				out.writeInt(x);
 				out.writeInt(y);
-				World.arr(out, 0); // battlePoints
+				int b = 0;
+				for (Battles.Station st : Battles.stations) {
+					b += near(st.x, st.y, x, y) ? 1 : 0;
+				}
+				World.arr(out, b); // battlePoints
+				for (Battles.Station st : Battles.stations) {
+					if (near(st.x, st.y, x, y)) {
+						out.writeBoolean(true);
+						out.writeInt(st.x);
+						out.writeInt(st.y);
+					}
+				}
 				int n = 0;
 				for (int[] c : w.cities) {
 					n += near(c[2], c[3], x, y) ? 1 : 0;
@@ -33,7 +46,27 @@ class Maps {
 						city(out, w, c);
 					}
 				}
-				World.arr(out, 0); // mapMarches
+				List<Battles.March> ms = new ArrayList<Battles.March>();
+				for (Battles.March m : Battles.marches) {
+					if (near(m.x, m.y, x, y) || near(m.targetX, m.targetY, x, y)) {
+						ms.add(m);
+					}
+				}
+				World.arr(out, ms.size()); // mapMarches
+				for (Battles.March m : ms) {
+					out.writeBoolean(true);
+					out.writeLong(m.endTime);
+					World.str(out, m.heroes.isEmpty() ? null : m.heroes.get(0).name);
+					out.writeInt(m.id);
+					World.str(out, w.players.get(m.account).name);
+					out.writeLong(m.startTime);
+					boolean back = m.type == 4;
+					out.writeInt(back ? m.targetX : m.x);
+					out.writeInt(back ? m.targetY : m.y);
+					out.writeInt(back ? m.x : m.targetX);
+					out.writeInt(back ? m.y : m.targetY);
+					out.writeInt(m.type);
+				}
 				World.arr(out, 0); // sweeps
 			}
 			return true;
@@ -44,26 +77,44 @@ class Maps {
 				StandInServer.ok(out);
 				out.writeBoolean(c != null);
 				if (c != null) {
-					out.writeInt(0); // currFiefs
-					out.writeInt(1000); // defends
-					out.writeInt(0); // distance
-					out.writeInt(0); // effectNumber
-					out.writeInt(1); // effectType
-					out.writeInt(c[0]);
-					out.writeInt(20); // maxFiefs
-					World.str(out, (String) w.nations[c[1] - 1][1]);
-					out.writeInt(c[1]);
-					out.writeInt(c[4] == 1 ? 1 : 2); // type
-					out.writeInt(c[2]);
-					out.writeInt(c[3]);
-					out.writeBoolean(false);
+					simpleCity(out, w, c);
 				}
+			}
+			return true;
+		case 132: // battle_viewMapPointDefends(x, y): a field's guards, by its type's level
+			x = req.i();
+			y = req.i();
+			int t = fieldType(x, y);
+			StandInServer.ok(out);
+			World.arr(out, 2);
+			for (int i = 0; i < 2; i++) {
+				out.writeBoolean(true);
+				out.writeInt(5 + i); // iconId
+				out.writeInt(1); // jobTroop
+				out.writeInt(5 * t - 2 * i); // level
+				World.str(out, i == 0 ? "山贼头目" : "山贼");
+				out.writeInt(100 * t - 40 * i); // troopCount
+				out.writeInt(1 + 2 * i); // troopId
 			}
 			return true;
 		default:
 			return false;
 		}
 	}
+
+	/** The terrain type of a tile, from the client's own map data (map.bin, 4 bits a tile). */
+	static int fieldType(int i, int j) throws IOException {
+		if (map == null) {
+			java.io.InputStream in = Maps.class.getResourceAsStream("/map/map.bin");
+			map = new byte[282 * 282 / 2];
+			new java.io.DataInputStream(in).readFully(map);
+			in.close();
+		}
+		int pos = i * 282 + j;
+		return pos % 2 == 0 ? (map[pos / 2] & 0xF0) >> 4 : map[pos / 2] & 0x0F;
+	}
+
+	private static byte[] map;
 
 	/** Field types 1-8 (map.txt, properties_map): the level a player needs to plunder each; what it drops. */
 	static final int[] FIELD_LEVELS = {0, 10, 15, 20, 20, 25, 25, 30, 30};
@@ -107,6 +158,23 @@ class Maps {
 			}
 		}
 		return null;
+	}
+
+	/** SimpleCityBean of a cityNations row (cityId, nationId, x, y, capital). */
+	static void simpleCity(DataOutputStream o, World w, int[] c) throws IOException {
+		o.writeInt(0); // currFiefs
+		o.writeInt(1000); // defends
+		o.writeInt(0); // distance
+		o.writeInt(0); // effectNumber
+		o.writeInt(1); // effectType
+		o.writeInt(c[0]);
+		o.writeInt(20); // maxFiefs
+		World.str(o, (String) w.nations[c[1] - 1][1]);
+		o.writeInt(c[1]);
+		o.writeInt(c[4] == 1 ? 1 : 2); // type
+		o.writeInt(c[2]);
+		o.writeInt(c[3]);
+		o.writeBoolean(false);
 	}
 
 	/** MapCityBean of a cityNations row (cityId, nationId, x, y, capital). */

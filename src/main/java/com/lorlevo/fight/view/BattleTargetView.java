@@ -218,7 +218,7 @@ public class BattleTargetView extends DefaultView implements GridModel, PageMode
 					getParent().addView(new FieldTargetView((MapView)view));
 				}else{
 					FiefDataBean bean = FieldManager.getInstance().getField(FieldManager.getInstance().getLastId());
-					getParent().removeView(this);
+					getParent().removeAll();
 					view = new MapView(bean,bean.getFief().getX(), bean.getFief().getY());
 					getParent().addView(view);
 					getParent().addView(new FieldTargetView((MapView)view));
