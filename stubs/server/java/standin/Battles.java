@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-class Battles {
+public class Battles {
 	/** A battle going on at a map point (a 战局): who started it, until when. */
 	static class Station {
 		int id, x, y;
@@ -41,7 +41,7 @@ class Battles {
 	}
 
 	/** Hero status while away from the fief (HeroBean.status; 0 idle). */
-	static final int AWAY = 2;
+	public static final int AWAY = 2;
 
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
@@ -91,6 +91,24 @@ class Battles {
 			}
 			return true;
 		default:
+			return false;
+		}
+	}
+
+	/** Test hooks: a hero of the account; whether one of its marches heads for (x, y). */
+	public static Heroes.Hero hero(StandInServer server, String account, int id) {
+		synchronized (server.world) {
+			return Heroes.hero(server.world.players.get(account), id);
+		}
+	}
+
+	public static boolean marching(StandInServer server, String account, int x, int y) {
+		synchronized (server.world) {
+			for (March m : marches) {
+				if (m.account.equals(account) && m.targetX == x && m.targetY == y) {
+					return true;
+				}
+			}
 			return false;
 		}
 	}
@@ -189,9 +207,9 @@ class Battles {
 		return m;
 	}
 
-	/** March seconds: 2 and one a tile (kept short). */
+	/** March seconds: 10 and one a tile (kept short). */
 	static int seconds(March m) {
-		return 2 + Math.max(Math.abs(m.targetX - m.x), Math.abs(m.targetY - m.y));
+		return 10 + Math.max(Math.abs(m.targetX - m.x), Math.abs(m.targetY - m.y));
 	}
 
 	/** The tile of p's fief (World's fief x, y). */

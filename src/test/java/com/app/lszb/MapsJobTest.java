@@ -5,17 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.OtherNationCityView;
+import com.lorlevo.field.view.FieldResListView;
+import com.lorlevo.fight.view.BattleAdjustMenuView;
+import com.lorlevo.fight.view.BattleTargetView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.map.view.SearchView;
 import com.lorlevo.view.InfoDialogView;
+
+import standin.Battles;
 
 /**
  * Issue 15, map and expeditions: the world map from the main screen, searching a city, attacking a
  * city or a field, the 出征 grid and its targets, dispatching heroes.
  */
 public class MapsJobTest extends GameTest {
-	static final int GET_MAP_DATA = 63, SEARCH_CITY = 256;
+	static final int GET_MAP_DATA = 63, SEARCH_CITY = 256, ATTACK_MAP_POINT = 124, VIEW_DEFENDS = 132;
 
 	@Test
 	public void mapJobs() throws Exception {
@@ -24,6 +31,9 @@ public class MapsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 20000);
 		worldMap();
 		search();
+		attackCity();
+		plunderField();
+		targets();
 	}
 
 	/** 38: '地图' opens the map on the fief and asks for what lies there; '封地' goes back. */
@@ -59,6 +69,62 @@ public class MapsJobTest extends GameTest {
 		assertEquals("找不到城池：无名", game.shows("文本"));
 		game.tap("关闭");
 		game.waitFor(SearchView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 37: an enemy city's '攻占城池' opens the picker; '出征' sends 124 for its point and the heroes march. */
+	void attackCity() throws Exception {
+		game.tap("定位");
+		game.waitMs(1500);
+		assertOn((MapView) game.top(), 145, 155);
+		game.tap(656, 240); // 成都 (147, 153)
+		game.waitFor(OtherNationCityView.class, 5000);
+		assertEquals("成都(147,153)", game.shows("名称"));
+		game.tap("攻占城池");
+		game.waitFor(HeroSelectListView.class, 5000);
+		assertEquals("成都", game.shows("目标"));
+		game.tap(232, 142); // 关平
+		assertEquals("1/5", game.shows("数量"));
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("部队已出发，前往攻打城池", game.shows("文本"));
+		assertTrue(server.requests().contains(ATTACK_MAP_POINT + " 147 153 1001 1"));
+		assertTrue(server.requests().contains(GET_MAP_DATA + " 1001 147 153"));
+		assertEquals(Battles.AWAY, Battles.hero(server, "ucplayer", 1).status);
+		assertTrue(Battles.marching(server, "ucplayer", 147, 153));
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 40: a field shows its guards (132); '掠夺' opens the picker and '出征' sends 124 for the tile. */
+	void plunderField() throws Exception {
+		game.tap(528, 240); // 农田 (146, 154)
+		game.waitFor(FieldResListView.class, 5000);
+		assertTrue(server.requests().contains(VIEW_DEFENDS + " 146 154"));
+		assertEquals("农田（146，154）", game.shows("资源名称"));
+		game.tap("掠夺");
+		game.waitFor(HeroSelectListView.class, 5000);
+		game.tap(232, 142); // 周仓, the only one left
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(server.requests().contains(ATTACK_MAP_POINT + " 146 154 1001 2"));
+		assertTrue(Battles.marching(server, "ucplayer", 146, 154));
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 41: a cell a target id; with every hero away a target opens the adjust menu. */
+	void targets() throws Exception {
+		game.tap("出征");
+		BattleTargetView grid = game.waitFor(BattleTargetView.class, 5000);
+		java.lang.reflect.Field rows = BattleTargetView.class.getDeclaredField("rows");
+		rows.setAccessible(true);
+		assertEquals(8, ((Object[]) rows.get(grid)).length);
+		game.tap(132, 343); // 攻城
+		game.waitFor(BattleAdjustMenuView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(BattleTargetView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 	}
