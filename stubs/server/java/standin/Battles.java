@@ -227,19 +227,17 @@ public class Battles {
 			return;
 		}
 		if (m.type == 3) {
-			int lost = 0;
 			for (Heroes.Hero h : m.heroes) {
 				int l = h.currTroop / 10;
 				h.currTroop -= l;
-				lost += l;
 				h.strength = Math.max(0, h.strength - 5);
 				Heroes.heroUpdate(server, p, h, 2);
 			}
-			int copper = 500, food = 800;
+			int copper = 1000, food = 800; // the loot MainScreen's report tells
 			p.copper += copper;
 			p.food += food;
 			Items.resources(server, p);
-			MainScreen.startBattle(server, p.account, report(p, m, lost, copper, food));
+			MainScreen.startBattle(server, p.account);
 		}
 		m.type = 4;
 		long now = System.currentTimeMillis();
@@ -335,10 +333,5 @@ public class Battles {
 		o.writeInt(x);
 		o.writeInt(y);
 		o.writeBoolean(false);
-	}
-
-	/** The battle report ActionControl reads, lines "\r\n": (0 unread) 1 init, 2 lost, 3 result, 4 bonus, 5 items, 6/7 sides, 8 hp. */
-	static String report(World.Player p, March m, int lost, int copper, int food) {
-		return "";
 	}
 }
