@@ -21,4 +21,15 @@ public class ItemsProbe {
 			return new long[] {p.copper, p.food, p.gold, p.silver, p.copperCurrBuy, p.foodCurrBuy};
 		}
 	}
+
+	/** The titles of a player's mails, newest first, with "*" before the unread ones. */
+	public static java.util.List<String> mails(StandInServer s, String name) {
+		synchronized (s.world) {
+			java.util.List<String> l = new java.util.ArrayList<String>();
+			for (Mails.Mail m : s.world.byName(name).mails) {
+				l.add((m.read ? "" : "*") + m.title);
+			}
+			return l;
+		}
+	}
 }

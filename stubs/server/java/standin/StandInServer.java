@@ -337,6 +337,7 @@ public class StandInServer {
 			session.serverId = req.i();
 			ok(out);
 			w.loginInfo(out, session.account, session.serverId, w.players.get(session.account));
+			Mails.afterLogin(this, session.account);
 			return;
 		case 121: // user_getRandomPlayerName
 			req.z();

@@ -23,6 +23,10 @@ import java.util.Map;
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
+ * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
+ *   ids 30001.., level 40; they receive mail and chat.
+ * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
+ *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes 1 关平, 2 周仓 (fief 1001).
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
@@ -86,6 +90,8 @@ public class World {
 		long copperCurrBuy = ResourceLogic.everydayCopperBuyMax(level), foodCurrBuy = ResourceLogic.everydayFoodBuyMax(level);
 
 		// Mails
+		/** The mail box, newest first. */
+		final List<Mails.Mail> mails = new ArrayList<Mails.Mail>();
 
 		// Chats
 
@@ -171,6 +177,21 @@ public class World {
 			o.level = 55 - 3 * i;
 			players.put(o.account, o);
 		}
+		// Mails, Chats: 李四 (蜀), 王五 (魏), 赵六 (吴), accounts lisi, wangwu, zhaoliu, ids 30001.., fiefs 3001..
+		String[] named = {"李四", "lisi", "王五", "wangwu", "赵六", "zhaoliu"};
+		for (int i = 0; i < 3; i++) {
+			Player o = new Player();
+			o.account = named[2 * i + 1];
+			o.id = 30001 + i;
+			o.fiefId = 3001 + i;
+			o.name = named[2 * i];
+			o.icon = 2 + i;
+			o.nation = new int[] {2, 1, 3}[i];
+			o.male = true;
+			o.level = 40;
+			players.put(o.account, o);
+		}
+		Mails.start(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
