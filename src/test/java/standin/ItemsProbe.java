@@ -14,6 +14,13 @@ public class ItemsProbe {
 		}
 	}
 
+	/** How many kinds of item 张三 holds. */
+	public static int kinds(StandInServer s) {
+		synchronized (s.world) {
+			return p(s).items.size();
+		}
+	}
+
 	/** 张三's copper, food, gold, silver, copperCurrBuy, foodCurrBuy. */
 	public static long[] resources(StandInServer s) {
 		synchronized (s.world) {
