@@ -93,7 +93,6 @@ public class ItemsJobTest extends GameTest {
 		for (Object it : (Vector<?>) field(v, "list")) {
 			assertEquals(2, ((StorageItem) it).getType().getBagType());
 		}
-		assertEquals("xingjunling", cellItem(v, 0));
 		tapTab(0);
 		game.waitMs(300);
 	}

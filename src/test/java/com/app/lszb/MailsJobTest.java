@@ -151,7 +151,9 @@ public class MailsJobTest extends GameTest {
 		assertEquals("回复成功。", game.shows("文本"));
 		game.tap("关闭");
 		assertEquals("*张三的回复", ItemsProbe.mails(server, "李四").get(0));
+		game.waitFor(PlayerMailReplyView.class, 5000);
 		game.tap("关闭");
+		game.waitFor(PlayerMailContentView.class, 5000);
 		game.tap("关闭");
 	}
 
