@@ -19,7 +19,7 @@ import java.util.Map;
  *   (level 1, one fief from 1002).
  * - servers 1 一区 (open), 2 二区 (full), 3 三区 (maintenance); all on the game port.
  * - nations 1 魏 (capital city 101 邺城), 2 蜀 (234 成都), 3 吴 (239 建业).
- * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 143, y 153);
+ * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 148, y 156);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
@@ -39,6 +39,9 @@ import java.util.Map;
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
  *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
+ * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
+ *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
+ *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -80,6 +83,11 @@ public class World {
 		// Buildings
 
 		// Barracks
+		int usedPeople = 300;
+		/** Recruit queues by barracks position; a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
+		final Map<Integer, List<long[]>> produces = new java.util.TreeMap<Integer, List<long[]>>();
+		/** Techs 1..15: level, researching fiefId (0 idle), finishTime, copper paid; index 0 unused. */
+		final long[][] techs = new long[16][4];
 
 		// Fiefs
 
@@ -140,7 +148,7 @@ public class World {
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
 	/** cityNations rows: cityId, nationId, x, y, capital (1). */
-	final int[][] cities = {{101, 1, 147, 157, 1}, {234, 2, 147, 153, 1}, {239, 3, 143, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 143, 153, 0}};
+	final int[][] cities = {{101, 1, 143, 153, 1}, {234, 2, 147, 153, 1}, {239, 3, 146, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 148, 156, 0}};
 	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
 	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
 	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},
@@ -163,7 +171,8 @@ public class World {
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
 	final Object[][] shopItems = {{1, "lugongshouce", null, 10, 0, false}, {2, "kuorongka", null, 50, 0, false},
 			{3, "lugongtuce", null, 30, 1, false}, {4, "lugongbaodian", null, 100, 1, false}, {5, "huoyaotong", null, 20, 1, false},
-			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false}};
+			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
+			{8, "lianbingfu", null, 10, 1, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -542,14 +551,10 @@ public class World {
 			o.writeInt(r[1]);
 			o.writeInt(r[0]);
 		}
-		arr(o, 15); // techs: every type 1..15, none researching
+		arr(o, 15); // techs: every type 1..15
 		for (int t = 1; t <= 15; t++) {
 			o.writeBoolean(true);
-			o.writeInt(0);
-			str(o, null);
-			o.writeLong(0);
-			o.writeInt(0);
-			o.writeInt(t);
+			Barracks.tech(o, p, t);
 		}
 		arr(o, troopRules.size());
 		for (int[] r : troopRules) {
@@ -674,7 +679,7 @@ public class World {
 		o.writeInt(1500);
 		o.writeInt(2000);
 		o.writeInt(p.silver);
-		o.writeInt(300);
+		o.writeInt(p.usedPeople);
 	}
 
 	void fief(DataOutputStream o, Player p) throws IOException {
@@ -697,8 +702,8 @@ public class World {
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(first ? 145 : 143);
-		o.writeInt(first ? 155 : 153);
+		o.writeInt(first ? 145 : 148);
+		o.writeInt(first ? 155 : 156);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);
@@ -731,6 +736,6 @@ public class World {
 			o.writeInt(t[1]);
 			o.writeInt(t[0]);
 		}
-		arr(o, 0); // produceInfos
+		Barracks.produceInfos(o, p, fiefId); // produceInfos
 	}
 }
