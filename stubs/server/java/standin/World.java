@@ -123,6 +123,8 @@ public class World {
 		int legionId, legionTitle;
 
 		// Nations
+		int office;
+		boolean gotSalary;
 
 		// Quests
 		int mainQuest, exp;
@@ -185,6 +187,7 @@ public class World {
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	final Legions legions = new Legions(this);
+	final Nations nationStates = new Nations(this);
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
@@ -200,6 +203,7 @@ public class World {
 		p.fiefId = 1001;
 		p.fief2Id = 1900;
 		p.changeName = true;
+		p.office = 37; // 大丞相 (Nations.TITLES)
 		players.put(p.account, p);
 		for (int i = 0; i < others.length; i++) {
 			Player o = new Player();
@@ -330,16 +334,16 @@ public class World {
 	}
 
 	void nation(DataOutputStream o, Object[] n) throws IOException {
-		str(o, "欢迎加入" + n[1]);
+		str(o, nationStates.announce[(Integer) n[0]]);
 		o.writeInt((Integer) n[2]);
-		o.writeLong(100000);
+		o.writeLong(nationStates.copper[(Integer) n[0]]);
 		o.writeInt(1);
 		o.writeInt((Integer) n[0]);
 		o.writeLong(0);
 		o.writeLong(0);
 		str(o, n[1] + "国");
 		str(o, (String) n[1]);
-		o.writeLong(250000);
+		o.writeLong(nationStates.food[(Integer) n[0]]);
 		str(o, null);
 		str(o, (String) n[3]);
 		o.writeInt(10);
@@ -659,7 +663,7 @@ public class World {
 		o.writeInt(p.level);
 		o.writeInt(p.nation);
 		o.writeInt(100 * p.level); // needExp
-		o.writeInt(0); // office
+		o.writeInt(p.office); // office
 		o.writeInt(p.id);
 		str(o, p.name);
 		o.writeInt(100); // prestige

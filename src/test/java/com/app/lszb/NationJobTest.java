@@ -1,0 +1,166 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+import java.util.Vector;
+
+import org.junit.Test;
+
+import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.Component;
+import com.brinefen.component.UI;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.nation.view.ChangeAnnounceView;
+import com.lorlevo.nation.view.NationCanUnionListView;
+import com.lorlevo.nation.view.NationInfoView;
+import com.lorlevo.nation.view.NationPositionView;
+import com.lorlevo.nation.view.NationRequestListView;
+import com.lorlevo.nation.view.NationUnionView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+
+/**
+ * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 112 alliances (propose,
+ * approve, relieve). Each asserts what the player sees and what the stand-in world holds after.
+ */
+public class NationJobTest extends GameTest {
+	static final int CHANGE_ANNOUNCE = 241;
+
+	@Test
+	public void nationJobs() throws Exception {
+		signIn();
+		game.waitFor(ServerListView.class, 20000);
+		game.tap(130, 213); // 一区
+		game.waitFor(FieldView.class, 20000);
+		info();
+		announcement();
+		titles();
+		alliances();
+	}
+
+	void info() throws Exception {
+		game.tap("社会");
+		game.tap("国家");
+		game.waitFor(NationInfoView.class, 10000);
+		assertEquals("魏", game.shows("国家名"));
+		assertEquals("曹操", game.shows("国王名"));
+		assertEquals("1/3", game.shows("排名"));
+		assertEquals("欢迎加入魏", game.shows("公告"));
+	}
+
+	void announcement() throws Exception {
+		game.tap("修改公告");
+		game.waitFor(ChangeAnnounceView.class, 5000);
+		game.tap("确定");
+		assertTip("公告内容不能为空");
+		assertEquals(0, server.count(CHANGE_ANNOUNCE));
+		game.tap("输入框");
+		game.text("同心协力");
+		game.tap("确定");
+		game.waitFor(NationInfoView.class, 5000);
+		assertEquals("同心协力", game.shows("公告"));
+		assertEquals("同心协力", ((String[]) LegionJobTest.get(nations(), "announce"))[1]);
+	}
+
+	void titles() throws Exception {
+		tapTab(1);
+		NationPositionView view = game.waitFor(NationPositionView.class, 5000);
+		assertEquals("大丞相", game.shows("官职"));
+		// the next titles: 大都督 in reach, 太尉 not ('升官' only on the first row)
+		assertTrue(upgrade(view, 0).isEnable());
+		assertFalse(upgrade(view, 1).isEnable());
+
+		game.tap("领取");
+		game.waitMs(1500);
+		assertFalse(((ButtonComponent) game.find("领取")).isEnable());
+		assertEquals(655000L, player().copper);
+		assertEquals(true, LegionJobTest.get(player(), "gotSalary"));
+
+		Component grid = game.find("网格");
+		game.tap(grid.getX() + 640, grid.getY() + 38);
+		game.waitMs(1500);
+		game.waitFor(NationPositionView.class, 5000);
+		assertEquals("大都督", game.shows("官职"));
+		assertEquals(38, LegionJobTest.get(player(), "office"));
+	}
+
+	void alliances() throws Exception {
+		tapTab(4);
+		NationUnionView union = game.waitFor(NationUnionView.class, 5000);
+		assertEquals(0, ((Object[]) LegionJobTest.get(union, "beans")).length);
+
+		game.tap("缔结盟国");
+		NationCanUnionListView can = game.waitFor(NationCanUnionListView.class, 5000);
+		assertEquals(1, ((Object[]) LegionJobTest.get(can, "rows")).length); // 蜀: 吴 has asked already
+		for (int i = 0; i < 2; i++) {
+			tapListButton();
+			game.waitFor(ConfirmDialogView.class, 5000);
+			assertTrue(game.shows("文本").contains("蜀"));
+			game.tap("确定");
+			assertTip(i == 0 ? "结盟申请已发出" : "已经向这个国家申请过结盟了");
+		}
+		assertEquals(2, ((List<?>) LegionJobTest.get(nations(), "applies")).size()); // 吴 → 魏, 魏 → 蜀
+		game.tap("关闭");
+
+		game.tap("审核通过");
+		game.waitFor(NationRequestListView.class, 5000);
+		tapListButton();
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertTrue(game.shows("文本").contains("吴"));
+		game.tap("确定");
+		assertTip("已同意结盟");
+		game.tap("关闭");
+		game.waitFor(NationUnionView.class, 5000);
+		assertEquals(1, ((Object[]) LegionJobTest.get(union, "beans")).length);
+		assertEquals(1, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
+
+		Component grid = game.find("网格");
+		game.tap(grid.getX() + 299, grid.getY() + 26); // '解除' of 吴
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitMs(1500);
+		game.waitFor(NationUnionView.class, 5000);
+		assertEquals(0, ((Object[]) LegionJobTest.get(union, "beans")).length);
+		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
+	}
+
+	/** The '升官' button of next-title row i. */
+	ButtonComponent upgrade(NationPositionView view, int i) throws Exception {
+		Object row = ((Vector<?>) LegionJobTest.get(view, "rows")).get(i);
+		return (ButtonComponent) ((UI) LegionJobTest.get(row, "ui")).getComponent("升官");
+	}
+
+	/** The button of the first row of a nation list (rows 80 high, the button at 256,8 86x36). */
+	void tapListButton() throws Exception {
+		Component list = game.find("列表");
+		game.tap(list.getX() + 299, list.getY() + 26);
+	}
+
+	void tapTab(int i) throws Exception {
+		Component tab = game.find("标签");
+		game.tap(tab.getX() + i * 124 + 60, tab.getY() + 20);
+	}
+
+	void assertTip(String part) throws Exception {
+		game.waitFor(InfoDialogView.class, 10000);
+		String tip = game.shows("文本");
+		assertTrue(tip + " / " + part, tip.contains(part));
+		game.tap("关闭");
+		for (int i = 0; i < 60 && game.top() instanceof InfoDialogView && tip.equals(game.shows("文本")); i++) {
+			game.waitMs(50);
+		}
+	}
+
+	standin.World.Player player() {
+		return server.world.players.get("ucplayer");
+	}
+
+	Object nations() throws Exception {
+		return LegionJobTest.get(server.world, "nationStates");
+	}
+}
