@@ -1,15 +1,346 @@
 // Stand-in game server: the answers for buildings.
 package standin;
 
+import com.common.logic.ProduceLogic;
+
+import framework.server.game.ControllerResponse;
+
 import java.io.DataOutputStream;
 import java.io.IOException;
 
 class Buildings {
+	static final long[] IDLE = {0, 0};
+	/** Speed-up items and the seconds each takes off a job. */
+	static final Object[][] SPEEDUPS = {{"lugongshouce", 900}, {"lugongtuce", 3600}, {"lugongbaodian", 14400}};
+	/** Days a queue slot (fief buff type 1) lasts. */
+	static final long SLOT_MS = 7L * 24 * 3600 * 1000;
+
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
-		switch (req.code) {
-		default:
+		if (req.code < 0 || req.code > 6) {
 			return false;
+		}
+		World w = server.world;
+		int fiefId = req.i();
+		int pos = req.code == 0 ? 0 : req.i();
+		int type = req.code == 4 ? req.i() : 0;
+		boolean useGold = req.code == 5 && req.z();
+		String itemId = req.code == 5 ? req.s() : null;
+		synchronized (w) {
+			World.Player p = w.players.get(session.account);
+			int[][] rows = p == null ? null : rows(p, fiefId);
+			String error = rows == null || pos < 0 || pos >= rows.length ? "封地不存在" : null;
+			int[] b = error == null ? rows[pos] : null;
+			long[] job = b == null ? IDLE : job(p, b);
+			long now = System.currentTimeMillis();
+			if (error == null) {
+				switch (req.code) {
+				case 0: // building_addBuildingLimit
+					error = pay(server, p, "kuorongka");
+					if (error == null) {
+						long[] buff = buff(p, fiefId, 1);
+						boolean had = buff != null;
+						if (!had) {
+							buff = new long[] {fiefId, 1, now, 0};
+							p.buffs.add(buff);
+						}
+						buff[2] = Math.max(buff[2], now) + SLOT_MS;
+						buff[3] += SLOT_MS;
+						pushBuff(server, p, buff, had ? 2 : 1);
+					}
+					break;
+				case 4: // building_newBuilding
+				case 6: // building_upgradeBuilding
+					int[] rule = req.code == 4 ? rule(w, type, 1) : rule(w, b[0], b[1] + 1);
+					int[] hall = hall(rows);
+					if (req.code == 4 ? b[0] != 0 || type < 2 || type > 6 : b[0] <= 0 || job[0] != 0) {
+						error = "该位置不能建造";
+					} else if (rule == null) {
+						error = "已达最高等级";
+					} else if (rule[0] != 1 && hall != null && hall[1] < rule[1]) {
+						error = "城主府需要达到" + rule[1] + "级";
+					} else if (p.copper < rule[3]) {
+						error = "铜币不足";
+					} else if (p.food < rule[4]) {
+						error = "粮食不足";
+					} else if (running(p, rows, now) >= queueSize(p, fiefId, now)) {
+						ControllerResponse.write(new StandInServer.Header(30, "建筑队列已满，是否增加建筑队列？"), out);
+						return true;
+					} else {
+						p.copper -= rule[3];
+						p.food -= rule[4];
+						if (req.code == 4) {
+							b[0] = type;
+							b[1] = 0;
+						}
+						start(server, p, fiefId, pos, b, 3, rule[2]);
+						resources(server, p);
+					}
+					break;
+				case 3: // building_destructBuilding
+					if (b[0] <= 1 || job[0] != 0) {
+						error = "该建筑不能拆除";
+					} else {
+						start(server, p, fiefId, pos, b, 4, rule(w, b[0], Math.max(b[1], 1))[2]);
+					}
+					break;
+				case 2: // building_destroyBuilding
+					if (b[0] <= 1 || job[0] != 0) {
+						error = "该建筑不能拆除";
+					} else {
+						error = pay(server, p, "huoyaotong");
+						if (error == null) {
+							b[0] = 0;
+							b[1] = 0;
+							pushBuilding(server, p, fiefId, pos, b);
+						}
+					}
+					break;
+				case 5: // building_speedUpBuilding
+					long rest = Math.max(0, (job[1] - now) / 1000);
+					int seconds = 0;
+					for (Object[] s : SPEEDUPS) {
+						if (s[0].equals(itemId)) {
+							seconds = (Integer) s[1];
+						}
+					}
+					if (job[0] == 0) {
+						error = "已经完成";
+					} else if (useGold) {
+						int cost = ProduceLogic.getSpeedBuildingGoldCost(rest);
+						if (p.gold < cost) {
+							error = "黄金不足";
+						} else {
+							p.gold -= cost;
+							resources(server, p);
+							end(server, p, fiefId, pos, b, job);
+						}
+					} else if (seconds == 0) {
+						error = "道具不能使用";
+					} else if ((error = pay(server, p, itemId)) == null) {
+						if (rest <= seconds) {
+							end(server, p, fiefId, pos, b, job);
+						} else {
+							job[1] -= seconds * 1000L;
+							pushBuilding(server, p, fiefId, pos, b);
+							schedule(server, p, fiefId, pos, b, job);
+						}
+					}
+					break;
+				case 1: // building_cancleBuilding
+					if (job[0] == 0) {
+						error = "已经完成";
+					} else {
+						p.jobs.remove(b);
+						if (job[0] == 3) {
+							rule = rule(w, b[0], b[1] + 1);
+							p.copper += rule[3];
+							p.food += rule[4];
+							if (b[1] == 0) {
+								b[0] = 0;
+							}
+							resources(server, p);
+						}
+						pushBuilding(server, p, fiefId, pos, b);
+					}
+					break;
+				}
+			}
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+			} else {
+				StandInServer.ok(out);
+			}
+		}
+		return true;
+	}
+
+	/** The building rows of one of p's fiefs, or null. */
+	static int[][] rows(World.Player p, int fiefId) {
+		return fiefId == p.fiefId ? p.buildings : null;
+	}
+
+	/** {status, finish ms} of a building row. */
+	static long[] job(World.Player p, int[] b) {
+		long[] job = p.jobs.get(b);
+		return job == null ? IDLE : job;
+	}
+
+	/** Rule {type, level, cd s, copper, food, effect} or null. */
+	static int[] rule(World w, int type, int level) {
+		for (int[] r : w.buildingRules) {
+			if (r[0] == type && r[1] == level) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	static int[] hall(int[][] rows) {
+		for (int[] b : rows) {
+			if (b[0] == 1) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	/** Jobs of this fief still running. */
+	static int running(World.Player p, int[][] rows, long now) {
+		int n = 0;
+		for (int[] b : rows) {
+			if (job(p, b)[1] > now) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	static int queueSize(World.Player p, int fiefId, long now) {
+		long[] slot = buff(p, fiefId, 1);
+		return slot != null && slot[2] > now ? 5 : 2;
+	}
+
+	static long[] buff(World.Player p, int fiefId, int typeId) {
+		for (long[] b : p.buffs) {
+			if (b[0] == fiefId && b[1] == typeId) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	/** Takes one of the item, or its shop price in gold when none is held; an error text or null. */
+	static String pay(StandInServer server, World.Player p, String itemId) throws IOException {
+		if (count(p, itemId) > 0) {
+			take(server, p, itemId);
+			return null;
+		}
+		int price = price(server.world, itemId);
+		if (price <= 0) {
+			return "没有该道具";
+		}
+		if (p.gold < price) {
+			return "黄金不足";
+		}
+		p.gold -= price;
+		resources(server, p);
+		return null;
+	}
+
+	static int price(World w, String itemId) {
+		return 0;
+	}
+
+	static void start(StandInServer server, World.Player p, int fiefId, int pos, int[] b, int status, int seconds) throws IOException {
+		long[] job = {status, System.currentTimeMillis() + seconds * 1000L};
+		p.jobs.put(b, job);
+		pushBuilding(server, p, fiefId, pos, b);
+		schedule(server, p, fiefId, pos, b, job);
+	}
+
+	/** Ends the job at its finish time unless it was sped up, cancelled or replaced meanwhile. */
+	static void schedule(final StandInServer server, final World.Player p, final int fiefId, final int pos, final int[] b, final long[] job) {
+		final long finish = job[1];
+		server.later(Math.max(0, finish - System.currentTimeMillis()), () -> {
+			if (p.jobs.get(b) == job && job[1] == finish) {
+				try {
+					end(server, p, fiefId, pos, b, job);
+				} catch (IOException e) {
+					// the player left
+				}
+			}
+		});
+	}
+
+	/** A build/upgrade raises the level, a demolition lowers it (level 0 leaves an empty lot). */
+	static void end(StandInServer server, World.Player p, int fiefId, int pos, int[] b, long[] job) throws IOException {
+		p.jobs.remove(b);
+		if (job[0] == 3) {
+			b[1]++;
+		} else if (--b[1] <= 0) {
+			b[0] = 0;
+			b[1] = 0;
+		}
+		pushBuilding(server, p, fiefId, pos, b);
+	}
+
+	static void pushBuilding(StandInServer server, final World.Player p, final int fiefId, final int pos, final int[] b) throws IOException {
+		server.push(p.account, 93, o -> {
+			o.writeBoolean(true);
+			o.writeLong(job(p, b)[1]);
+			o.writeInt(b[1]);
+			o.writeInt(pos);
+			o.writeInt((int) job(p, b)[0]);
+			o.writeInt(b[0]);
+			o.writeInt(b[2]);
+			o.writeInt(b[3]);
+			o.writeInt(fiefId);
+		});
+	}
+
+	static void pushBuff(StandInServer server, World.Player p, final long[] buff, final int updateType) throws IOException {
+		server.push(p.account, 95, o -> {
+			o.writeBoolean(true);
+			buffer(o, buff);
+			o.writeInt((int) buff[0]);
+			o.writeInt(updateType);
+		});
+	}
+
+	static void buffer(DataOutputStream o, long[] buff) throws IOException {
+		o.writeLong(buff[2]);
+		o.writeLong(buff[3]);
+		o.writeInt((int) buff[1]);
+	}
+
+	/** The buffers field of a fief: its buffs still running. */
+	static void buffers(DataOutputStream o, World.Player p, int fiefId) throws IOException {
+		long now = System.currentTimeMillis();
+		int n = 0;
+		for (long[] b : p.buffs) {
+			n += b[0] == fiefId && b[2] > now ? 1 : 0;
+		}
+		World.arr(o, n);
+		for (long[] b : p.buffs) {
+			if (b[0] == fiefId && b[2] > now) {
+				o.writeBoolean(true);
+				buffer(o, b);
+			}
+		}
+	}
+
+	static void resources(StandInServer server, final World.Player p) throws IOException {
+		server.push(p.account, 105, o -> {
+			o.writeBoolean(true);
+			server.world.resource(o, p);
+		});
+	}
+
+	static int count(World.Player p, String itemId) {
+		for (Object[] it : p.items) {
+			if (it[0].equals(itemId)) {
+				return (Integer) it[1];
+			}
+		}
+		return 0;
+	}
+
+	/** Takes one held item and pushes PlayerItemUpdate 103 (2 set, 3 remove). */
+	static void take(StandInServer server, World.Player p, final String itemId) throws IOException {
+		for (Object[] it : p.items) {
+			if (it[0].equals(itemId)) {
+				final int n = (Integer) it[1] - 1;
+				it[1] = n;
+				server.push(p.account, 103, o -> {
+					o.writeBoolean(true);
+					o.writeInt(n);
+					World.str(o, itemId);
+					o.writeInt(server.world.itemRules.get(itemId)[1]);
+					World.str(o, itemId);
+					o.writeInt(n == 0 ? 3 : 2);
+				});
+			}
 		}
 	}
 }

@@ -33,6 +33,10 @@ public class World {
 		// MainScreen
 
 		// Buildings
+		/** Running building jobs by building row: {status 3 build/upgrade or 4 demolish, finish ms}. */
+		final Map<int[], long[]> jobs = new java.util.HashMap<int[], long[]>();
+		/** Fief buffs: {fiefId, typeId, endTime ms, totalTime ms}. */
+		final List<long[]> buffs = new ArrayList<long[]>();
 
 		// Barracks
 
@@ -521,15 +525,15 @@ public class World {
 		o.writeInt(600);
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
-		arr(o, 0); // buffers
+		Buildings.buffers(o, p, p.fiefId); // buffers
 		arr(o, p.buildings.length);
 		for (int i = 0; i < p.buildings.length; i++) {
 			int[] b = p.buildings[i];
 			o.writeBoolean(true);
-			o.writeLong(0);
+			o.writeLong(Buildings.job(p, b)[1]);
 			o.writeInt(b[1]);
 			o.writeInt(i);
-			o.writeInt(0);
+			o.writeInt((int) Buildings.job(p, b)[0]);
 			o.writeInt(b[0]);
 			o.writeInt(b[2]);
 			o.writeInt(b[3]);

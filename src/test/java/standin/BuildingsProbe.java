@@ -1,0 +1,48 @@
+package standin;
+
+import java.io.IOException;
+
+/** What the buildings tests read from and set in the stand-in's world (张三's first fief). */
+public class BuildingsProbe {
+	static World.Player p(StandInServer s) {
+		return s.world.players.get("ucplayer");
+	}
+
+	/** {type, level, status} of the building at pos. */
+	public static int[] building(StandInServer s, int pos) {
+		synchronized (s.world) {
+			int[] b = p(s).buildings[pos];
+			return new int[] {b[0], b[1], (int) Buildings.job(p(s), b)[0]};
+		}
+	}
+
+	/** {copper, food, gold}. */
+	public static long[] resources(StandInServer s) {
+		synchronized (s.world) {
+			return new long[] {p(s).copper, p(s).food, p(s).gold};
+		}
+	}
+
+	/** Sets copper and gold and pushes them to the client. */
+	public static void set(StandInServer s, long copper, int gold) throws IOException {
+		synchronized (s.world) {
+			p(s).copper = copper;
+			p(s).gold = gold;
+			Buildings.resources(s, p(s));
+		}
+	}
+
+	public static int item(StandInServer s, String itemId) {
+		synchronized (s.world) {
+			return Buildings.count(p(s), itemId);
+		}
+	}
+
+	/** Whether the fief has a running buff of this type. */
+	public static boolean buff(StandInServer s, int typeId) {
+		synchronized (s.world) {
+			long[] b = Buildings.buff(p(s), p(s).fiefId, typeId);
+			return b != null && b[2] > System.currentTimeMillis();
+		}
+	}
+}
