@@ -34,7 +34,8 @@ public class BuildingsProbe {
 
 	public static int item(StandInServer s, String itemId) {
 		synchronized (s.world) {
-			return Buildings.count(p(s), itemId);
+			Integer n = p(s).items.get(itemId);
+			return n == null ? 0 : n;
 		}
 	}
 

@@ -157,7 +157,7 @@ class Buildings {
 
 	/** The building rows of one of p's fiefs, or null. */
 	static int[][] rows(World.Player p, int fiefId) {
-		return fiefId == p.fiefId ? p.buildings : null;
+		return fiefId == p.fiefId ? p.buildings : fiefId == p.fief2Id ? p.buildings2 : null;
 	}
 
 	/** {status, finish ms} of a building row. */
@@ -212,24 +212,21 @@ class Buildings {
 
 	/** Takes one of the item, or its shop price in gold when none is held; an error text or null. */
 	static String pay(StandInServer server, World.Player p, String itemId) throws IOException {
-		if (count(p, itemId) > 0) {
-			take(server, p, itemId);
+		if (p.items.containsKey(itemId)) {
+			Items.give(server, p, itemId, -1);
 			return null;
 		}
-		int price = price(server.world, itemId);
-		if (price <= 0) {
+		Object[] good = server.world.shopItem(itemId);
+		if (good == null) {
 			return "没有该道具";
 		}
+		int price = (Integer) good[3];
 		if (p.gold < price) {
 			return "黄金不足";
 		}
 		p.gold -= price;
 		resources(server, p);
 		return null;
-	}
-
-	static int price(World w, String itemId) {
-		return 0;
 	}
 
 	static void start(StandInServer server, World.Player p, int fiefId, int pos, int[] b, int status, int seconds) throws IOException {
@@ -310,37 +307,7 @@ class Buildings {
 		}
 	}
 
-	static void resources(StandInServer server, final World.Player p) throws IOException {
-		server.push(p.account, 105, o -> {
-			o.writeBoolean(true);
-			server.world.resource(o, p);
-		});
-	}
-
-	static int count(World.Player p, String itemId) {
-		for (Object[] it : p.items) {
-			if (it[0].equals(itemId)) {
-				return (Integer) it[1];
-			}
-		}
-		return 0;
-	}
-
-	/** Takes one held item and pushes PlayerItemUpdate 103 (2 set, 3 remove). */
-	static void take(StandInServer server, World.Player p, final String itemId) throws IOException {
-		for (Object[] it : p.items) {
-			if (it[0].equals(itemId)) {
-				final int n = (Integer) it[1] - 1;
-				it[1] = n;
-				server.push(p.account, 103, o -> {
-					o.writeBoolean(true);
-					o.writeInt(n);
-					World.str(o, itemId);
-					o.writeInt(server.world.itemRules.get(itemId)[1]);
-					World.str(o, itemId);
-					o.writeInt(n == 0 ? 3 : 2);
-				});
-			}
-		}
+	static void resources(StandInServer server, World.Player p) throws IOException {
+		Items.resources(server, p);
 	}
 }

@@ -30,7 +30,7 @@ import standin.BuildingsProbe;
  * Positions (World): 1 house lv 2, 2 farm lv 2, 6 house lv 1, 7 farm lv 1, 8 and 9 empty lots.
  */
 public class BuildingsJobTest extends GameTest {
-	static final int NEW = 4, UPGRADE = 6, SPEED_UP = 5;
+	static final int SPEED_UP = 5;
 
 	@Test
 	public void buildingJobs() throws Exception {
@@ -40,8 +40,14 @@ public class BuildingsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 20000);
 		buildOnEmptyLot();
 		upgrade();
+		speedUpWithGold();
 		demolishStepByStep();
+		buyQueueSlot();
+		speedUpRules();
+		cancel();
+		demolishAtOnce();
 		houseAndFarmInfo();
+		buildRules();
 	}
 
 	/** Job 21. */
@@ -54,8 +60,7 @@ public class BuildingsJobTest extends GameTest {
 		tapBuilding(6);
 		game.waitFor(HouseView.class, 5000);
 		assertEquals("300/2000", game.shows("产出值"));
-		assertEquals("1", game.shows("等级"));
-		game.shot("target/bt-house.png");
+		assertEquals("2", game.shows("等级"));
 		game.tap("关闭");
 	}
 
@@ -106,6 +111,120 @@ public class BuildingsJobTest extends GameTest {
 		game.tap("确定");
 		game.waitFor(FieldView.class, 5000);
 		assertArrayEquals(new int[] {2, 2, 4}, BuildingsProbe.building(server, 1));
+	}
+
+	/** Job 19, gold: the upgrading house 6 → '加速建造' → '立即完成' ends it at once for '消耗' gold. */
+	void speedUpWithGold() throws Exception {
+		long gold = BuildingsProbe.resources(server)[2];
+		tapBuilding(6);
+		game.waitFor(SpeedUpView.class, 5000);
+		game.tap("加速建造");
+		game.waitFor(SpeedupView.class, 5000);
+		int cost = Integer.parseInt(game.shows("消耗"));
+		game.tap("立即完成");
+		game.waitFor(FieldView.class, 5000);
+		assertArrayEquals(new int[] {2, 2, 0}, BuildingsProbe.building(server, 6));
+		assertEquals(gold - cost, BuildingsProbe.resources(server)[2]);
+		assertEquals(2, shown(6).getBean().getLevel());
+	}
+
+	/** Job 20: house 1 demolishing and farm 2 upgrading fill the queue; a third job → code 30 → buy a kuorongka. */
+	void buyQueueSlot() throws Exception {
+		upgradeOn(2);
+		game.waitFor(FieldView.class, 5000);
+		assertEquals("2/2", game.shows("建筑队列"));
+		long gold = BuildingsProbe.resources(server)[2];
+		upgradeOn(6);
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertTrue(game.shows("文本").contains("建筑队列已满"));
+		game.tap("确定");
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(590, 138); // the kuorongka row's '购买使用'
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("建筑队列增加成功。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals("2/5", game.shows("建筑队列"));
+		assertTrue(BuildingsProbe.buff(server, 1));
+		assertEquals(gold - 50, BuildingsProbe.resources(server)[2]);
+		assertArrayEquals(new int[] {2, 2, 0}, BuildingsProbe.building(server, 6));
+	}
+
+	/** Gold short of '消耗' or of a speed-up item's price: '黄金不足', nothing sent. */
+	void speedUpRules() throws Exception {
+		BuildingsProbe.set(server, BuildingsProbe.resources(server)[0], 0);
+		tapBuilding(2);
+		game.waitFor(SpeedUpView.class, 5000);
+		game.tap("加速建造");
+		game.waitFor(SpeedupView.class, 5000);
+		game.tap("立即完成");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(game.shows("文本").startsWith("黄金不足"));
+		game.tap("关闭");
+		game.waitFor(SpeedupView.class, 5000);
+		game.tap(590, 230); // the lugongshouce row's '购买使用'
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(game.shows("文本").startsWith("黄金不足"));
+		game.tap("关闭");
+		assertEquals(1, server.count(SPEED_UP)); // only job 19's
+		BuildingsProbe.set(server, BuildingsProbe.resources(server)[0], 500);
+		game.waitFor(SpeedupView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(SpeedUpView.class, 5000);
+		game.tap("关闭");
+	}
+
+	/** Job 19, cancel: the upgrading farm 2 → '取消建造' → '确定': as before, cost back. */
+	void cancel() throws Exception {
+		long[] before = BuildingsProbe.resources(server);
+		tapBuilding(2);
+		game.waitFor(SpeedUpView.class, 5000);
+		game.tap("取消建造");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(FieldView.class, 5000);
+		assertArrayEquals(new int[] {3, 2, 0}, BuildingsProbe.building(server, 2));
+		long[] after = BuildingsProbe.resources(server);
+		assertEquals(before[0] + 750, after[0]);
+		assertEquals(before[1] + 300, after[1]);
+	}
+
+	/** Job 18, at once: farm 7 → '拆除' → '一次性' → the held huoyaotong's '使用道具'. */
+	void demolishAtOnce() throws Exception {
+		tapBuilding(7);
+		game.waitFor(FarmView.class, 5000);
+		game.tap("拆除");
+		game.waitFor(DeleteView.class, 5000);
+		game.tap("一次性");
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(590, 138);
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("拆除成功。", game.shows("文本"));
+		game.tap("关闭");
+		assertArrayEquals(new int[] {0, 0, 0}, BuildingsProbe.building(server, 7));
+		assertEquals(0, BuildingsProbe.item(server, "huoyaotong"));
+	}
+
+	/** Copper below the level-1 cost: the stand-in's '铜币不足', the lot stays empty. */
+	void buildRules() throws Exception {
+		BuildingsProbe.set(server, 0, 500);
+		tapBuilding(9);
+		game.waitFor(BuildView.class, 5000);
+		game.tap("建造");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("铜币不足", game.shows("文本"));
+		assertArrayEquals(new int[] {0, 0, 0}, BuildingsProbe.building(server, 9));
+	}
+
+	/** Opens the building's view and its UpgradeView, and taps '升级'. */
+	void upgradeOn(int pos) throws Exception {
+		tapBuilding(pos);
+		game.waitMs(500);
+		game.tap("升级");
+		game.waitFor(UpgradeView.class, 5000);
+		game.tap("升级");
 	}
 
 	/** The building at this position as the field shows it. */
