@@ -139,7 +139,7 @@ public class BuildingsJobTest extends GameTest {
 		assertTrue(game.shows("文本").contains("建筑队列已满"));
 		game.tap("确定");
 		game.waitFor(ItemListView.class, 5000);
-		game.tap(590, 138); // the kuorongka row's '购买使用'
+		game.tap(605, 150); // the kuorongka row's '购买使用'
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
 		game.waitFor(InfoDialogView.class, 5000);
@@ -199,7 +199,7 @@ public class BuildingsJobTest extends GameTest {
 		game.waitFor(DeleteView.class, 5000);
 		game.tap("一次性");
 		game.waitFor(ItemListView.class, 5000);
-		game.tap(590, 138);
+		game.tap(605, 150);
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("拆除成功。", game.shows("文本"));
 		game.tap("关闭");
