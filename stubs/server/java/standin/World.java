@@ -26,6 +26,10 @@ import java.util.Map;
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
  *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×300, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
+ *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
+ *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
+ *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -110,6 +114,14 @@ public class World {
 		// Nations
 
 		// Quests
+		int mainQuest, exp;
+		java.util.Set<Integer> dailyClaimed = new java.util.HashSet<Integer>(), activitiesClaimed = new java.util.HashSet<Integer>();
+		java.util.Set<String> dialoguesSeen = new java.util.HashSet<String>();
+		long activityEnd = System.currentTimeMillis() + 7200000L;
+		boolean activityPage;
+		/** Roulette draws used: free, paid; the item of the last draw. */
+		int[] wheelUsed = {0, 2};
+		String lastDraw;
 
 		// Arena
 
@@ -145,7 +157,8 @@ public class World {
 			{"muniuliuma", "木牛流马", "运送资源。"}, {"sanguojuan", "三国卷", "国家任务。"}, {"wannianlingzhi", "万年灵芝", "治疗伤兵。"},
 			{"chujijingyanshu", "初级经验书", "武将经验增加。"}, {"zhongjijingyanshu", "中级经验书", "武将经验大幅增加。"},
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
-			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}};
+			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
+			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
 	final Object[][] chests = {{"xinshoulibao", 10000, "qianghuashi", 5}};
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
@@ -187,6 +200,7 @@ public class World {
 			o.level = 55 - 3 * i;
 			players.put(o.account, o);
 		}
+		Quests.addPlayers(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -369,7 +383,7 @@ public class World {
 		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
-		o.writeBoolean(false);
+		o.writeBoolean(p != null && Quests.claimable(p)); // hasFinishedActivity
 		o.writeInt(0);
 		o.writeInt(0);
 		o.writeBoolean(p != null); // vipInfo
@@ -560,9 +574,9 @@ public class World {
 
 		arr(o, 0); // blackList
 
-		arr(o, 0); // viewDialogue
+		Quests.loginDialogues(o, p); // viewDialogue
 
-		arr(o, 0); // activityPages
+		Quests.loginPages(o, p); // activityPages
 
 		arr(o, 0); // rebirthDatas
 
