@@ -27,7 +27,7 @@ import standin.BuildingsProbe;
 /**
  * Issue 12: on 张三's fief a player builds on an empty lot, upgrades, demolishes step by step or at once,
  * speeds up or cancels a job, buys a build-queue slot, and reads house and farm info.
- * Positions (World): 1 house lv 2, 2 farm lv 2, 6 house lv 1, 7 farm lv 1, 8 and 9 empty lots.
+ * Positions (World): 2 farm lv 2, 6 house lv 1, 7 farm lv 1, 8 and 9 empty lots (house 1 lies under the quest line).
  */
 public class BuildingsJobTest extends GameTest {
 	static final int SPEED_UP = 5;
@@ -57,10 +57,10 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals("1500/小时", game.shows("总产出值"));
 		assertEquals("农田", game.shows("标题"));
 		game.tap("关闭");
-		tapBuilding(6);
+		tapBuilding(8);
 		game.waitFor(HouseView.class, 5000);
 		assertEquals("300/2000", game.shows("产出值"));
-		assertEquals("2", game.shows("等级"));
+		assertEquals("1", game.shows("等级"));
 		game.tap("关闭");
 	}
 
@@ -100,9 +100,9 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals(before[1] - 10, after[1]);
 	}
 
-	/** Job 18, step by step: house 1 (lv 2) → '拆除' → '逐级' → '确定'. */
+	/** Job 18, step by step: house 6 (lv 2) → '拆除' → '逐级' → '确定'. */
 	void demolishStepByStep() throws Exception {
-		tapBuilding(1);
+		tapBuilding(6);
 		game.waitFor(HouseView.class, 5000);
 		game.tap("拆除");
 		game.waitFor(DeleteView.class, 5000);
@@ -110,7 +110,7 @@ public class BuildingsJobTest extends GameTest {
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
 		game.waitFor(FieldView.class, 5000);
-		assertArrayEquals(new int[] {2, 2, 4}, BuildingsProbe.building(server, 1));
+		assertArrayEquals(new int[] {2, 2, 4}, BuildingsProbe.building(server, 6));
 	}
 
 	/** Job 19, gold: the upgrading house 6 → '加速建造' → '立即完成' ends it at once for '消耗' gold. */
@@ -128,13 +128,13 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals(2, shown(6).getBean().getLevel());
 	}
 
-	/** Job 20: house 1 demolishing and farm 2 upgrading fill the queue; a third job → code 30 → buy a kuorongka. */
+	/** Job 20: house 6 demolishing and farm 2 upgrading fill the queue; a third job → code 30 → buy a kuorongka. */
 	void buyQueueSlot() throws Exception {
 		upgradeOn(2);
 		game.waitFor(FieldView.class, 5000);
 		assertEquals("2/2", game.shows("建筑队列"));
 		long gold = BuildingsProbe.resources(server)[2];
-		upgradeOn(6);
+		upgradeOn(8);
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertTrue(game.shows("文本").contains("建筑队列已满"));
 		game.tap("确定");
@@ -149,7 +149,7 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals("2/5", game.shows("建筑队列"));
 		assertTrue(BuildingsProbe.buff(server, 1));
 		assertEquals(gold - 50, BuildingsProbe.resources(server)[2]);
-		assertArrayEquals(new int[] {2, 2, 0}, BuildingsProbe.building(server, 6));
+		assertArrayEquals(new int[] {2, 1, 0}, BuildingsProbe.building(server, 8));
 	}
 
 	/** Gold short of '消耗' or of a speed-up item's price: '黄金不足', nothing sent. */
