@@ -10,8 +10,6 @@ import java.io.IOException;
 
 class Buildings {
 	static final long[] IDLE = {0, 0};
-	/** Speed-up items and the seconds each takes off a job. */
-	static final Object[][] SPEEDUPS = {{"lugongshouce", 900}, {"lugongtuce", 3600}, {"lugongbaodian", 14400}};
 	/** Days a queue slot (fief buff type 1) lasts. */
 	static final long SLOT_MS = 7L * 24 * 3600 * 1000;
 
@@ -99,7 +97,7 @@ class Buildings {
 				case 5: // building_speedUpBuilding
 					long rest = Math.max(0, (job[1] - now) / 1000);
 					int seconds = 0;
-					for (Object[] s : SPEEDUPS) {
+					for (Object[] s : Barracks.SPEEDUPS) { // the seconds each speed-up item takes off
 						if (s[0].equals(itemId)) {
 							seconds = (Integer) s[1];
 						}

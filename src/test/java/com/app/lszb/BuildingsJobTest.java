@@ -164,7 +164,7 @@ public class BuildingsJobTest extends GameTest {
 		assertTrue(game.shows("文本").startsWith("黄金不足"));
 		game.tap("关闭");
 		game.waitFor(SpeedupView.class, 5000);
-		game.tap(590, 230); // the lugongshouce row's '购买使用'
+		game.tap(614, 194); // the lugongshouce row's '购买使用'
 		game.waitFor(InfoDialogView.class, 5000);
 		assertTrue(game.shows("文本").startsWith("黄金不足"));
 		game.tap("关闭");
