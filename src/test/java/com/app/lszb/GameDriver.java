@@ -112,10 +112,24 @@ public class GameDriver {
 		throw new AssertionError("no " + type.getSimpleName() + " on top after " + ms + " ms; top: " + top());
 	}
 
-	/** The component with this label on the top view. */
+	/** The component with this label on the top view; waits up to 10 s for the view to have loaded its layout. */
 	public Component find(String label) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			Component c = findNow(label);
+			if (c != null || System.currentTimeMillis() > end) {
+				if (c == null) {
+					throw new AssertionError("no component '" + label + "' on " + top());
+				}
+				return c;
+			}
+			waitMs(50);
+		}
+	}
+
+	private Component findNow(String label) throws Exception {
 		Object v = top();
-		for (Class<?> c = v.getClass(); c != null; c = c.getSuperclass()) {
+		for (Class<?> c = v == null ? null : v.getClass(); c != null; c = c.getSuperclass()) {
 			for (Field f : c.getDeclaredFields()) {
 				if (f.getType() == UI.class) {
 					f.setAccessible(true);
@@ -127,7 +141,7 @@ public class GameDriver {
 				}
 			}
 		}
-		throw new AssertionError("no component '" + label + "' on " + v);
+		return null;
 	}
 
 	/** The text that the text or text-field component with this label shows on the top view. */
