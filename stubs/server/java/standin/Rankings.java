@@ -1,15 +1,124 @@
-// Stand-in game server: the answers for rankings and role screens.
+// Stand-in game server: the answers for the rankings (players, heroes, nations, legions).
 package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 class Rankings {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
 		switch (req.code) {
+		case 172: // rank_getPlayerRank(name, page, size, type)
+		case 170: // rank_getHeroRank(name, page, size, type, own)
+		case 174: // rank_getNationRank(name, page, size, type)
+			req.s();
+			int page = req.i(), size = req.i();
+			req.i();
+			if (req.code == 170) {
+				req.z();
+			}
+			synchronized (w) {
+				List<?> all = req.code == 172 ? players(w) : req.code == 170 ? heroes(w) : nations(w);
+				int from = page(out, all.size(), page, size);
+				for (int i = from; i < Math.min(all.size(), from + size); i++) {
+					out.writeBoolean(true);
+					Object row = all.get(i);
+					if (req.code == 172) {
+						w.playerInfo(out, (World.Player) row);
+					} else if (req.code == 170) {
+						hero(out, (Object[]) row, i + 1);
+					} else {
+						nation(w, out, (Object[]) row, i + 1);
+					}
+				}
+			}
+			return true;
 		default:
 			return false;
 		}
+	}
+
+	/** Writes the OK header, pageNo, pageSize, totalPage and the row count of page; returns the first row's index. */
+	static int page(DataOutputStream out, int n, int page, int size) throws IOException {
+		int total = Math.max(1, (n + size - 1) / size);
+		page = Math.max(1, Math.min(page, total));
+		int from = (page - 1) * size;
+		StandInServer.ok(out);
+		out.writeInt(page);
+		out.writeInt(size);
+		out.writeInt(total);
+		World.arr(out, Math.max(0, Math.min(n, from + size) - from));
+		return from;
+	}
+
+	/** Players by level, then by id. */
+	static List<World.Player> players(World w) {
+		List<World.Player> l = new ArrayList<World.Player>(w.players.values());
+		l.sort((a, b) -> a.level != b.level ? b.level - a.level : a.id - b.id);
+		return l;
+	}
+
+	/** A player's place in the player ranking (PlayerInfoBean.rank). */
+	static int rank(World w, World.Player p) {
+		return players(w).indexOf(p) + 1;
+	}
+
+	/** Heroes of every player by level: owner, hero. */
+	static List<Object[]> heroes(World w) {
+		List<Object[]> l = new ArrayList<Object[]>();
+		for (World.Player p : w.players.values()) {
+			for (Heroes.Hero h : p.heroes) {
+				l.add(new Object[] {p, h});
+			}
+		}
+		l.sort((a, b) -> ((Heroes.Hero) b[1]).level - ((Heroes.Hero) a[1]).level);
+		return l;
+	}
+
+	static void hero(DataOutputStream o, Object[] row, int rank) throws IOException {
+		Heroes.Hero h = (Heroes.Hero) row[1];
+		o.writeInt(h.growth);
+		o.writeInt(h.level);
+		World.str(o, h.name);
+		o.writeInt(h.intelli + h.intelliAdd);
+		o.writeInt(h.jobTroop);
+		o.writeInt(h.manage + h.manageAdd);
+		World.str(o, ((World.Player) row[0]).name);
+		o.writeInt(h.power + h.powerAdd);
+		o.writeInt(h.quality);
+		o.writeInt(rank);
+	}
+
+	/** Nations by members: nation row, members, cities. */
+	static List<Object[]> nations(World w) {
+		List<Object[]> l = new ArrayList<Object[]>();
+		for (Object[] n : w.nations) {
+			int members = 0, cities = 0;
+			for (World.Player p : w.players.values()) {
+				members += p.nation == (Integer) n[0] ? 1 : 0;
+			}
+			for (int[] c : w.cities) {
+				cities += c[1] == (Integer) n[0] ? 1 : 0;
+			}
+			l.add(new Object[] {n, members, cities});
+		}
+		l.sort((a, b) -> (Integer) b[1] - (Integer) a[1]);
+		return l;
+	}
+
+	static void nation(World w, DataOutputStream o, Object[] row, int rank) throws IOException {
+		Object[] n = (Object[]) row[0];
+		o.writeInt((Integer) row[2]);
+		World.str(o, (String) n[3]);
+		World.str(o, (String) n[1]);
+		o.writeInt((Integer) row[1]);
+		o.writeInt(rank);
+		o.writeInt(1); // techLv
+		o.writeInt((Integer) n[0]);
+		o.writeInt(0); // winCount
+		o.writeInt(0); // winRate
 	}
 }

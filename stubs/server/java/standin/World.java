@@ -619,7 +619,7 @@ public class World {
 		str(o, p.name);
 		o.writeInt(100); // prestige
 		o.writeInt(0); // progress
-		o.writeInt(0); // rank
+		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);
 		o.writeInt(2); // maxTrainPlace
 		o.writeInt(0); // legionId
