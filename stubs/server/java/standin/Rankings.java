@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-class Rankings {
+public class Rankings {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		World w = server.world;
@@ -36,8 +36,98 @@ class Rankings {
 				}
 			}
 			return true;
+		case 165: // item_useItem: a player buff item (role status)
+			String item = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				int type = buffType(item);
+				Object[] good = w.shopItem(item);
+				String error = type == 0 ? "该道具不能在此使用" : p.items.containsKey(item) ? null
+						: good == null ? "没有该道具" : p.gold < (Integer) good[3] ? "黄金不足" : null;
+				if (error != null) {
+					framework.server.game.ControllerResponse.write(new StandInServer.Header(0, error), out);
+					out.write(new byte[64]);
+					return true;
+				}
+				if (p.items.containsKey(item)) {
+					Items.give(server, p, item, -1);
+				} else {
+					p.gold -= (Integer) good[3];
+					Items.resources(server, p);
+				}
+				long now = System.currentTimeMillis(), time = BUFF_SECONDS * 1000L;
+				long[] buff = null;
+				for (long[] b : p.playerBuffs) {
+					buff = b[0] == type && b[1] > now ? b : buff;
+				}
+				final int update = buff == null ? 1 : 2;
+				if (buff == null) {
+					buff = new long[] {type, now + time, time};
+					p.playerBuffs.add(buff);
+				} else {
+					buff[1] += time;
+					buff[2] += time;
+				}
+				final long[] b = buff;
+				server.push(p.account, 101, o -> {
+					o.writeBoolean(true);
+					buffer(o, b);
+					o.writeInt(update);
+				});
+				StandInServer.ok(out);
+				out.write(new byte[24]); // copper … silver: 0
+				out.writeBoolean(false);
+				World.arr(out, -1);
+				World.arr(out, -1);
+			}
+			return true;
 		default:
 			return false;
+		}
+	}
+
+	/** Test hook: whether the player holds the item. */
+	public static boolean holds(StandInServer server, String account, String item) {
+		synchronized (server.world) {
+			return server.world.players.get(account).items.containsKey(item);
+		}
+	}
+
+	static final int BUFF_SECONDS = 600;
+	/** Player buff types 4-8, 13-15 and the items (properties_item.properties lists) that give them. */
+	static final Object[][] BUFF_ITEMS = {{4, "mianzhanpai"}, {5, "zhangu", "gaojizhangu"}, {6, "bazhentu", "gaojibazhentu"},
+			{7, "quzhuling"}, {8, "huangbang"}, {13, "zhaoxianbang"}, {14, "fuchoujiaowen"}, {15, "muniuliuma"}};
+
+	static int buffType(String item) {
+		for (Object[] r : BUFF_ITEMS) {
+			for (int i = 1; i < r.length; i++) {
+				if (r[i].equals(item)) {
+					return (Integer) r[0];
+				}
+			}
+		}
+		return 0;
+	}
+
+	static void buffer(DataOutputStream o, long[] b) throws IOException {
+		o.writeLong(b[1]);
+		o.writeLong(b[2]);
+		o.writeInt((int) b[0]);
+	}
+
+	/** The login's player buffers still running (absent for a player still to create). */
+	static void buffers(DataOutputStream o, World.Player p) throws IOException {
+		long now = System.currentTimeMillis();
+		List<long[]> l = new ArrayList<long[]>();
+		for (long[] b : p == null ? new ArrayList<long[]>() : p.playerBuffs) {
+			if (b[1] > now) {
+				l.add(b);
+			}
+		}
+		World.arr(o, p == null ? -1 : l.size());
+		for (long[] b : l) {
+			o.writeBoolean(true);
+			buffer(o, b);
 		}
 	}
 

@@ -111,6 +111,13 @@ public class World {
 		// Practise
 
 		// Rankings
+		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
+		int honor = 1200;
+		final List<long[]> playerBuffs = new ArrayList<long[]>();
+		{
+			items.put("mianzhanpai", 1);
+			items.put("caishenfu", 1);
+		}
 
 		// Settings
 	}
@@ -392,9 +399,10 @@ public class World {
 		str(o, null);
 		str(o, null);
 		o.writeInt(0);
-		for (int i = 0; i < 3; i++) {
-			arr(o, p == null ? -1 : 0); // alarmStations, battleStations, buffers
+		for (int i = 0; i < 2; i++) {
+			arr(o, p == null ? -1 : 0); // alarmStations, battleStations
 		}
+		Rankings.buffers(o, p); // buffers
 		if (p == null) {
 			for (int i = 37; i <= 72; i++) {
 				arr(o, -1);
@@ -606,7 +614,7 @@ public class World {
 		o.writeInt(0); // cityCount
 		o.writeInt(0); // currExp
 		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
-		o.writeInt(0); // honor
+		o.writeInt(p.honor); // honor
 		o.writeInt(p.icon);
 		str(o, null);
 		str(o, null);

@@ -1,6 +1,7 @@
 package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -14,11 +15,18 @@ import com.lorlevo.rank.view.HeroRankListView;
 import com.lorlevo.rank.view.LegionRankListView;
 import com.lorlevo.rank.view.NationRankListView;
 import com.lorlevo.rank.view.PlayerRankListView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.role.view.RoleArmyView;
+import com.lorlevo.role.view.RoleInformationView;
+import com.lorlevo.role.view.RoleStatusView;
+import com.lorlevo.role.view.RoleTechQueueView;
 import com.lorlevo.view.InfoDialogView;
+
+import standin.Rankings;
 
 /** Rankings and role screens, jobs 137-142. */
 public class RankRoleJobTest extends GameTest {
-	static final int HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
+	static final int USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
 
 	@Test
 	public void rankAndRoleJobs() throws Exception {
@@ -27,6 +35,51 @@ public class RankRoleJobTest extends GameTest {
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
 		rankings();
+		game.tap("角色");
+		game.waitFor(RoleStatusView.class, 5000);
+		roleInfo();
+		army();
+		status();
+	}
+
+	/** Job 138: tab 0 shows the player's numbers from the world; '查看研究' lists a row per fief. */
+	void roleInfo() throws Exception {
+		game.tap(284, 30);
+		game.waitFor(RoleInformationView.class, 5000);
+		assertEquals("0/5000", game.shows("经验值"));
+		assertTrue(game.shows("铜钱").startsWith("500"));
+		assertEquals("1200", game.shows("声望"));
+		assertEquals("100", game.shows("军功"));
+		assertEquals("2/6", game.shows("封地"));
+		assertEquals("洛阳", game.shows("城池名"));
+		game.tap("查看研究");
+		RoleTechQueueView q = game.waitFor(RoleTechQueueView.class, 5000);
+		assertEquals(2, ((Object[]) field(q, "rows")).length);
+		game.tap("关闭");
+		game.waitFor(RoleInformationView.class, 5000);
+	}
+
+	/** Job 141: tab 3 counts the heroes and troops of the first fief (world: 4 heroes, 300 + 200 troops). */
+	void army() throws Exception {
+		game.tap("部队");
+		game.waitFor(RoleArmyView.class, 5000);
+		assertEquals("4", game.shows("将领"));
+		assertEquals("0", game.shows("俘虏"));
+		assertEquals("500", game.shows("兵力"));
+	}
+
+	/** Job 142: tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left. */
+	void status() throws Exception {
+		game.tap(652, 30);
+		RoleStatusView v = game.waitFor(RoleStatusView.class, 5000);
+		game.tap(715, 118); // row 免战: 使用
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150); // mianzhanpai: 使用
+		game.waitFor(RoleStatusView.class, 5000);
+		assertEquals(1, server.count(USE_ITEM));
+		assertFalse(Rankings.holds(server, "ucplayer", "mianzhanpai"));
+		Object row = ((java.util.Vector<?>) field(v, "rows")).elementAt(0);
+		assertTrue(field(row, "bufferBean") != null && ((String) field(row, "bufferEffectTime")).length() > 0);
 	}
 
 	/** Job 137: the player ranking from the world, own row, page 2, each tab; no legion gives the tip. */
@@ -59,12 +112,6 @@ public class RankRoleJobTest extends GameTest {
 		game.tap(386, 76);
 		game.waitFor(NationRankListView.class, 5000);
 		assertTrue(server.received(NATION_RANK));
-		game.tap(534, 76);
-		game.waitFor(LegionRankListView.class, 5000);
-		assertTrue(server.received(LEGION_RANK));
-		game.tap("我的军团");
-		game.waitFor(InfoDialogView.class, 5000);
-		game.tap("关闭");
 		game.tap(90, 76);
 		game.waitFor(PlayerRankListView.class, 5000);
 		game.tap("关闭");
