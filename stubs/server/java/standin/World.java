@@ -19,18 +19,29 @@ import java.util.Map;
  *   (level 1, one fief from 1002).
  * - servers 1 一区 (open), 2 二区 (full), 3 三区 (maintenance); all on the game port.
  * - nations 1 魏 (capital city 101 邺城), 2 蜀 (234 成都), 3 吴 (239 建业).
- * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 143, y 153);
+ * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 148, y 156);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
+ * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
+ *   ids 30001.., level 40; they receive mail and chat.
+ * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
+ *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
  *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×300, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
+ *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
+ *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
+ *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
  *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
+ * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
+ *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
+ *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -72,6 +83,11 @@ public class World {
 		// Buildings
 
 		// Barracks
+		int usedPeople = 300;
+		/** Recruit queues by barracks position; a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
+		final Map<Integer, List<long[]>> produces = new java.util.TreeMap<Integer, List<long[]>>();
+		/** Techs 1..15: level, researching fiefId (0 idle), finishTime, copper paid; index 0 unused. */
+		final long[][] techs = new long[16][4];
 
 		// Fiefs
 
@@ -95,6 +111,8 @@ public class World {
 		long copperCurrBuy = ResourceLogic.everydayCopperBuyMax(level), foodCurrBuy = ResourceLogic.everydayFoodBuyMax(level);
 
 		// Mails
+		/** The mail box, newest first. */
+		final List<Mails.Mail> mails = new ArrayList<Mails.Mail>();
 
 		// Chats
 
@@ -103,6 +121,14 @@ public class World {
 		// Nations
 
 		// Quests
+		int mainQuest, exp;
+		java.util.Set<Integer> dailyClaimed = new java.util.HashSet<Integer>(), activitiesClaimed = new java.util.HashSet<Integer>();
+		java.util.Set<String> dialoguesSeen = new java.util.HashSet<String>();
+		long activityEnd = System.currentTimeMillis() + 7200000L;
+		boolean activityPage;
+		/** Roulette draws used: free, paid; the item of the last draw. */
+		int[] wheelUsed = {0, 2};
+		String lastDraw;
 
 		// Arena
 
@@ -129,7 +155,7 @@ public class World {
 	/** Nation rows: id, name/flag, capitalCityId, kingName. */
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
 	/** cityNations rows: cityId, nationId, x, y, capital (1). */
-	final int[][] cities = {{101, 1, 147, 157, 1}, {234, 2, 147, 153, 1}, {239, 3, 143, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 143, 153, 0}};
+	final int[][] cities = {{101, 1, 143, 153, 1}, {234, 2, 147, 153, 1}, {239, 3, 146, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 148, 156, 0}};
 	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
 	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
 	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},
@@ -145,13 +171,15 @@ public class World {
 			{"muniuliuma", "木牛流马", "运送资源。"}, {"sanguojuan", "三国卷", "国家任务。"}, {"wannianlingzhi", "万年灵芝", "治疗伤兵。"},
 			{"chujijingyanshu", "初级经验书", "武将经验增加。"}, {"zhongjijingyanshu", "中级经验书", "武将经验大幅增加。"},
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
-			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}};
+			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
+			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
 	final Object[][] chests = {{"xinshoulibao", 10000, "qianghuashi", 5}};
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
 	final Object[][] shopItems = {{1, "lugongshouce", null, 10, 0, false}, {2, "kuorongka", null, 50, 0, false},
 			{3, "lugongtuce", null, 30, 1, false}, {4, "lugongbaodian", null, 100, 1, false}, {5, "huoyaotong", null, 20, 1, false},
-			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false}};
+			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
+			{8, "lianbingfu", null, 10, 1, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -187,6 +215,22 @@ public class World {
 			o.level = 55 - 3 * i;
 			players.put(o.account, o);
 		}
+		// Mails, Chats: 李四 (蜀), 王五 (魏), 赵六 (吴), accounts lisi, wangwu, zhaoliu, ids 30001.., fiefs 3001..
+		String[] named = {"李四", "lisi", "王五", "wangwu", "赵六", "zhaoliu"};
+		for (int i = 0; i < 3; i++) {
+			Player o = new Player();
+			o.account = named[2 * i + 1];
+			o.id = 30001 + i;
+			o.fiefId = 3001 + i;
+			o.name = named[2 * i];
+			o.icon = 2 + i;
+			o.nation = new int[] {2, 1, 3}[i];
+			o.male = true;
+			o.level = 40;
+			players.put(o.account, o);
+		}
+		Mails.start(this);
+		Quests.addPlayers(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -369,7 +413,7 @@ public class World {
 		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
-		o.writeBoolean(false);
+		o.writeBoolean(p != null && Quests.claimable(p)); // hasFinishedActivity
 		o.writeInt(0);
 		o.writeInt(0);
 		o.writeBoolean(p != null); // vipInfo
@@ -515,14 +559,10 @@ public class World {
 			o.writeInt(r[1]);
 			o.writeInt(r[0]);
 		}
-		arr(o, 15); // techs: every type 1..15, none researching
+		arr(o, 15); // techs: every type 1..15
 		for (int t = 1; t <= 15; t++) {
 			o.writeBoolean(true);
-			o.writeInt(0);
-			str(o, null);
-			o.writeLong(0);
-			o.writeInt(0);
-			o.writeInt(t);
+			Barracks.tech(o, p, t);
 		}
 		arr(o, troopRules.size());
 		for (int[] r : troopRules) {
@@ -561,9 +601,9 @@ public class World {
 
 		arr(o, 0); // blackList
 
-		arr(o, 0); // viewDialogue
+		Quests.loginDialogues(o, p); // viewDialogue
 
-		arr(o, 0); // activityPages
+		Quests.loginPages(o, p); // activityPages
 
 		arr(o, 0); // rebirthDatas
 
@@ -647,7 +687,7 @@ public class World {
 		o.writeInt(1500);
 		o.writeInt(2000);
 		o.writeInt(p.silver);
-		o.writeInt(300);
+		o.writeInt(p.usedPeople);
 	}
 
 	void fief(DataOutputStream o, Player p) throws IOException {
@@ -670,8 +710,8 @@ public class World {
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(first ? 145 : 143);
-		o.writeInt(first ? 155 : 153);
+		o.writeInt(first ? 145 : 148);
+		o.writeInt(first ? 155 : 156);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);
@@ -704,6 +744,6 @@ public class World {
 			o.writeInt(t[1]);
 			o.writeInt(t[0]);
 		}
-		arr(o, 0); // produceInfos
+		Barracks.produceInfos(o, p, fiefId); // produceInfos
 	}
 }
