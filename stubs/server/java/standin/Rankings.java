@@ -86,6 +86,13 @@ public class Rankings {
 		}
 	}
 
+	/** Test hook: how many players the world has. */
+	public static int players(StandInServer server) {
+		synchronized (server.world) {
+			return server.world.players.size();
+		}
+	}
+
 	/** Test hook: whether the player holds the item. */
 	public static boolean holds(StandInServer server, String account, String item) {
 		synchronized (server.world) {

@@ -75,6 +75,7 @@ public class MainScreenJobTest extends GameTest {
 		game.tap(400, 208);
 		game.waitFor(InfoDialogView.class, 5000);
 		game.tap("关闭");
+		game.waitFor(FieldListView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
 	}

@@ -104,7 +104,7 @@ public class RankRoleJobTest extends GameTest {
 		game.tap(400, 405); // the more row
 		game.waitMs(1000);
 		assertEquals(3, server.count(PLAYER_RANK));
-		assertEquals(12, ((PlayerInfoBean[]) field(v, "playerBeans")).length);
+		assertEquals(Math.min(20, Rankings.players(server)), ((PlayerInfoBean[]) field(v, "playerBeans")).length);
 
 		game.tap(238, 76);
 		game.waitFor(HeroRankListView.class, 5000);
