@@ -47,6 +47,7 @@ public class HeroesJobTest extends GameTest {
 		assertTrue(server.received(30));
 		Heroes.Hero best = p.hire.get(2);
 		int price = HeroLogic.hireNeedCopper(Heroes.bean(best));
+		long copper = p.copper;
 		game.shot("target/hero-55.png");
 		game.tap(145, 140); // first cell
 		game.waitFor(ConfirmDialogView.class, 5000);
@@ -54,7 +55,7 @@ public class HeroesJobTest extends GameTest {
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("招募" + best.name + "成功。", game.shows("文本"));
 		assertTrue(p.heroes.contains(best));
-		assertEquals(50000 - price, p.copper);
+		assertEquals(copper - price, p.copper);
 		game.tap("关闭");
 		game.waitFor(HeroManageView.class, 5000);
 		assertEquals("5/10", game.shows("玩家将领数"));
