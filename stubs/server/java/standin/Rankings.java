@@ -36,6 +36,26 @@ public class Rankings {
 				}
 			}
 			return true;
+		case 295: // rank_getLegionRankPage(type, page, size): by prestige
+			req.i();
+			page = req.i();
+			size = req.i();
+			synchronized (w) {
+				List<Legions.Legion> all = new ArrayList<Legions.Legion>(w.legions.legions);
+				all.sort((a, b) -> Long.compare(b.prestige, a.prestige));
+				int from = page(out, all.size(), page, size);
+				for (int i = from; i < Math.min(all.size(), from + size); i++) {
+					Legions.Legion l = all.get(i);
+					out.writeBoolean(true);
+					out.writeInt(l.id);
+					World.str(out, l.name);
+					out.writeInt(l.others + w.legions.count(l, 0));
+					out.writeInt(l.nation);
+					out.writeLong(l.prestige);
+					out.writeInt(i + 1);
+				}
+			}
+			return true;
 		case 165: // item_useItem: a player buff item (role status)
 			String item = req.s();
 			synchronized (w) {

@@ -40,7 +40,7 @@ public class MainScreenJobTest extends GameTest {
 	void hud() throws Exception {
 		assertEquals("张三", game.shows("名字"));
 		assertEquals("50", game.shows("等级"));
-		assertEquals("50000", game.shows("铜币"));
+		assertEquals(String.valueOf(server.world.players.get("ucplayer").copper), game.shows("铜币"));
 		assertTrue(game.shows("粮食").startsWith("800"));
 		assertEquals("300", game.shows("已用人口"));
 		assertEquals("2000", game.shows("总人口"));

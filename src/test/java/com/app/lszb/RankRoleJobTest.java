@@ -26,7 +26,7 @@ import standin.Rankings;
 
 /** Rankings and role screens, jobs 137-142. */
 public class RankRoleJobTest extends GameTest {
-	static final int USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
+	static final int MY_LEGION = 58, USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
 
 	@Test
 	public void rankAndRoleJobs() throws Exception {
@@ -47,7 +47,7 @@ public class RankRoleJobTest extends GameTest {
 		game.tap(284, 30);
 		game.waitFor(RoleInformationView.class, 5000);
 		assertEquals("0/5000", game.shows("经验值"));
-		assertTrue(game.shows("铜钱").startsWith("500"));
+		assertTrue(game.shows("铜钱").startsWith(String.valueOf(server.world.players.get("ucplayer").copper / 10)));
 		assertEquals("1200", game.shows("声望"));
 		assertEquals("100", game.shows("军功"));
 		assertEquals("2/6", game.shows("封地"));
@@ -112,6 +112,14 @@ public class RankRoleJobTest extends GameTest {
 		game.tap(386, 76);
 		game.waitFor(NationRankListView.class, 5000);
 		assertTrue(server.received(NATION_RANK));
+		game.tap(534, 76);
+		game.waitFor(LegionRankListView.class, 5000);
+		assertTrue(server.received(LEGION_RANK));
+		game.tap("我的军团");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals(0, server.count(MY_LEGION));
+		game.tap("关闭");
+		game.waitFor(LegionRankListView.class, 5000);
 		game.tap(90, 76);
 		game.waitFor(PlayerRankListView.class, 5000);
 		game.tap("关闭");
