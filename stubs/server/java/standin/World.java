@@ -39,6 +39,9 @@ import java.util.Map;
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
  *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
+ * - buildings: a fief's position = its row index; fief 1001: 0 hall lv 3, 1 house lv 2, 2 farm lv 2, 3 academy, 4 and 5
+ *   barracks, 6 house lv 1, 7 farm lv 1, 8-10 empty lots, 11-13 unopened. Jobs (Player.jobs) and fief buffs
+ *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
@@ -84,6 +87,10 @@ public class World {
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 
 		// Buildings
+		/** Running building jobs by building row: {status 3 build/upgrade or 4 demolish, finish ms}. */
+		final Map<int[], long[]> jobs = new java.util.HashMap<int[], long[]>();
+		/** Fief buffs: {fiefId, typeId, endTime ms, totalTime ms}. */
+		final List<long[]> buffs = new ArrayList<long[]>();
 
 		// Barracks
 		int usedPeople = 300;
@@ -143,6 +150,13 @@ public class World {
 		// Practise
 
 		// Rankings
+		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
+		int honor = 1200;
+		final List<long[]> playerBuffs = new ArrayList<long[]>();
+		{
+			items.put("mianzhanpai", 1);
+			items.put("caishenfu", 1);
+		}
 
 		// Settings
 	}
@@ -445,9 +459,10 @@ public class World {
 		str(o, null);
 		str(o, null);
 		o.writeInt(0);
-		for (int i = 0; i < 3; i++) {
-			arr(o, p == null ? -1 : 0); // alarmStations, battleStations, buffers
+		for (int i = 0; i < 2; i++) {
+			arr(o, p == null ? -1 : 0); // alarmStations, battleStations
 		}
+		Rankings.buffers(o, p); // buffers
 		if (p == null) {
 			for (int i = 37; i <= 72; i++) {
 				arr(o, -1);
@@ -655,7 +670,7 @@ public class World {
 		o.writeInt(0); // cityCount
 		o.writeInt(0); // currExp
 		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
-		o.writeInt(0); // honor
+		o.writeInt(p.honor); // honor
 		o.writeInt(p.icon);
 		str(o, legions.name(p)); // legionFlag
 		str(o, legions.name(p)); // legionName
@@ -668,7 +683,7 @@ public class World {
 		str(o, p.name);
 		o.writeInt(100); // prestige
 		o.writeInt(0); // progress
-		o.writeInt(0); // rank
+		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);
 		o.writeInt(2); // maxTrainPlace
 		o.writeInt(p.legionId);
@@ -718,16 +733,16 @@ public class World {
 		o.writeInt(600);
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
-		arr(o, 0); // buffers
+		Buildings.buffers(o, p, fiefId); // buffers
 		int[][] buildings = first ? p.buildings : p.buildings2;
 		arr(o, buildings.length);
 		for (int i = 0; i < buildings.length; i++) {
 			int[] b = buildings[i];
 			o.writeBoolean(true);
-			o.writeLong(0);
+			o.writeLong(Buildings.job(p, b)[1]);
 			o.writeInt(b[1]);
 			o.writeInt(i);
-			o.writeInt(0);
+			o.writeInt((int) Buildings.job(p, b)[0]);
 			o.writeInt(b[0]);
 			o.writeInt(b[2]);
 			o.writeInt(b[3]);
