@@ -58,7 +58,7 @@ class Nations {
 
 	/** TitleInfoResponse after the header. */
 	void titleInfo(DataOutputStream o, World.Player p) throws IOException {
-		o.writeInt(0); // currHonor
+		o.writeInt(p.honor); // currHonor
 		o.writeInt(100); // currPrestige: the prestige PlayerInfoBean gives
 		titleBean(o, title(p.office));
 		World.str(o, officeHolder(p.nation, 37));
@@ -74,7 +74,7 @@ class Nations {
 		World.arr(o, ranked.size());
 		for (int i = 0; i < ranked.size(); i++) {
 			o.writeBoolean(true);
-			o.writeInt(0);
+			o.writeInt(ranked.get(i).honor);
 			World.str(o, ranked.get(i).name);
 			o.writeInt(i + 1);
 		}
@@ -193,7 +193,7 @@ class Nations {
 					next = t;
 				}
 			}
-			if (next == null || (Integer) next[3] > 100 || (Integer) next[4] > 0) {
+			if (next == null || (Integer) next[3] > 100 || (Integer) next[4] > p.honor) {
 				Legions.no(out, "军功或声望不足, 不能升官");
 				return;
 			}
