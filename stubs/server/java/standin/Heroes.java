@@ -15,7 +15,7 @@ public class Heroes {
 		public int position, wineCount, rebirthCount, segmentCount;
 		public String name;
 
-		Hero(int id, String name, int iconId, int level, int quality, int jobTroop, int troopId, int currTroop) {
+		public Hero(int id, String name, int iconId, int level, int quality, int jobTroop, int troopId, int currTroop) {
 			this.id = id;
 			this.name = name;
 			this.iconId = iconId;
@@ -118,7 +118,7 @@ public class Heroes {
 	}
 
 	/** Idle troops row of this type, created at 0 when missing. */
-	static int[] troop(World.Player p, int troopId) {
+	public static int[] troop(World.Player p, int troopId) {
 		for (int[] t : p.troops) {
 			if (t[0] == troopId) {
 				return t;
@@ -130,7 +130,7 @@ public class Heroes {
 		return n[p.troops.length - 1];
 	}
 
-	static void heroUpdate(StandInServer server, final World.Player p, final Hero h, final int type) throws IOException {
+	public static void heroUpdate(StandInServer server, final World.Player p, final Hero h, final int type) throws IOException {
 		server.push(p.account, 98, o -> {
 			o.writeInt(p.fiefId);
 			o.writeBoolean(true);

@@ -25,7 +25,7 @@ import java.util.Map;
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
- *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×300, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -81,7 +81,7 @@ public class World {
 
 		// Heroes
 		/** Idle troops of the fief: troopId, count. */
-		public int[][] troops = {{1, 300}, {3, 200}};
+		public int[][] troops = {{1, 500}, {3, 200}};
 		/** Heroes for hire and how often the list was refreshed. */
 		public List<Heroes.Hero> hire = Heroes.hireable(0);
 		public int refreshes;
