@@ -14,11 +14,29 @@ public class ItemsProbe {
 		}
 	}
 
+	/** How many kinds of item 张三 holds. */
+	public static int kinds(StandInServer s) {
+		synchronized (s.world) {
+			return p(s).items.size();
+		}
+	}
+
 	/** 张三's copper, food, gold, silver, copperCurrBuy, foodCurrBuy. */
 	public static long[] resources(StandInServer s) {
 		synchronized (s.world) {
 			World.Player p = p(s);
 			return new long[] {p.copper, p.food, p.gold, p.silver, p.copperCurrBuy, p.foodCurrBuy};
+		}
+	}
+
+	/** The titles of a player's mails, newest first, with "*" before the unread ones. */
+	public static java.util.List<String> mails(StandInServer s, String name) {
+		synchronized (s.world) {
+			java.util.List<String> l = new java.util.ArrayList<String>();
+			for (Mails.Mail m : s.world.byName(name).mails) {
+				l.add((m.read ? "" : "*") + m.title);
+			}
+			return l;
 		}
 	}
 }
