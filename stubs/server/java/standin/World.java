@@ -39,6 +39,9 @@ import java.util.Map;
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
  *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
+ * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
+ *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
+ *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
@@ -50,7 +53,7 @@ public class World {
 		int id, icon, nation, level = 50, fiefId;
 		String name;
 		boolean male;
-		public long copper = 50000, food = 80000;
+		public long copper = 650000, food = 80000;
 		public int gold = 500, silver = 800;
 		/** Per building position: type, level, x, y. */
 		int[][] buildings = {{1, 3, 400, 160}, {2, 2, 200, 120}, {3, 2, 600, 120}, {4, 1, 160, 260}, {5, 1, 640, 260},
@@ -117,6 +120,7 @@ public class World {
 		// Chats
 
 		// Legions
+		int legionId, legionTitle;
 
 		// Nations
 
@@ -137,6 +141,13 @@ public class World {
 		// Practise
 
 		// Rankings
+		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
+		int honor = 1200;
+		final List<long[]> playerBuffs = new ArrayList<long[]>();
+		{
+			items.put("mianzhanpai", 1);
+			items.put("caishenfu", 1);
+		}
 
 		// Settings
 	}
@@ -180,6 +191,7 @@ public class World {
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	final Legions legions = new Legions(this);
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
@@ -436,9 +448,10 @@ public class World {
 		str(o, null);
 		str(o, null);
 		o.writeInt(0);
-		for (int i = 0; i < 3; i++) {
-			arr(o, p == null ? -1 : 0); // alarmStations, battleStations, buffers
+		for (int i = 0; i < 2; i++) {
+			arr(o, p == null ? -1 : 0); // alarmStations, battleStations
 		}
+		Rankings.buffers(o, p); // buffers
 		if (p == null) {
 			for (int i = 37; i <= 72; i++) {
 				arr(o, -1);
@@ -646,11 +659,11 @@ public class World {
 		o.writeInt(0); // cityCount
 		o.writeInt(0); // currExp
 		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
-		o.writeInt(0); // honor
+		o.writeInt(p.honor); // honor
 		o.writeInt(p.icon);
-		str(o, null);
-		str(o, null);
-		o.writeInt(0);
+		str(o, legions.name(p)); // legionFlag
+		str(o, legions.name(p)); // legionName
+		o.writeInt(p.legionTitle);
 		o.writeInt(p.level);
 		o.writeInt(p.nation);
 		o.writeInt(100 * p.level); // needExp
@@ -659,10 +672,10 @@ public class World {
 		str(o, p.name);
 		o.writeInt(100); // prestige
 		o.writeInt(0); // progress
-		o.writeInt(0); // rank
+		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);
 		o.writeInt(2); // maxTrainPlace
-		o.writeInt(0); // legionId
+		o.writeInt(p.legionId);
 		o.writeInt(5); // maxHeroCount
 		o.writeInt(0); // extNationId
 	}
