@@ -74,8 +74,8 @@ public class Heroes {
 		h.loyalty = 60;
 		h.strength = 40;
 		l.add(h);
-		h = new Hero(4, "马良", 4, 30, 2, 3, 0, 0);
-		h.growth = 100;
+		h = new Hero(4, "马良", 4, 80, 2, 3, 0, 0);
+		h.growth = 500;
 		h.status = 1;
 		l.add(h);
 		return l;
