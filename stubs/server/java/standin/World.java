@@ -129,6 +129,9 @@ public class World {
 		// Pvp
 
 		// Practise
+		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
+		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
+		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
 
 		// Rankings
 
@@ -347,11 +350,9 @@ public class World {
 			o.writeBoolean(true);
 		}
 		o.writeLong(System.currentTimeMillis());
-		o.writeBoolean(p != null); // exerData: 10 a day, no stages listed
+		o.writeBoolean(p != null); // exerData
 		if (p != null) {
-			o.writeInt(10);
-			str(o, null);
-			arr(o, 0);
+			Practise.exerData(o);
 		}
 		o.writeInt(p == null ? 0 : p.fiefId);
 		o.writeBoolean(p != null); // gameParams
@@ -363,11 +364,9 @@ public class World {
 		}
 		o.writeInt(p == null ? 0 : p.lastFief > 0 ? p.lastFief : p.fiefId);
 		str(o, "token-" + account);
-		o.writeBoolean(p != null); // playerExer: maxExerId, recoveryTime, remain
+		o.writeBoolean(p != null); // playerExer
 		if (p != null) {
-			o.writeInt(0);
-			o.writeLong(0);
-			o.writeInt(10);
+			Practise.playerExer(o, p);
 		}
 		o.writeBoolean(p != null);
 		if (p != null) {
@@ -378,10 +377,9 @@ public class World {
 			resource(o, p);
 		}
 		str(o, String.valueOf(serverId));
-		o.writeBoolean(p != null); // sweepInfo: 5 sweeps left, none listed
+		o.writeBoolean(p != null); // sweepInfo
 		if (p != null) {
-			o.writeInt(5);
-			arr(o, 0);
+			Practise.sweepInfo(o, p);
 		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
