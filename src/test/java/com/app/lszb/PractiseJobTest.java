@@ -71,6 +71,7 @@ public class PractiseJobTest extends GameTest {
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("今日练兵次数已用完", game.shows("文本"));
 		game.tap("关闭");
+		game.waitFor(HeroSelectListView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
 	}
@@ -112,6 +113,7 @@ public class PractiseJobTest extends GameTest {
 		assertEquals("今日扫荡次数已用完", game.shows("文本"));
 		assertEquals(sent + 1, server.count(SWEEP_ATTACK));
 		game.tap("关闭");
+		game.waitFor(HeroSelectListView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
 	}
