@@ -29,7 +29,7 @@ import java.util.Map;
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
- *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×300, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
@@ -107,7 +107,7 @@ public class World {
 
 		// Heroes
 		/** Idle troops of the fief: troopId, count. */
-		public int[][] troops = {{1, 300}, {3, 200}};
+		public int[][] troops = {{1, 500}, {3, 200}};
 		/** Heroes for hire and how often the list was refreshed. */
 		public List<Heroes.Hero> hire = Heroes.hireable(0);
 		public int refreshes;
@@ -148,6 +148,9 @@ public class World {
 		// Pvp
 
 		// Practise
+		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
+		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
+		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
 
 		// Rankings
 		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
@@ -391,11 +394,9 @@ public class World {
 			o.writeBoolean(true);
 		}
 		o.writeLong(System.currentTimeMillis());
-		o.writeBoolean(p != null); // exerData: 10 a day, no stages listed
+		o.writeBoolean(p != null); // exerData
 		if (p != null) {
-			o.writeInt(10);
-			str(o, null);
-			arr(o, 0);
+			Practise.exerData(o);
 		}
 		o.writeInt(p == null ? 0 : p.fiefId);
 		o.writeBoolean(p != null); // gameParams
@@ -407,11 +408,9 @@ public class World {
 		}
 		o.writeInt(p == null ? 0 : p.lastFief > 0 ? p.lastFief : p.fiefId);
 		str(o, "token-" + account);
-		o.writeBoolean(p != null); // playerExer: maxExerId, recoveryTime, remain
+		o.writeBoolean(p != null); // playerExer
 		if (p != null) {
-			o.writeInt(0);
-			o.writeLong(0);
-			o.writeInt(10);
+			Practise.playerExer(o, p);
 		}
 		o.writeBoolean(p != null);
 		if (p != null) {
@@ -422,10 +421,9 @@ public class World {
 			resource(o, p);
 		}
 		str(o, String.valueOf(serverId));
-		o.writeBoolean(p != null); // sweepInfo: 5 sweeps left, none listed
+		o.writeBoolean(p != null); // sweepInfo
 		if (p != null) {
-			o.writeInt(5);
-			arr(o, 0);
+			Practise.sweepInfo(o, p);
 		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
