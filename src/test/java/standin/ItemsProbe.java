@@ -39,4 +39,19 @@ public class ItemsProbe {
 			return l;
 		}
 	}
+
+	/** Every chat line said so far: "channel from[>to]: msg". */
+	public static java.util.List<String> chat() {
+		synchronized (Chats.log) {
+			return new java.util.ArrayList<String>(Chats.log);
+		}
+	}
+
+	/** 张三's relation with that player (0 none, 1 friend, 2 foe, 3 visitor, 4 blacklist). */
+	public static int relation(StandInServer s, String name) {
+		synchronized (s.world) {
+			Integer t = p(s).relations.get(name);
+			return t == null ? 0 : t;
+		}
+	}
 }

@@ -3,11 +3,163 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 class Chats {
-	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
+	/** Every line said: "channel from[>to]: msg". */
+	static final List<String> log = new ArrayList<String>();
+
+	/** 张三's relations (World's note). */
+	static void start(World w) {
+		World.Player p = w.players.get("ucplayer");
+		p.relations.put("曹仁", 1);
+		p.relations.put("李四", 2);
+		p.relations.put("夏侯惇", 3);
+		p.relations.put("赵六", 4);
+	}
+
+	/** A moment after the login reply: the player is online and 李四 says something on the world channel. */
+	static void afterLogin(final StandInServer server, final String account) {
+		server.later(400, () -> {
+			World.Player p = server.world.players.get(account), li = server.world.byName("李四");
+			if (p != null) {
+				p.online = true;
+				try {
+					say(server, li, 1, "有人要结盟吗？");
+				} catch (IOException e) {
+					// gone
+				}
+			}
+		});
+	}
+
+	/** Logs a line and pushes ChatMsgEvent 112 to every player who hears the channel (1 all, 2 the nation). */
+	static void say(StandInServer server, World.Player from, int channel, String msg) throws IOException {
+		log.add(channel + " " + from.name + ": " + msg);
+		for (World.Player to : server.world.players.values()) {
+			if (channel == 1 || to.nation == from.nation) {
+				push(server, to, channel, from.name, null, msg, false);
+			}
+		}
+	}
+
+	static void push(StandInServer server, World.Player to, int channel, String from, String toName, String msg, boolean self) throws IOException {
+		server.push(to.account, 112, o -> {
+			o.writeInt(channel);
+			World.str(o, from);
+			World.str(o, msg);
+			World.str(o, toName);
+			o.writeBoolean(false);
+			o.writeBoolean(self);
+			World.str(o, null);
+			o.writeInt(0);
+			World.str(o, null);
+			o.writeBoolean(false);
+			o.writeInt(0);
+			World.str(o, null);
+		});
+	}
+
+	/** FriendRelationBeans of p's relations of one type. */
+	static void relations(DataOutputStream o, World w, World.Player p, int type) throws IOException {
+		List<World.Player> list = new ArrayList<World.Player>();
+		for (Map.Entry<String, Integer> r : p.relations.entrySet()) {
+			if (r.getValue() == type) {
+				list.add(w.byName(r.getKey()));
+			}
+		}
+		World.arr(o, list.size());
+		for (World.Player r : list) {
+			o.writeBoolean(true);
+			o.writeInt(r.icon);
+			o.writeInt(r.nation);
+			o.writeInt(r.id);
+			o.writeInt(r.level);
+			World.str(o, r.name);
+			World.str(o, r.male ? "男" : "女");
+		}
+	}
+
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
 		switch (req.code) {
+		case 110: // chat_sendMsg
+			int channel = req.i();
+			String msg = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				if (channel == 1 && p.level < 20) {
+					return Items.err(out, "20级后才能在世界频道发言。");
+				}
+				if (channel == 3) {
+					return Items.err(out, "你还没有加入军团。");
+				}
+				say(server, p, channel, msg);
+			}
+			StandInServer.ok(out);
+			return true;
+		case 111: // chat_sendPrivateMsg
+			String name = req.s();
+			msg = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account), to = w.byName(name);
+				if (to == null || !to.online) {
+					return Items.err(out, "对方不在线");
+				}
+				log.add("4 " + p.name + ">" + to.name + ": " + msg);
+				push(server, to, 4, p.name, to.name, msg, false);
+				push(server, p, 4, p.name, to.name, msg, true);
+			}
+			StandInServer.ok(out);
+			return true;
+		case 210: // user_getPlayerInfo
+			name = req.s();
+			synchronized (w) {
+				World.Player p = w.byName(name);
+				if (p == null) {
+					return Items.err(out, "玩家不存在");
+				}
+				StandInServer.ok(out);
+				out.writeBoolean(true);
+				w.playerInfo(out, p);
+			}
+			return true;
+		case 221: // friends_getRelationList
+			int type = req.i();
+			synchronized (w) {
+				StandInServer.ok(out);
+				relations(out, w, w.players.get(session.account), type);
+			}
+			return true;
+		case 222: // friends_addOrUpdatePlayerRelation: replies the friend list
+			name = req.s();
+			type = req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				if (w.byName(name) == null || name.equals(p.name)) {
+					return Items.err(out, "玩家不存在");
+				}
+				p.relations.put(name, type);
+				StandInServer.ok(out);
+				relations(out, w, p, 1);
+			}
+			return true;
+		case 223: // friends_deletePlayerRelation: replies that list after it
+			int id = req.i();
+			type = req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				for (World.Player r : w.players.values()) {
+					if (r.id == id && Integer.valueOf(type).equals(p.relations.get(r.name))) {
+						p.relations.remove(r.name);
+					}
+				}
+				StandInServer.ok(out);
+				relations(out, w, p, type);
+			}
+			return true;
 		default:
 			return false;
 		}

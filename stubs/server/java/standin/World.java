@@ -24,7 +24,8 @@ import java.util.Map;
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
- *   ids 30001.., level 40; they receive mail and chat.
+ *   ids 30001.., level 40, online; they receive mail and chat. 张三's relations (Chats.start): friend 曹仁, foe 李四,
+ *   visitor 夏侯惇, blacklist 赵六; 李四 logs a world line after each login.
  * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
@@ -115,6 +116,11 @@ public class World {
 		final List<Mails.Mail> mails = new ArrayList<Mails.Mail>();
 
 		// Chats
+		/** Signed in somewhere (private chat reaches him); cities he holds (PlayerInfoBean.cityCount). */
+		boolean online;
+		int cityCount;
+		/** Relations: player name → type 1 friend, 2 foe, 3 visitor, 4 blacklist. */
+		final Map<String, Integer> relations = new LinkedHashMap<String, Integer>();
 
 		// Legions
 
@@ -220,9 +226,11 @@ public class World {
 			o.nation = new int[] {2, 1, 3}[i];
 			o.male = true;
 			o.level = 40;
+			o.online = true;
 			players.put(o.account, o);
 		}
 		Mails.start(this);
+		Chats.start(this);
 		Quests.addPlayers(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
@@ -591,7 +599,7 @@ public class World {
 
 		arr(o, 0); // trainTimes
 
-		arr(o, 0); // blackList
+		Chats.relations(o, this, p, 4); // blackList
 
 		Quests.loginDialogues(o, p); // viewDialogue
 
@@ -643,7 +651,7 @@ public class World {
 	}
 
 	void playerInfo(DataOutputStream o, Player p) throws IOException {
-		o.writeInt(0); // cityCount
+		o.writeInt(p.cityCount); // cityCount
 		o.writeInt(0); // currExp
 		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
 		o.writeInt(0); // honor
