@@ -80,6 +80,15 @@ public class ItemsJobTest extends GameTest {
 		return ((StorageItem) ((Vector<?>) field(v, "list")).elementAt(n)).getItem().getItemId();
 	}
 
+	/** Taps the storage cell that shows this item. */
+	void tapItem(ItemStorageView v, String itemId) throws Exception {
+		int n = 0;
+		while (!cellItem(v, n).equals(itemId)) {
+			n++;
+		}
+		tapCell(n);
+	}
+
 	/** Job 79: the grid lists the held items by sort; tab 2 only the bag-2 ones. */
 	void storage() throws Exception {
 		game.tap("宝库");
@@ -100,7 +109,7 @@ public class ItemsJobTest extends GameTest {
 	/** Job 80: the chest opens to its copper and 强化石. */
 	void openChest() throws Exception {
 		long copper = ItemsProbe.resources(server)[0];
-		tapCell(0);
+		tapItem(game.waitFor(ItemStorageView.class, 5000), "xinshoulibao");
 		game.waitFor(BoxCheckView.class, 5000);
 		assertEquals("新手礼包", game.shows("名称"));
 		game.tap("开启");
@@ -115,8 +124,7 @@ public class ItemsJobTest extends GameTest {
 	/** Job 81: 兵书 dropped after the confirm. */
 	void discard() throws Exception {
 		ItemStorageView v = game.waitFor(ItemStorageView.class, 5000);
-		assertEquals("bingshu", cellItem(v, 2));
-		tapCell(2);
+		tapItem(v, "bingshu");
 		game.waitFor(ItemCheckView.class, 5000);
 		game.tap("丢弃");
 		game.waitFor(ConfirmDialogView.class, 5000);
