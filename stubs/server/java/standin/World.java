@@ -30,7 +30,7 @@ import java.util.Map;
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
- *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×300, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
@@ -40,6 +40,9 @@ import java.util.Map;
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
  *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
+ * - buildings: a fief's position = its row index; fief 1001: 0 hall lv 3, 1 house lv 2, 2 farm lv 2, 3 academy, 4 and 5
+ *   barracks, 6 house lv 1, 7 farm lv 1, 8-10 empty lots, 11-13 unopened. Jobs (Player.jobs) and fief buffs
+ *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
@@ -85,6 +88,10 @@ public class World {
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 
 		// Buildings
+		/** Running building jobs by building row: {status 3 build/upgrade or 4 demolish, finish ms}. */
+		final Map<int[], long[]> jobs = new java.util.HashMap<int[], long[]>();
+		/** Fief buffs: {fiefId, typeId, endTime ms, totalTime ms}. */
+		final List<long[]> buffs = new ArrayList<long[]>();
 
 		// Barracks
 		int usedPeople = 300;
@@ -101,7 +108,7 @@ public class World {
 
 		// Heroes
 		/** Idle troops of the fief: troopId, count. */
-		public int[][] troops = {{1, 300}, {3, 200}};
+		public int[][] troops = {{1, 500}, {3, 200}};
 		/** Heroes for hire and how often the list was refreshed. */
 		public List<Heroes.Hero> hire = Heroes.hireable(0);
 		public int refreshes;
@@ -145,6 +152,9 @@ public class World {
 		// Pvp
 
 		// Practise
+		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
+		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
+		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
 
 		// Rankings
 		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
@@ -388,11 +398,9 @@ public class World {
 			o.writeBoolean(true);
 		}
 		o.writeLong(System.currentTimeMillis());
-		o.writeBoolean(p != null); // exerData: 10 a day, no stages listed
+		o.writeBoolean(p != null); // exerData
 		if (p != null) {
-			o.writeInt(10);
-			str(o, null);
-			arr(o, 0);
+			Practise.exerData(o);
 		}
 		o.writeInt(p == null ? 0 : p.fiefId);
 		o.writeBoolean(p != null); // gameParams
@@ -404,11 +412,9 @@ public class World {
 		}
 		o.writeInt(p == null ? 0 : p.lastFief > 0 ? p.lastFief : p.fiefId);
 		str(o, "token-" + account);
-		o.writeBoolean(p != null); // playerExer: maxExerId, recoveryTime, remain
+		o.writeBoolean(p != null); // playerExer
 		if (p != null) {
-			o.writeInt(0);
-			o.writeLong(0);
-			o.writeInt(10);
+			Practise.playerExer(o, p);
 		}
 		o.writeBoolean(p != null);
 		if (p != null) {
@@ -419,10 +425,9 @@ public class World {
 			resource(o, p);
 		}
 		str(o, String.valueOf(serverId));
-		o.writeBoolean(p != null); // sweepInfo: 5 sweeps left, none listed
+		o.writeBoolean(p != null); // sweepInfo
 		if (p != null) {
-			o.writeInt(5);
-			arr(o, 0);
+			Practise.sweepInfo(o, p);
 		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
@@ -730,16 +735,16 @@ public class World {
 		o.writeInt(600);
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
-		arr(o, 0); // buffers
+		Buildings.buffers(o, p, fiefId); // buffers
 		int[][] buildings = first ? p.buildings : p.buildings2;
 		arr(o, buildings.length);
 		for (int i = 0; i < buildings.length; i++) {
 			int[] b = buildings[i];
 			o.writeBoolean(true);
-			o.writeLong(0);
+			o.writeLong(Buildings.job(p, b)[1]);
 			o.writeInt(b[1]);
 			o.writeInt(i);
-			o.writeInt(0);
+			o.writeInt((int) Buildings.job(p, b)[0]);
 			o.writeInt(b[0]);
 			o.writeInt(b[2]);
 			o.writeInt(b[3]);
