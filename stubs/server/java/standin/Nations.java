@@ -16,6 +16,8 @@ class Nations {
 	/** By nation id 1-3. */
 	final String[] announce = {null, "欢迎加入魏", "欢迎加入蜀", "欢迎加入吴"};
 	final long[] copper = {0, 100000, 80000, 90000}, food = {0, 250000, 200000, 220000};
+	/** What each nation still takes in donations today. */
+	final long[] dayCopper = {0, 200000, 200000, 200000}, dayFood = {0, 500000, 500000, 500000};
 	/** Alliances {a, b} and applications {from, to}: 吴 asks 魏. */
 	final List<int[]> allies = new ArrayList<int[]>(), applies = new ArrayList<int[]>();
 
@@ -138,7 +140,7 @@ class Nations {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		switch (req.code) {
-		case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
+		case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
 			break;
 		default:
 			return false;
@@ -201,6 +203,45 @@ class Nations {
 			world.legions.pushInfo(server, p);
 			StandInServer.ok(out);
 			titleInfo(out, p);
+			return;
+		}
+		case 66: { // nation_donateResources
+			long c = req.in.readLong(), f = req.in.readLong();
+			if (c < 0 || f < 0 || c + f == 0 || c > p.copper || f > p.food) {
+				Legions.no(out, "资源不足");
+			} else if (p.dayCopper + c > com.common.logic.ResourceLogic.getDayDonateCopper(p.level)
+					|| p.dayFood + f > com.common.logic.ResourceLogic.getDayDonateFood(p.level) || c > dayCopper[own] || f > dayFood[own]) {
+				Legions.no(out, "超过今天可捐献的数量");
+			} else {
+				p.copper -= c;
+				p.food -= f;
+				p.dayCopper += c;
+				p.dayFood += f;
+				copper[own] += c;
+				food[own] += f;
+				dayCopper[own] -= c;
+				dayFood[own] -= f;
+				world.legions.pushResources(server, p);
+				StandInServer.ok(out);
+				bean(out, own);
+			}
+			return;
+		}
+		case 67: { // nation_fastDonateResources
+			int gold = req.i();
+			long c = (long) gold * com.common.logic.ResourceLogic.oneGoldBuyCopper(p.level);
+			if (gold <= 0 || gold > p.gold) {
+				Legions.no(out, "黄金不足");
+			} else if (c > dayCopper[own]) {
+				Legions.no(out, "超过国家今天可收的铜钱");
+			} else {
+				p.gold -= gold;
+				copper[own] += c;
+				dayCopper[own] -= c;
+				world.legions.pushResources(server, p);
+				StandInServer.ok(out);
+				bean(out, own);
+			}
 			return;
 		}
 		case 68: // nation_getAllyList

@@ -138,6 +138,8 @@ public class World {
 		// Nations
 		int office;
 		boolean gotSalary;
+		/** Copper and food given to the nation today. */
+		long dayCopper, dayFood;
 
 		// Quests
 		int mainQuest, exp;
@@ -364,8 +366,8 @@ public class World {
 		o.writeLong(nationStates.copper[(Integer) n[0]]);
 		o.writeInt(1);
 		o.writeInt((Integer) n[0]);
-		o.writeLong(0);
-		o.writeLong(0);
+		o.writeLong(nationStates.dayCopper[(Integer) n[0]]);
+		o.writeLong(nationStates.dayFood[(Integer) n[0]]);
 		str(o, n[1] + "国");
 		str(o, (String) n[1]);
 		o.writeLong(nationStates.food[(Integer) n[0]]);
@@ -700,8 +702,8 @@ public class World {
 	void resource(DataOutputStream o, Player p) throws IOException {
 		o.writeLong(p.copper);
 		o.writeLong(p.copperCurrBuy);
-		o.writeLong(0);
-		o.writeLong(0);
+		o.writeLong(p.dayCopper);
+		o.writeLong(p.dayFood);
 		o.writeLong(p.food);
 		o.writeLong(p.foodCurrBuy);
 		o.writeInt(p.gold);

@@ -16,17 +16,21 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
 import com.lorlevo.nation.view.NationCanUnionListView;
+import com.lorlevo.nation.view.NationDonateNumView;
+import com.lorlevo.nation.view.NationDonateView;
 import com.lorlevo.nation.view.NationInfoView;
 import com.lorlevo.nation.view.NationPositionView;
+import com.lorlevo.nation.view.NationQuickView;
 import com.lorlevo.nation.view.NationRequestListView;
+import com.lorlevo.nation.view.NationResourceView;
 import com.lorlevo.nation.view.NationUnionView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
 
 /**
- * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 112 alliances (propose,
- * approve, relieve). Each asserts what the player sees and what the stand-in world holds after.
+ * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 111 treasury (copper, gold),
+ * 112 alliances (propose, approve, relieve). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
 	static final int CHANGE_ANNOUNCE = 241;
@@ -40,6 +44,7 @@ public class NationJobTest extends GameTest {
 		info();
 		announcement();
 		titles();
+		treasury();
 		alliances();
 	}
 
@@ -87,6 +92,44 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationPositionView.class, 5000);
 		assertEquals("大都督", game.shows("官职"));
 		assertEquals(38, LegionJobTest.get(player(), "office"));
+	}
+
+	void treasury() throws Exception {
+		tapTab(3);
+		game.waitFor(NationResourceView.class, 5000);
+		assertEquals("100000", game.shows("国库铜钱"));
+		game.tap("捐献资源");
+		game.waitFor(NationDonateView.class, 5000);
+		assertEquals("50000", game.shows("个人铜钱")); // level 50: 50000 a day
+		game.tap("捐献铜钱");
+		donate("10000");
+		assertEquals("40000", game.shows("个人铜钱"));
+		game.tap("关闭");
+		game.waitFor(NationResourceView.class, 5000);
+		assertEquals("110000", game.shows("国库铜钱"));
+		assertEquals(645000L, player().copper);
+		assertEquals(10000L, LegionJobTest.get(player(), "dayCopper"));
+
+		game.tap("快速捐献");
+		game.waitFor(NationQuickView.class, 5000);
+		game.tap("捐献");
+		donate("10");
+		assertEquals(490, player().gold);
+		assertEquals(160000L, ((long[]) LegionJobTest.get(nations(), "copper"))[1]); // 10 gold at 5000 copper
+		game.tap("关闭");
+		game.waitFor(NationResourceView.class, 5000);
+	}
+
+	/** The amount typed into '数量', then '捐献' and '确定'. */
+	void donate(String amount) throws Exception {
+		game.waitFor(NationDonateNumView.class, 5000);
+		game.tap("数量");
+		game.text(amount);
+		game.tap("捐献");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertTrue(game.shows("文本").contains(amount));
+		game.tap("确定");
+		assertTip("捐献成功");
 	}
 
 	void alliances() throws Exception {
