@@ -12,6 +12,8 @@ class Nations {
 	static final Object[][] TITLES = {{37, "大丞相", "一品", 0, 0, 5000, 5000}, {38, "大都督", "一品", 100, 0, 6000, 6000},
 			{39, "太尉", "超品", 5000, 1000, 8000, 8000}};
 
+	static final int CHANGE_GOLD = 100;
+
 	final World world;
 	/** By nation id 1-3. */
 	final String[] announce = {null, "欢迎加入魏", "欢迎加入蜀", "欢迎加入吴"};
@@ -140,7 +142,7 @@ class Nations {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		switch (req.code) {
-		case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
+		case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
 			break;
 		default:
 			return false;
@@ -242,6 +244,34 @@ class Nations {
 				StandInServer.ok(out);
 				bean(out, own);
 			}
+			return;
+		}
+		case 309: // nation_change
+		case 310: { // nation_changePage
+			int id = req.code == 309 ? req.i() : own;
+			if (req.code == 309 && (id == own || p.legionId != 0 || p.gold < CHANGE_GOLD)) {
+				Legions.no(out, id == own ? "你已经是这个国家的人了" : p.legionId != 0 ? "换国必须先退出军团" : "黄金不足");
+				return;
+			}
+			if (req.code == 309) {
+				p.gold -= CHANGE_GOLD;
+				p.nation = id;
+				p.office = 0;
+				world.legions.pushResources(server, p);
+				world.legions.pushInfo(server, p);
+			}
+			StandInServer.ok(out);
+			out.writeInt(CHANGE_GOLD);
+			out.writeBoolean(p.legionId != 0);
+			World.str(out, "换国需要" + CHANGE_GOLD + "黄金, 不能在军团中; 换国后官职清空。");
+			World.arr(out, 0);
+			List<Integer> others = new ArrayList<Integer>();
+			for (Object[] n : world.nations) {
+				if ((Integer) n[0] != p.nation) {
+					others.add((Integer) n[0]);
+				}
+			}
+			beans(out, others);
 			return;
 		}
 		case 68: // nation_getAllyList

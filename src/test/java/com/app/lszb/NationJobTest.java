@@ -14,7 +14,9 @@ import com.brinefen.component.Component;
 import com.brinefen.component.UI;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.login.view.JoinNationPromptView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
+import com.lorlevo.nation.view.ChangeNationView;
 import com.lorlevo.nation.view.NationCanUnionListView;
 import com.lorlevo.nation.view.NationDonateNumView;
 import com.lorlevo.nation.view.NationDonateView;
@@ -30,7 +32,7 @@ import com.lorlevo.view.InfoDialogView;
 
 /**
  * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 111 treasury (copper, gold),
- * 112 alliances (propose, approve, relieve). Each asserts what the player sees and what the stand-in world holds after.
+ * 112 alliances (propose, approve, relieve), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
 	static final int CHANGE_ANNOUNCE = 241;
@@ -46,6 +48,7 @@ public class NationJobTest extends GameTest {
 		titles();
 		treasury();
 		alliances();
+		changeNation();
 	}
 
 	void info() throws Exception {
@@ -170,6 +173,21 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationUnionView.class, 5000);
 		assertEquals(0, ((Object[]) LegionJobTest.get(union, "beans")).length);
 		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
+	}
+
+	void changeNation() throws Exception {
+		tapTab(0);
+		game.waitFor(NationInfoView.class, 5000);
+		game.tap("换国");
+		ChangeNationView list = game.waitFor(ChangeNationView.class, 5000);
+		assertEquals(2, ((Object[]) LegionJobTest.get(list, "rows")).length); // 蜀, 吴
+		tapListButton();
+		game.waitFor(JoinNationPromptView.class, 5000);
+		assertEquals("蜀", game.shows("国家"));
+		game.tap("确定");
+		assertTip("换国成功");
+		assertEquals(2, LegionJobTest.get(player(), "nation"));
+		assertEquals(390, player().gold);
 	}
 
 	/** The '升官' button of next-title row i. */

@@ -6,6 +6,7 @@ import com.common.valueObject.NationBean;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.net.ClientEventHandler;
 import com.lorlevo.view.ConfirmDialogModel;
+import com.lorlevo.login.view.JoinNationPromptView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 import com.lorlevo.view.LoadingView;
@@ -72,18 +73,7 @@ public class ChangeNationView extends NationListView {
 			getParent().addView(new InfoDialogView(haveLegionTemp));
 			return;
 		}
-		String temp = TextUtil.replace(confirmFormat, "${nation}", bean.getName());
-		final String tip = TextUtil.replace(temp, "${gold}", String.valueOf(response.getChangeNeedGold()));
-		getParent().addView(new ConfirmDialogView(new ConfirmDialogModel() {
-			public String getTip() {
-				return tip;
-			}
-
-			public void confirmAction(ConfirmDialogView view) {
-				getParent().addView(new LoadingView());
-				GameMIDlet.getGameNet().getFactory().nation_change(bean.getNationId());
-			}
-		}));
+		getParent().addView(new JoinNationPromptView(response, bean));
 	}
 
 	protected String getTitle() {
