@@ -13,6 +13,10 @@ class Nations {
 			{39, "太尉", "超品", 5000, 1000, 8000, 8000}};
 
 	static final int CHANGE_GOLD = 100;
+	/** Nation quests: name, description, stars, award copper and food, finished; the last ones repeat. */
+	static final Object[][] QUESTS = {{"巡视边境", "派兵巡视边境城池一次。", 2, 5000, 5000, false},
+			{"捐献国库", "向国库捐献一次资源。", 3, 8000, 8000, true}, {"剿灭山贼", "攻打一次山贼据点。", 4, 10000, 10000, false}};
+	static final int QUEST_TIMES = 5, QUEST_COOLING = 60;
 
 	final World world;
 	/** By nation id 1-3. */
@@ -26,6 +30,31 @@ class Nations {
 	Nations(World world) {
 		this.world = world;
 		applies.add(new int[] {3, 1});
+	}
+
+	/** The player's RandomQuestBean with its presence flag (none below level 20). */
+	static void randomQuest(DataOutputStream o, World.Player p) throws IOException {
+		o.writeBoolean(p != null && p.level >= 20);
+		if (p == null || p.level < 20) {
+			return;
+		}
+		Object[] q = QUESTS[p.quest];
+		World.str(o, "铜钱_" + q[3] + "、粮食_" + q[4]);
+		o.writeInt((int) Math.max(0, (p.questCooling - System.currentTimeMillis()) / 1000));
+		o.writeInt(10); // changeGold
+		o.writeInt(p.questChanges);
+		o.writeInt(p.quest + 1);
+		o.writeInt(QUEST_TIMES);
+		World.str(o, (String) q[1]);
+		World.str(o, (String) q[0]);
+		o.writeInt((Integer) q[2]);
+		o.writeInt(p.questsToday);
+		o.writeBoolean(true);
+		o.writeBoolean((Boolean) q[5]);
+	}
+
+	void pushQuest(StandInServer server, final World.Player p) throws IOException {
+		server.push(p.account, 246, o -> randomQuest(o, p));
 	}
 
 	static Object[] title(int id) {
@@ -142,7 +171,7 @@ class Nations {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		switch (req.code) {
-		case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
+		case 244: case 245: case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
 			break;
 		default:
 			return false;
@@ -243,6 +272,40 @@ class Nations {
 				world.legions.pushResources(server, p);
 				StandInServer.ok(out);
 				bean(out, own);
+			}
+			return;
+		}
+		case 245: { // quest_changeRandomQuest
+			if ((Boolean) QUESTS[p.quest][5]) {
+				Legions.no(out, "已完成的任务不能更换");
+			} else if (p.questChanges <= 0 && p.gold < 10) {
+				Legions.no(out, "黄金不足");
+			} else {
+				if (p.questChanges > 0) {
+					p.questChanges--;
+				} else {
+					p.gold -= 10;
+					world.legions.pushResources(server, p);
+				}
+				p.quest = Math.min(p.quest + 1, QUESTS.length - 1);
+				pushQuest(server, p);
+				StandInServer.ok(out);
+			}
+			return;
+		}
+		case 244: { // quest_awardRandomQuest
+			Object[] q = QUESTS[p.quest];
+			if (!(Boolean) q[5] || p.questsToday >= QUEST_TIMES) {
+				Legions.no(out, "任务还没有完成");
+			} else {
+				p.copper += (Integer) q[3];
+				p.food += (Integer) q[4];
+				p.questsToday++;
+				p.quest = Math.min(p.quest + 1, QUESTS.length - 1);
+				p.questCooling = System.currentTimeMillis() + QUEST_COOLING * 1000L;
+				world.legions.pushResources(server, p);
+				pushQuest(server, p);
+				StandInServer.ok(out);
 			}
 			return;
 		}

@@ -140,6 +140,9 @@ public class World {
 		boolean gotSalary;
 		/** Copper and food given to the nation today. */
 		long dayCopper, dayFood;
+		/** Nation quest (Nations.QUESTS row), done today, free changes left, cooling until (ms). */
+		int quest, questsToday, questChanges = 1;
+		long questCooling;
 
 		// Quests
 		int mainQuest, exp;
@@ -436,7 +439,7 @@ public class World {
 			Practise.sweepInfo(o, p);
 		}
 		o.writeBoolean(p == null);
-		o.writeBoolean(false); // randomQuest
+		Nations.randomQuest(o, p); // randomQuest
 		o.writeBoolean(p != null && Quests.claimable(p)); // hasFinishedActivity
 		o.writeInt(0);
 		o.writeInt(0);

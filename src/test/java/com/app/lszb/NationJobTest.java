@@ -22,6 +22,7 @@ import com.lorlevo.nation.view.NationDonateNumView;
 import com.lorlevo.nation.view.NationDonateView;
 import com.lorlevo.nation.view.NationInfoView;
 import com.lorlevo.nation.view.NationPositionView;
+import com.lorlevo.nation.view.NationQuestView;
 import com.lorlevo.nation.view.NationQuickView;
 import com.lorlevo.nation.view.NationRequestListView;
 import com.lorlevo.nation.view.NationResourceView;
@@ -32,7 +33,7 @@ import com.lorlevo.view.InfoDialogView;
 
 /**
  * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 111 treasury (copper, gold),
- * 112 alliances (propose, approve, relieve), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
+ * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
 	static final int CHANGE_ANNOUNCE = 241;
@@ -48,6 +49,7 @@ public class NationJobTest extends GameTest {
 		titles();
 		treasury();
 		alliances();
+		quest();
 		changeNation();
 	}
 
@@ -175,8 +177,32 @@ public class NationJobTest extends GameTest {
 		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
 	}
 
+	void quest() throws Exception {
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		game.tap("任务正常");
+		game.waitFor(NationQuestView.class, 5000);
+		assertEquals("巡视边境", game.shows("目标"));
+		assertFalse(((ButtonComponent) game.find("完成")).isEnable());
+		game.tap("更换"); // the free change
+		game.waitMs(1000);
+		game.waitFor(NationQuestView.class, 5000);
+		assertEquals("捐献国库", game.shows("目标"));
+		assertEquals("0", game.shows("次数"));
+		game.tap("更换"); // finished: claim it first
+		assertTip("已完成的任务不能更换");
+		assertEquals(1, server.count(245));
+
+		game.tap("完成");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals(1, LegionJobTest.get(player(), "questsToday"));
+		assertEquals(2, LegionJobTest.get(player(), "quest"));
+		assertFalse(((ButtonComponent) game.find("任务正常")).isEnable()); // the next one cools down
+	}
+
 	void changeNation() throws Exception {
-		tapTab(0);
+		game.tap("社会");
+		game.tap("国家");
 		game.waitFor(NationInfoView.class, 5000);
 		game.tap("换国");
 		ChangeNationView list = game.waitFor(ChangeNationView.class, 5000);
