@@ -2,7 +2,7 @@ package standin;
 
 import java.io.IOException;
 
-/** What the buildings tests read from and set in the stand-in's world (张三's first fief). */
+/** What the buildings and fiefs tests read from and set in the stand-in's world (张三's fiefs). */
 public class BuildingsProbe {
 	static World.Player p(StandInServer s) {
 		return s.world.players.get("ucplayer");
@@ -44,6 +44,19 @@ public class BuildingsProbe {
 		synchronized (s.world) {
 			long[] b = Buildings.buff(p(s), p(s).fiefId, typeId);
 			return b != null && b[2] > System.currentTimeMillis();
+		}
+	}
+
+	/** {id (0: abandoned), cityId} of 张三's second fief. */
+	public static int[] fief2(StandInServer s) {
+		synchronized (s.world) {
+			return new int[] {p(s).fief2Id, p(s).fief2City};
+		}
+	}
+
+	public static String fief2Name(StandInServer s) {
+		synchronized (s.world) {
+			return Fiefs.name(p(s), 1900);
 		}
 	}
 }

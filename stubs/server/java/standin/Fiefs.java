@@ -1,15 +1,140 @@
-// Stand-in game server: the answers for fief and own city.
+// Stand-in game server: the answers for fiefs and own cities.
 package standin;
+
+import framework.server.game.ControllerResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
 
 class Fiefs {
+	/** Days an output buff (通商 type 2, 屯田 type 3) lasts. */
+	static final long BUFF_MS = 24L * 3600 * 1000;
+
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
-		switch (req.code) {
-		default:
+		if (req.code != 150 && req.code != 239 && req.code != 76 && req.code != 77 && req.code != 20) {
 			return false;
 		}
+		final World w = server.world;
+		final int fiefId = req.i();
+		String arg = req.code == 150 || req.code == 76 || req.code == 77 ? req.s() : null;
+		synchronized (w) {
+			final World.Player p = w.players.get(session.account);
+			String error = p == null || Buildings.rows(p, fiefId) == null ? "封地不存在" : null;
+			if (error == null) {
+				switch (req.code) {
+				case 150: // fief_changeFiefName
+					if (fiefId == p.fiefId) {
+						error = "主封地不能改名";
+					} else if (arg == null || arg.length() < 1 || arg.length() > 5) {
+						error = "封地名需1到5个字";
+					} else {
+						p.fief2Name = arg;
+						server.push(p.account, 164, o -> {
+							o.writeBoolean(true);
+							info(o, w, p, fiefId);
+						});
+					}
+					break;
+				case 239: // fief_deleteFief: the reply first, then FiefDataUpdate type 3
+					if (fiefId == p.fiefId) {
+						error = "主封地不能放弃";
+					} else {
+						p.fief2Id = 0;
+						server.later(200, () -> {
+							try {
+								server.push(p.account, 163, o -> {
+									o.writeBoolean(true);
+									w.fief(o, p, fiefId);
+									o.writeInt(3);
+								});
+							} catch (IOException e) {
+								// the player left
+							}
+						});
+					}
+					break;
+				case 76: // resource_addCopperBuff
+				case 77: // resource_addFoodBuff
+					if ((error = Buildings.pay(server, p, arg)) == null) {
+						int type = req.code == 76 ? 2 : 3;
+						long[] buff = Buildings.buff(p, fiefId, type);
+						boolean had = buff != null;
+						long now = System.currentTimeMillis();
+						if (!had) {
+							buff = new long[] {fiefId, type, now, 0};
+							p.buffs.add(buff);
+						}
+						buff[2] = Math.max(buff[2], now) + BUFF_MS;
+						buff[3] += BUFF_MS;
+						Buildings.pushBuff(server, p, buff, had ? 2 : 1);
+					}
+					break;
+				case 20: // fief_moveFief: to another own city
+					int to = 0;
+					for (int[] c : w.cities) {
+						if (to == 0 && c[1] == p.nation && c[0] != p.fief2City) {
+							to = c[0];
+						}
+					}
+					if (fiefId == p.fiefId || to == 0) {
+						error = "没有可迁入的城池";
+					} else if ((error = Buildings.pay(server, p, "qianfengling")) == null) {
+						p.fief2City = to;
+						server.push(p.account, 163, o -> {
+							o.writeBoolean(true);
+							w.fief(o, p, fiefId);
+							o.writeInt(2);
+						});
+					}
+					break;
+				}
+			}
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+			} else {
+				StandInServer.ok(out);
+			}
+		}
+		return true;
+	}
+
+	static String name(World.Player p, int fiefId) {
+		return fiefId == p.fiefId ? p.name + "的封地" : p.fief2Name != null ? p.fief2Name : p.name + "的别院";
+	}
+
+	/** The cityNations row {id, nation, x, y, capital} of a city. */
+	static int[] city(World w, int cityId) {
+		for (int[] c : w.cities) {
+			if (c[0] == cityId) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	static String cityName(int cityId) {
+		for (Object[] n : Maps.NAMES) {
+			if ((Integer) n[0] == cityId) {
+				return (String) n[1];
+			}
+		}
+		return null;
+	}
+
+	/** FiefInfoBean of one of p's fiefs (the fields World.fief writes). */
+	static void info(DataOutputStream o, World w, World.Player p, int fiefId) throws IOException {
+		int cityId = fiefId == p.fiefId ? 2 : p.fief2City;
+		o.writeInt(cityId);
+		World.str(o, cityName(cityId));
+		o.writeInt(fiefId);
+		World.str(o, name(p, fiefId));
+		o.writeInt(1);
+		o.writeInt(p.level);
+		World.str(o, p.name);
+		o.writeInt(0);
+		o.writeInt(city(w, cityId)[2]);
+		o.writeInt(city(w, cityId)[3]);
+		o.writeBoolean(false);
 	}
 }

@@ -100,6 +100,12 @@ public class World {
 		final long[][] techs = new long[16][4];
 
 		// Fiefs
+		/** The second fief's name (null: his name + 的别院) and city. */
+		String fief2Name;
+		int fief2City = 5;
+		{
+			items.put("qianfengling", 1);
+		}
 
 		// Maps
 
@@ -190,7 +196,9 @@ public class World {
 	final Object[][] shopItems = {{1, "lugongshouce", null, 10, 0, false}, {2, "kuorongka", null, 50, 0, false},
 			{3, "lugongtuce", null, 30, 1, false}, {4, "lugongbaodian", null, 100, 1, false}, {5, "huoyaotong", null, 20, 1, false},
 			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
-			{8, "lianbingfu", null, 10, 1, false}};
+			{8, "lianbingfu", null, 10, 1, false},
+			{9, "caishenfu", null, 20, 1, false}, {10, "shennongfu", null, 20, 1, false}, {11, "qianfengling", null, 50, 1, false},
+			{12, "gjqianfeng", null, 100, 1, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -709,21 +717,22 @@ public class World {
 	/** FiefDataBean of the player's fief fiefId (his first or his second). */
 	void fief(DataOutputStream o, Player p, int fiefId) throws IOException {
 		boolean first = fiefId == p.fiefId;
-		String city = first ? "洛阳" : "陈留";
+		int cityId = first ? 2 : p.fief2City;
+		String city = Fiefs.cityName(cityId);
 		str(o, city);
 		o.writeInt(2); // cityType
 		o.writeBoolean(false); // effect
 		o.writeBoolean(true); // fief
-		o.writeInt(first ? 2 : 5);
+		o.writeInt(cityId);
 		str(o, city);
 		o.writeInt(fiefId);
-		str(o, p.name + (first ? "的封地" : "的别院"));
+		str(o, Fiefs.name(p, fiefId));
 		o.writeInt(1);
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(first ? 145 : 148);
-		o.writeInt(first ? 155 : 156);
+		o.writeInt(Fiefs.city(this, cityId)[2]);
+		o.writeInt(Fiefs.city(this, cityId)[3]);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);

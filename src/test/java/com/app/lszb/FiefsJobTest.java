@@ -1,0 +1,164 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+import com.lorlevo.building.object.FunctionBuilding;
+import com.lorlevo.building.view.FieldListView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.fief.view.ChangeFiefNameView;
+import com.lorlevo.fief.view.FiefLobbyView;
+import com.lorlevo.fief.view.FiefRemoveItemListView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+import standin.BuildingsProbe;
+
+/**
+ * Issue 14, fief jobs: the hall of 张三's first fief (1001, hall lv 3) and of his second (1900 in 陈留):
+ * output buffs, rename, move, abandon.
+ */
+public class FiefsJobTest extends GameTest {
+	static final int RENAME = 150;
+
+	@Test
+	public void fiefJobs() throws Exception {
+		signIn();
+		game.waitFor(ServerListView.class, 20000);
+		game.tap(130, 213);
+		game.waitFor(FieldView.class, 20000);
+		hall();
+		outputBuffs();
+		toSecondFief();
+		rename();
+		move();
+		abandon();
+	}
+
+	/** Job 27: the hall shows the fief, its city and output; the first fief hides rename, move and abandon. */
+	void hall() throws Exception {
+		tapHall();
+		assertEquals("300/小时", game.shows("产钱"));
+		assertEquals("张三的封地", game.shows("封地"));
+		assertEquals("洛阳", game.shows("城池"));
+		assertEquals("3", game.shows("等级"));
+		assertFalse(game.find("修改封地").isVisiable() || game.find("迁移城池").isVisiable() || game.find("放弃封地").isVisiable());
+	}
+
+	/** Job 31: '增加产钱' uses the held caishenfu, '增加产量' buys a shennongfu: output ×1.25. */
+	void outputBuffs() throws Exception {
+		int food = Integer.parseInt(game.shows("产量").replace("/小时", ""));
+		long gold = BuildingsProbe.resources(server)[2];
+		game.tap("增加产钱");
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150);
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("铜钱产量增加了。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FiefLobbyView.class, 5000);
+		assertEquals("375/小时", game.shows("产钱"));
+		assertEquals(0, BuildingsProbe.item(server, "caishenfu"));
+		game.tap("增加产量");
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150);
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FiefLobbyView.class, 5000);
+		assertEquals(food * 125 / 100 + "/小时", game.shows("产量"));
+		assertEquals(gold - 20, BuildingsProbe.resources(server)[2]);
+		assertEquals(true, BuildingsProbe.buff(server, 2) && BuildingsProbe.buff(server, 3));
+		game.tap("关闭");
+	}
+
+	void toSecondFief() throws Exception {
+		game.waitFor(FieldView.class, 5000);
+		game.tap("切换");
+		game.waitFor(FieldListView.class, 5000);
+		game.tap(400, 208); // 张三的别院
+		game.waitFor(FieldView.class, 10000);
+		assertEquals("张三的别院", game.shows("封地名称"));
+	}
+
+	/** Job 28: no name or a '!' gives a tip and sends nothing; "新城" renames it in the world and on the HUD. */
+	void rename() throws Exception {
+		tapHall();
+		game.tap("修改封地");
+		game.waitFor(ChangeFiefNameView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("封地名需1到5个字。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(ChangeFiefNameView.class, 5000);
+		game.tap("输入框");
+		game.text("新城!");
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("封地名不能有特殊符号。", game.shows("文本"));
+		game.tap("关闭");
+		assertEquals(0, server.count(RENAME));
+		game.waitFor(ChangeFiefNameView.class, 5000);
+		game.tap("输入框");
+		game.text("新城");
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("封地改名成功。", game.shows("文本"));
+		game.tap("关闭");
+		assertEquals("新城", BuildingsProbe.fief2Name(server));
+		game.waitFor(FiefLobbyView.class, 5000);
+		assertEquals("新城", game.shows("封地"));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals("新城", game.shows("封地名称"));
+	}
+
+	/** Job 30: '迁移城池' → the held qianfengling → '确定': the fief moves to another own city. */
+	void move() throws Exception {
+		tapHall();
+		game.tap("迁移城池");
+		game.waitFor(FiefRemoveItemListView.class, 5000);
+		game.tap(605, 150);
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("封地迁移成功。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		assertArrayEquals(new int[] {1900, 101}, BuildingsProbe.fief2(server));
+		assertEquals(0, BuildingsProbe.item(server, "qianfengling"));
+	}
+
+	/** Job 29: '放弃封地' → '确定': back on the first fief with the tip; the world drops the fief. */
+	void abandon() throws Exception {
+		tapHall();
+		assertEquals("邺城", game.shows("城池"));
+		game.tap("放弃封地");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("已放弃封地。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals("张三的封地", game.shows("封地名称"));
+		assertEquals(0, BuildingsProbe.fief2(server)[0]);
+	}
+
+	/** Taps the hall (position 0) of the fief shown and waits for its FiefLobbyView. */
+	void tapHall() throws Exception {
+		FieldView field = game.waitFor(FieldView.class, 5000);
+		Field f = FieldView.class.getDeclaredField("hall");
+		f.setAccessible(true);
+		FunctionBuilding b = (FunctionBuilding) f.get(field);
+		game.tap(field.getX(b.getBean().getX()) + b.getLeft() + b.getWidth() / 2,
+				field.getY(b.getBean().getY()) + b.getTop() + b.getHeight() / 2);
+		game.waitFor(FiefLobbyView.class, 5000);
+	}
+}
