@@ -14,19 +14,25 @@ import com.brinefen.component.Component;
 import com.brinefen.component.UI;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.login.view.JoinNationPromptView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
+import com.lorlevo.nation.view.ChangeNationView;
 import com.lorlevo.nation.view.NationCanUnionListView;
+import com.lorlevo.nation.view.NationDonateNumView;
+import com.lorlevo.nation.view.NationDonateView;
 import com.lorlevo.nation.view.NationInfoView;
 import com.lorlevo.nation.view.NationPositionView;
+import com.lorlevo.nation.view.NationQuickView;
 import com.lorlevo.nation.view.NationRequestListView;
+import com.lorlevo.nation.view.NationResourceView;
 import com.lorlevo.nation.view.NationUnionView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
 
 /**
- * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 112 alliances (propose,
- * approve, relieve). Each asserts what the player sees and what the stand-in world holds after.
+ * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 111 treasury (copper, gold),
+ * 112 alliances (propose, approve, relieve), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
 	static final int CHANGE_ANNOUNCE = 241;
@@ -40,7 +46,9 @@ public class NationJobTest extends GameTest {
 		info();
 		announcement();
 		titles();
+		treasury();
 		alliances();
+		changeNation();
 	}
 
 	void info() throws Exception {
@@ -89,6 +97,44 @@ public class NationJobTest extends GameTest {
 		assertEquals(38, LegionJobTest.get(player(), "office"));
 	}
 
+	void treasury() throws Exception {
+		tapTab(3);
+		game.waitFor(NationResourceView.class, 5000);
+		assertEquals("100000", game.shows("国库铜钱"));
+		game.tap("捐献资源");
+		game.waitFor(NationDonateView.class, 5000);
+		assertEquals("50000", game.shows("个人铜钱")); // level 50: 50000 a day
+		game.tap("捐献铜钱");
+		donate("10000");
+		assertEquals("40000", game.shows("个人铜钱"));
+		game.tap("关闭");
+		game.waitFor(NationResourceView.class, 5000);
+		assertEquals("110000", game.shows("国库铜钱"));
+		assertEquals(645000L, player().copper);
+		assertEquals(10000L, LegionJobTest.get(player(), "dayCopper"));
+
+		game.tap("快速捐献");
+		game.waitFor(NationQuickView.class, 5000);
+		game.tap("捐献");
+		donate("10");
+		assertEquals(490, player().gold);
+		assertEquals(160000L, ((long[]) LegionJobTest.get(nations(), "copper"))[1]); // 10 gold at 5000 copper
+		game.tap("关闭");
+		game.waitFor(NationResourceView.class, 5000);
+	}
+
+	/** The amount typed into '数量', then '捐献' and '确定'. */
+	void donate(String amount) throws Exception {
+		game.waitFor(NationDonateNumView.class, 5000);
+		game.tap("数量");
+		game.text(amount);
+		game.tap("捐献");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertTrue(game.shows("文本").contains(amount));
+		game.tap("确定");
+		assertTip("捐献成功");
+	}
+
 	void alliances() throws Exception {
 		tapTab(4);
 		NationUnionView union = game.waitFor(NationUnionView.class, 5000);
@@ -127,6 +173,21 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationUnionView.class, 5000);
 		assertEquals(0, ((Object[]) LegionJobTest.get(union, "beans")).length);
 		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
+	}
+
+	void changeNation() throws Exception {
+		tapTab(0);
+		game.waitFor(NationInfoView.class, 5000);
+		game.tap("换国");
+		ChangeNationView list = game.waitFor(ChangeNationView.class, 5000);
+		assertEquals(2, ((Object[]) LegionJobTest.get(list, "rows")).length); // 蜀, 吴
+		tapListButton();
+		game.waitFor(JoinNationPromptView.class, 5000);
+		assertEquals("蜀", game.shows("国家"));
+		game.tap("确定");
+		assertTip("换国成功");
+		assertEquals(2, LegionJobTest.get(player(), "nation"));
+		assertEquals(390, player().gold);
 	}
 
 	/** The '升官' button of next-title row i. */
