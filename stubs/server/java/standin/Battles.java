@@ -102,6 +102,24 @@ public class Battles {
 		}
 	}
 
+	/** Test hook: sets a hero's strength and status and tells the client (98). */
+	public static void setHero(StandInServer server, String account, int id, int strength, int status) throws IOException {
+		synchronized (server.world) {
+			World.Player p = server.world.players.get(account);
+			Heroes.Hero h = Heroes.hero(p, id);
+			h.strength = strength;
+			h.status = status;
+			Heroes.heroUpdate(server, p, h, 2);
+		}
+	}
+
+	/** Test hook: idle troops of a type in the account's fief. */
+	public static int idleTroops(StandInServer server, String account, int troopId) {
+		synchronized (server.world) {
+			return Heroes.troop(server.world.players.get(account), troopId)[1];
+		}
+	}
+
 	public static boolean marching(StandInServer server, String account, int x, int y) {
 		synchronized (server.world) {
 			for (March m : marches) {
@@ -118,9 +136,9 @@ public class Battles {
 		return true;
 	}
 
-	/** The troops a hero can lead (HeroBean.jobTroop's base, as the client shows it). */
+	/** The troops a hero can lead (HeroUtil.getMaxTroop: 100, 20 a level, 3 a management point; no equipment). */
 	static int maxTroop(Heroes.Hero h) {
-		return 200 + 20 * h.level;
+		return 100 + 20 * h.level + 3 * (h.manage + h.manageAdd);
 	}
 
 	static int[] cityAt(World w, int x, int y) {

@@ -33,7 +33,7 @@ public class Heroes {
 			for (int v : head) {
 				o.writeInt(v);
 			}
-			o.writeLong(0); // lastRegainStrengthTime
+			o.writeLong(System.currentTimeMillis()); // lastRegainStrengthTime: the client adds 10 an hour from it
 			int[] mid = {level, loyalty, manage, manageAdd, 0};
 			for (int v : mid) {
 				o.writeInt(v); // level, loyalty, manage, manageAdd, mediateCount

@@ -16,6 +16,7 @@ import com.lorlevo.map.view.SearchView;
 import com.lorlevo.view.InfoDialogView;
 
 import standin.Battles;
+import standin.StandInServer;
 
 /**
  * Issue 15, map and expeditions: the world map from the main screen, searching a city, attacking a
@@ -38,14 +39,12 @@ public class MapsJobTest extends GameTest {
 
 	/** 38: '地图' opens the map on the fief and asks for what lies there; '封地' goes back. */
 	void worldMap() throws Exception {
-		game.tap("地图");
-		MapView map = game.waitFor(MapView.class, 10000);
+		MapView map = openMap(game, server);
 		assertTrue(server.requests().contains(GET_MAP_DATA + " 1001 145 155"));
 		assertOn(map, 145, 155);
 		game.tap("封地");
 		game.waitFor(FieldView.class, 5000);
-		game.tap("地图");
-		game.waitFor(MapView.class, 10000);
+		openMap(game, server);
 	}
 
 	/** 39: a city found by name moves the map onto it; an unknown name shows the tip. */
@@ -82,7 +81,7 @@ public class MapsJobTest extends GameTest {
 		game.waitFor(OtherNationCityView.class, 5000);
 		assertEquals("成都(147,153)", game.shows("名称"));
 		game.tap("攻占城池");
-		game.waitFor(HeroSelectListView.class, 5000);
+		picker(game);
 		assertEquals("成都", game.shows("目标"));
 		game.tap(232, 142); // 关平
 		assertEquals("1/5", game.shows("数量"));
@@ -104,7 +103,7 @@ public class MapsJobTest extends GameTest {
 		assertTrue(server.requests().contains(VIEW_DEFENDS + " 146 154"));
 		assertEquals("农田（146，154）", game.shows("资源名称"));
 		game.tap("掠夺");
-		game.waitFor(HeroSelectListView.class, 5000);
+		picker(game);
 		game.tap(232, 142); // 周仓, the only one left
 		game.tap("出征");
 		game.waitFor(InfoDialogView.class, 5000);
@@ -127,6 +126,25 @@ public class MapsJobTest extends GameTest {
 		game.waitFor(BattleTargetView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
+	}
+
+	/** '地图', then waits for the map and its first map data (cities on it). */
+	static MapView openMap(GameDriver game, StandInServer server) throws Exception {
+		int asked = server.count(GET_MAP_DATA);
+		game.tap("地图");
+		MapView map = game.waitFor(MapView.class, 10000);
+		long end = System.currentTimeMillis() + 5000;
+		while (server.count(GET_MAP_DATA) == asked && System.currentTimeMillis() < end) {
+			game.waitMs(100);
+		}
+		game.waitMs(500);
+		return map;
+	}
+
+	/** Waits for the hero picker and its rows. */
+	static void picker(GameDriver game) throws Exception {
+		game.waitFor(HeroSelectListView.class, 5000);
+		game.waitMs(600);
 	}
 
 	/** The map's camera is centred on tile (i, j), within a tile. */

@@ -1,0 +1,104 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleResultList;
+import com.lorlevo.battle.view.BattleResultView;
+import com.lorlevo.battle.view.HeroSelectListView;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.OtherNationCityView;
+import com.lorlevo.map.view.MapView;
+import com.lorlevo.view.InfoDialogView;
+
+import standin.Battles;
+
+/**
+ * Issue 16, battles: the hero picker and its checks, supplying troops, launching a mission; the battle's
+ * report played when the march arrives.
+ */
+public class BattlesJobTest extends GameTest {
+	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160;
+
+	@Test
+	public void battleJobs() throws Exception {
+		signIn();
+		game.tap(130, 213); // 一区
+		game.waitFor(FieldView.class, 20000);
+		pickAndLaunch();
+		replay();
+	}
+
+	/** 47: the picker refuses heroes without troops or strength, fills troops (194) and launches (124). */
+	void pickAndLaunch() throws Exception {
+		MapsJobTest.openMap(game, server);
+		game.tap(656, 240); // 成都
+		game.waitFor(OtherNationCityView.class, 5000);
+		game.tap("攻占城池");
+		MapsJobTest.picker(game);
+		game.tap(232, 234); // 廖化: no troops
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("将领未配兵，无法出征", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroSelectListView.class, 5000);
+		Battles.setHero(server, "ucplayer", 2, 3, 0); // 周仓 tired
+		game.waitMs(1000);
+		game.tap(568, 142);
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("将领体力不足，无法出征", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroSelectListView.class, 5000);
+		Battles.setHero(server, "ucplayer", 2, 100, 0);
+		game.waitMs(1000);
+		assertEquals("0/5", game.shows("数量"));
+
+		game.tap(568, 142); // 周仓: 50 of 220
+		game.tap("补给");
+		game.waitFor(HeroSelectListView.class, 5000);
+		assertTrue(server.requests().contains(ADD_TROOPS + " 1001 2,"));
+		assertEquals(220, Battles.hero(server, "ucplayer", 2).currTroop);
+		assertEquals(200 - 170, Battles.idleTroops(server, "ucplayer", 3));
+
+		game.tap(232, 142); // 关平, then away before the launch: refused, the picker stays
+		assertEquals("2/5", game.shows("数量"));
+		Battles.setHero(server, "ucplayer", 1, 100, Battles.AWAY);
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("关平不在封地中", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroSelectListView.class, 5000);
+		assertTrue(!Battles.marching(server, "ucplayer", 147, 153));
+		Battles.setHero(server, "ucplayer", 1, 100, 0);
+
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("部队已出发，前往攻打城池", game.shows("文本"));
+		assertTrue(server.requests().contains(ATTACK_MAP_POINT + " 147 153 1001 1,2"));
+		assertTrue(Battles.marching(server, "ucplayer", 147, 153));
+		assertEquals(Battles.AWAY, Battles.hero(server, "ucplayer", 2).status);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 48: the march arrives, '战报' plays the fight, then the result: details, exit. */
+	void replay() throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!game.find("战报").isVisiable() && System.currentTimeMillis() < end) {
+			game.waitMs(200);
+		}
+		game.tap("战报");
+		game.waitFor(BattleFieldView.class, 10000);
+		assertEquals(1, server.count(REPORT));
+		game.waitFor(BattleResultView.class, 10000);
+		assertTrue(game.find("胜利").isVisiable());
+		game.tap("战斗详情");
+		game.waitFor(BattleResultList.class, 5000);
+		game.tap("关闭");
+		game.waitFor(BattleResultView.class, 5000);
+		game.tap("退出");
+		game.waitFor(MapView.class, 5000);
+	}
+}
