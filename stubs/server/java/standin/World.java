@@ -23,6 +23,10 @@ import java.util.Map;
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
+ * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
+ *   ids 30001.., level 40; they receive mail and chat.
+ * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
+ *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
  *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×300, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
@@ -35,6 +39,15 @@ import java.util.Map;
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
  *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
+ * - buildings: a fief's position = its row index; fief 1001: 0 hall lv 3, 1 house lv 2, 2 farm lv 2, 3 academy, 4 and 5
+ *   barracks, 6 house lv 1, 7 farm lv 1, 8-10 empty lots, 11-13 unopened. Jobs (Player.jobs) and fief buffs
+ *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
+ * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
+ *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
+ *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
+ * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
+ *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
+ *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -43,7 +56,7 @@ public class World {
 		int id, icon, nation, level = 50, fiefId;
 		String name;
 		boolean male;
-		public long copper = 50000, food = 80000;
+		public long copper = 650000, food = 80000;
 		public int gold = 500, silver = 800;
 		/** Per building position: type, level, x, y. */
 		int[][] buildings = {{1, 3, 400, 160}, {2, 2, 200, 120}, {3, 2, 600, 120}, {4, 1, 160, 260}, {5, 1, 640, 260},
@@ -74,8 +87,17 @@ public class World {
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 
 		// Buildings
+		/** Running building jobs by building row: {status 3 build/upgrade or 4 demolish, finish ms}. */
+		final Map<int[], long[]> jobs = new java.util.HashMap<int[], long[]>();
+		/** Fief buffs: {fiefId, typeId, endTime ms, totalTime ms}. */
+		final List<long[]> buffs = new ArrayList<long[]>();
 
 		// Barracks
+		int usedPeople = 300;
+		/** Recruit queues by barracks position; a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
+		final Map<Integer, List<long[]>> produces = new java.util.TreeMap<Integer, List<long[]>>();
+		/** Techs 1..15: level, researching fiefId (0 idle), finishTime, copper paid; index 0 unused. */
+		final long[][] techs = new long[16][4];
 
 		// Fiefs
 
@@ -99,10 +121,13 @@ public class World {
 		long copperCurrBuy = ResourceLogic.everydayCopperBuyMax(level), foodCurrBuy = ResourceLogic.everydayFoodBuyMax(level);
 
 		// Mails
+		/** The mail box, newest first. */
+		final List<Mails.Mail> mails = new ArrayList<Mails.Mail>();
 
 		// Chats
 
 		// Legions
+		int legionId, legionTitle;
 
 		// Nations
 
@@ -121,8 +146,18 @@ public class World {
 		// Pvp
 
 		// Practise
+		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
+		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
+		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
 
 		// Rankings
+		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
+		int honor = 1200;
+		final List<long[]> playerBuffs = new ArrayList<long[]>();
+		{
+			items.put("mianzhanpai", 1);
+			items.put("caishenfu", 1);
+		}
 
 		// Settings
 	}
@@ -157,7 +192,8 @@ public class World {
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
 	final Object[][] shopItems = {{1, "lugongshouce", null, 10, 0, false}, {2, "kuorongka", null, 50, 0, false},
 			{3, "lugongtuce", null, 30, 1, false}, {4, "lugongbaodian", null, 100, 1, false}, {5, "huoyaotong", null, 20, 1, false},
-			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false}};
+			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
+			{8, "lianbingfu", null, 10, 1, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -165,6 +201,7 @@ public class World {
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	final Legions legions = new Legions(this);
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
@@ -193,6 +230,21 @@ public class World {
 			o.level = 55 - 3 * i;
 			players.put(o.account, o);
 		}
+		// Mails, Chats: 李四 (蜀), 王五 (魏), 赵六 (吴), accounts lisi, wangwu, zhaoliu, ids 30001.., fiefs 3001..
+		String[] named = {"李四", "lisi", "王五", "wangwu", "赵六", "zhaoliu"};
+		for (int i = 0; i < 3; i++) {
+			Player o = new Player();
+			o.account = named[2 * i + 1];
+			o.id = 30001 + i;
+			o.fiefId = 3001 + i;
+			o.name = named[2 * i];
+			o.icon = 2 + i;
+			o.nation = new int[] {2, 1, 3}[i];
+			o.male = true;
+			o.level = 40;
+			players.put(o.account, o);
+		}
+		Mails.start(this);
 		Quests.addPlayers(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
@@ -338,11 +390,9 @@ public class World {
 			o.writeBoolean(true);
 		}
 		o.writeLong(System.currentTimeMillis());
-		o.writeBoolean(p != null); // exerData: 10 a day, no stages listed
+		o.writeBoolean(p != null); // exerData
 		if (p != null) {
-			o.writeInt(10);
-			str(o, null);
-			arr(o, 0);
+			Practise.exerData(o);
 		}
 		o.writeInt(p == null ? 0 : p.fiefId);
 		o.writeBoolean(p != null); // gameParams
@@ -354,11 +404,9 @@ public class World {
 		}
 		o.writeInt(p == null ? 0 : p.lastFief > 0 ? p.lastFief : p.fiefId);
 		str(o, "token-" + account);
-		o.writeBoolean(p != null); // playerExer: maxExerId, recoveryTime, remain
+		o.writeBoolean(p != null); // playerExer
 		if (p != null) {
-			o.writeInt(0);
-			o.writeLong(0);
-			o.writeInt(10);
+			Practise.playerExer(o, p);
 		}
 		o.writeBoolean(p != null);
 		if (p != null) {
@@ -369,10 +417,9 @@ public class World {
 			resource(o, p);
 		}
 		str(o, String.valueOf(serverId));
-		o.writeBoolean(p != null); // sweepInfo: 5 sweeps left, none listed
+		o.writeBoolean(p != null); // sweepInfo
 		if (p != null) {
-			o.writeInt(5);
-			arr(o, 0);
+			Practise.sweepInfo(o, p);
 		}
 		o.writeBoolean(p == null);
 		o.writeBoolean(false); // randomQuest
@@ -406,9 +453,10 @@ public class World {
 		str(o, null);
 		str(o, null);
 		o.writeInt(0);
-		for (int i = 0; i < 3; i++) {
-			arr(o, p == null ? -1 : 0); // alarmStations, battleStations, buffers
+		for (int i = 0; i < 2; i++) {
+			arr(o, p == null ? -1 : 0); // alarmStations, battleStations
 		}
+		Rankings.buffers(o, p); // buffers
 		if (p == null) {
 			for (int i = 37; i <= 72; i++) {
 				arr(o, -1);
@@ -521,14 +569,10 @@ public class World {
 			o.writeInt(r[1]);
 			o.writeInt(r[0]);
 		}
-		arr(o, 15); // techs: every type 1..15, none researching
+		arr(o, 15); // techs: every type 1..15
 		for (int t = 1; t <= 15; t++) {
 			o.writeBoolean(true);
-			o.writeInt(0);
-			str(o, null);
-			o.writeLong(0);
-			o.writeInt(0);
-			o.writeInt(t);
+			Barracks.tech(o, p, t);
 		}
 		arr(o, troopRules.size());
 		for (int[] r : troopRules) {
@@ -620,11 +664,11 @@ public class World {
 		o.writeInt(0); // cityCount
 		o.writeInt(0); // currExp
 		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
-		o.writeInt(0); // honor
+		o.writeInt(p.honor); // honor
 		o.writeInt(p.icon);
-		str(o, null);
-		str(o, null);
-		o.writeInt(0);
+		str(o, legions.name(p)); // legionFlag
+		str(o, legions.name(p)); // legionName
+		o.writeInt(p.legionTitle);
 		o.writeInt(p.level);
 		o.writeInt(p.nation);
 		o.writeInt(100 * p.level); // needExp
@@ -633,10 +677,10 @@ public class World {
 		str(o, p.name);
 		o.writeInt(100); // prestige
 		o.writeInt(0); // progress
-		o.writeInt(0); // rank
+		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);
 		o.writeInt(2); // maxTrainPlace
-		o.writeInt(0); // legionId
+		o.writeInt(p.legionId);
 		o.writeInt(5); // maxHeroCount
 		o.writeInt(0); // extNationId
 	}
@@ -653,7 +697,7 @@ public class World {
 		o.writeInt(1500);
 		o.writeInt(2000);
 		o.writeInt(p.silver);
-		o.writeInt(300);
+		o.writeInt(p.usedPeople);
 	}
 
 	void fief(DataOutputStream o, Player p) throws IOException {
@@ -683,16 +727,16 @@ public class World {
 		o.writeInt(600);
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
-		arr(o, 0); // buffers
+		Buildings.buffers(o, p, fiefId); // buffers
 		int[][] buildings = first ? p.buildings : p.buildings2;
 		arr(o, buildings.length);
 		for (int i = 0; i < buildings.length; i++) {
 			int[] b = buildings[i];
 			o.writeBoolean(true);
-			o.writeLong(0);
+			o.writeLong(Buildings.job(p, b)[1]);
 			o.writeInt(b[1]);
 			o.writeInt(i);
-			o.writeInt(0);
+			o.writeInt((int) Buildings.job(p, b)[0]);
 			o.writeInt(b[0]);
 			o.writeInt(b[2]);
 			o.writeInt(b[3]);
@@ -710,6 +754,6 @@ public class World {
 			o.writeInt(t[1]);
 			o.writeInt(t[0]);
 		}
-		arr(o, 0); // produceInfos
+		Barracks.produceInfos(o, p, fiefId); // produceInfos
 	}
 }

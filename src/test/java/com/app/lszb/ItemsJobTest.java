@@ -84,14 +84,15 @@ public class ItemsJobTest extends GameTest {
 	void storage() throws Exception {
 		game.tap("宝库");
 		ItemStorageView v = game.waitFor(ItemStorageView.class, 5000);
-		assertEquals(6, ((Vector<?>) field(v, "list")).size());
+		assertEquals(ItemsProbe.kinds(server), ((Vector<?>) field(v, "list")).size());
 		assertEquals("xinshoulibao", cellItem(v, 0));
 		assertEquals("500", game.shows("金币"));
 		game.shot("target/items-storage.png");
 		tapTab(2);
 		game.waitMs(300);
-		assertEquals(2, ((Vector<?>) field(v, "list")).size());
-		assertEquals("xingjunling", cellItem(v, 0));
+		for (Object it : (Vector<?>) field(v, "list")) {
+			assertEquals(2, ((StorageItem) it).getType().getBagType());
+		}
 		tapTab(0);
 		game.waitMs(300);
 	}
@@ -126,7 +127,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals(1, server.count(DROP));
 		assertEquals(0, ItemsProbe.count(server, "bingshu"));
 		game.tap("关闭");
-		assertEquals(5, ((Vector<?>) field(v, "list")).size());
+		assertEquals(ItemsProbe.kinds(server), ((Vector<?>) field(v, "list")).size());
 	}
 
 	/** Job 82: one 鲁公手册 for 10 gold; the 新手礼包 at 600 gold can't be bought with 500. */

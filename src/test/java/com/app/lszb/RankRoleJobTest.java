@@ -1,0 +1,134 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+
+import com.common.valueObject.PlayerInfoBean;
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.rank.view.HeroRankListView;
+import com.lorlevo.rank.view.LegionRankListView;
+import com.lorlevo.rank.view.NationRankListView;
+import com.lorlevo.rank.view.PlayerRankListView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.role.view.RoleArmyView;
+import com.lorlevo.role.view.RoleInformationView;
+import com.lorlevo.role.view.RoleStatusView;
+import com.lorlevo.role.view.RoleTechQueueView;
+import com.lorlevo.view.InfoDialogView;
+
+import standin.Rankings;
+
+/** Rankings and role screens, jobs 137-142. */
+public class RankRoleJobTest extends GameTest {
+	static final int MY_LEGION = 58, USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
+
+	@Test
+	public void rankAndRoleJobs() throws Exception {
+		signIn();
+		game.waitFor(ServerListView.class, 20000);
+		game.tap(130, 213);
+		game.waitFor(FieldView.class, 20000);
+		rankings();
+		game.tap("角色");
+		game.waitFor(RoleStatusView.class, 5000);
+		roleInfo();
+		army();
+		status();
+	}
+
+	/** Job 138: tab 0 shows the player's numbers from the world; '查看研究' lists a row per fief. */
+	void roleInfo() throws Exception {
+		game.tap(284, 30);
+		game.waitFor(RoleInformationView.class, 5000);
+		assertEquals("0/5000", game.shows("经验值"));
+		assertTrue(game.shows("铜钱").startsWith(String.valueOf(server.world.players.get("ucplayer").copper / 10)));
+		assertEquals("1200", game.shows("声望"));
+		assertEquals("100", game.shows("军功"));
+		assertEquals("2/6", game.shows("封地"));
+		assertEquals("洛阳", game.shows("城池名"));
+		game.tap("查看研究");
+		RoleTechQueueView q = game.waitFor(RoleTechQueueView.class, 5000);
+		assertEquals(2, ((Object[]) field(q, "rows")).length);
+		game.tap("关闭");
+		game.waitFor(RoleInformationView.class, 5000);
+	}
+
+	/** Job 141: tab 3 counts the heroes and troops of the first fief (world: 4 heroes, 300 + 200 troops). */
+	void army() throws Exception {
+		game.tap("部队");
+		game.waitFor(RoleArmyView.class, 5000);
+		assertEquals("4", game.shows("将领"));
+		assertEquals("0", game.shows("俘虏"));
+		assertEquals("500", game.shows("兵力"));
+	}
+
+	/** Job 142: tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left. */
+	void status() throws Exception {
+		game.tap(652, 30);
+		RoleStatusView v = game.waitFor(RoleStatusView.class, 5000);
+		game.tap(715, 118); // row 免战: 使用
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150); // mianzhanpai: 使用
+		game.waitFor(RoleStatusView.class, 5000);
+		assertEquals(1, server.count(USE_ITEM));
+		assertFalse(Rankings.holds(server, "ucplayer", "mianzhanpai"));
+		Object row = ((java.util.Vector<?>) field(v, "rows")).elementAt(0);
+		assertTrue(field(row, "bufferBean") != null && ((String) field(row, "bufferEffectTime")).length() > 0);
+	}
+
+	/** Job 137: the player ranking from the world, own row, page 2, each tab; no legion gives the tip. */
+	void rankings() throws Exception {
+		game.tap("排行榜");
+		PlayerRankListView v = game.waitFor(PlayerRankListView.class, 5000);
+		PlayerInfoBean[] beans = (PlayerInfoBean[]) field(v, "playerBeans");
+		assertEquals(10, beans.length);
+		assertEquals("曹仁", beans[0].getPlayerName());
+		assertEquals("张三", beans[2].getPlayerName());
+		assertEquals(3, beans[2].getRank());
+
+		game.tap("个人排名");
+		assertEquals(1, ((PlayerInfoBean[]) field(v, "playerBeans")).length);
+		assertEquals(1, server.count(PLAYER_RANK));
+		game.tap("个人排名");
+		game.waitFor(PlayerRankListView.class, 5000);
+		assertEquals(10, ((PlayerInfoBean[]) field(v, "playerBeans")).length);
+
+		game.drag(400, 400, 400, 100);
+		game.drag(400, 400, 400, 100);
+		game.tap(400, 405); // the more row
+		game.waitMs(1000);
+		assertEquals(3, server.count(PLAYER_RANK));
+		assertEquals(Math.min(20, Rankings.players(server)), ((PlayerInfoBean[]) field(v, "playerBeans")).length);
+
+		game.tap(238, 76);
+		game.waitFor(HeroRankListView.class, 5000);
+		assertTrue(server.received(HERO_RANK));
+		game.tap(386, 76);
+		game.waitFor(NationRankListView.class, 5000);
+		assertTrue(server.received(NATION_RANK));
+		game.tap(534, 76);
+		game.waitFor(LegionRankListView.class, 5000);
+		assertTrue(server.received(LEGION_RANK));
+		game.tap("我的军团");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals(0, server.count(MY_LEGION));
+		game.tap("关闭");
+		game.waitFor(LegionRankListView.class, 5000);
+		game.tap(90, 76);
+		game.waitFor(PlayerRankListView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	static Object field(Object o, String name) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return f.get(o);
+	}
+}
