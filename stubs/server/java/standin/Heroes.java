@@ -78,6 +78,15 @@ public class Heroes {
 		h.growth = 500;
 		h.status = 1;
 		l.add(h);
+		h = new Hero(5, "于禁", 5, 20, 3, 1, 0, 0);
+		h.status = 5;
+		l.add(h);
+		h = new Hero(7, "文聘", 7, 18, 2, 1, 0, 0);
+		h.status = 5;
+		l.add(h);
+		h = new Hero(6, "糜芳", 6, 6, 1, 2, 0, 0);
+		h.status = 10;
+		l.add(h);
 		return l;
 	}
 
@@ -92,6 +101,9 @@ public class Heroes {
 		b.setManageAdd(h.manageAdd);
 		return b;
 	}
+
+	/** Storage places (maxStorageNum of the login). */
+	static final int STORAGE = 3;
 
 	static final String[] HIRE_NAMES = {"张嶷", "王平", "马忠", "邓芝", "句扶", "张翼"};
 	static final String[] NAMED = {"赵云", "张飞", "关羽", "马超", "黄忠", "诸葛亮", "庞统", "法正", "姜维", "魏延", "夏侯惇", "张辽"};
@@ -422,6 +434,80 @@ public class Heroes {
 			}
 			h.name = name;
 			heroUpdate(server, p, h, 2);
+			StandInServer.ok(out);
+			return true;
+		case 340: // hero_addHeroToStorage
+		case 341: // hero_takeHeroFromStorage
+			req.i();
+			List<Hero> picked = new ArrayList<Hero>();
+			for (String s : req.s().split(",")) {
+				h = s.length() > 0 ? hero(p, Integer.parseInt(s)) : null;
+				if (h != null && h.status == (req.code == 340 ? 0 : 10)) {
+					picked.add(h);
+				}
+			}
+			int stored = 0;
+			for (Hero x : p.heroes) {
+				stored += x.status == 10 ? 1 : 0;
+			}
+			if (picked.isEmpty() || (req.code == 340 ? stored + picked.size() > STORAGE
+					: count(p) + picked.size() > Math.min(20, (p.level + 4) / 5))) {
+				error(out, req.code == 340 ? "仓库已满" : "将领数量已满");
+				return true;
+			}
+			for (Hero x : picked) {
+				x.status = req.code == 340 ? 10 : 0;
+				heroUpdate(server, p, x, 2);
+			}
+			StandInServer.ok(out);
+			return true;
+		case 34: // hero_persuadeHero: a fixed outcome, he joins
+			req.i();
+			h = hero(p, req.i());
+			useGold = req.z();
+			if (h == null || h.status != 5) {
+				error(out, "没有这个俘虏");
+				return true;
+			}
+			copper = com.common.logic.HeroLogic.persuadeNeedCopper(bean(h));
+			gold = com.common.logic.HeroLogic.persuadeNeedGold(bean(h), p.level);
+			if (useGold ? p.gold < gold : p.copper < copper) {
+				error(out, useGold ? "黄金不足" : "铜币不足");
+				return true;
+			}
+			if (useGold) {
+				p.gold -= gold;
+			} else {
+				p.copper -= copper;
+			}
+			h.status = 0;
+			Items.resources(server, p);
+			heroUpdate(server, p, h, 2);
+			StandInServer.ok(out);
+			out.writeBoolean(false); // flee
+			out.writeBoolean(true); // result
+			return true;
+		case 36: // hero_release
+			req.i();
+			h = hero(p, req.i());
+			if (h == null || h.status != 5) {
+				error(out, "没有这个俘虏");
+				return true;
+			}
+			p.heroes.remove(h);
+			heroUpdate(server, p, h, 3);
+			StandInServer.ok(out);
+			return true;
+		case 89: // troop_dismissTroops
+			req.i();
+			int[] idle = troop(p, req.i());
+			n = req.i();
+			if (n <= 0 || n > idle[1]) {
+				error(out, "兵力不足");
+				return true;
+			}
+			idle[1] -= n;
+			troopsUpdate(server, p);
 			StandInServer.ok(out);
 			return true;
 		default:

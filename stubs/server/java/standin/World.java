@@ -28,7 +28,8 @@ import java.util.Map;
  * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
- *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
+ *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
+ *   6 糜芳 (status 10, stored; 3 storage places); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
  *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
@@ -447,7 +448,7 @@ public class World {
 		str(o, null);
 		o.writeInt(0);
 		str(o, null);
-		o.writeInt(0);
+		o.writeInt(Heroes.STORAGE); // maxStorageNum
 		o.writeInt(0);
 		str(o, null);
 		str(o, null);

@@ -8,7 +8,12 @@ import org.junit.Test;
 import com.common.logic.HeroLogic;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.hero.view.HeroAdjustPositionView;
+import com.lorlevo.hero.view.HeroCaptureNullView;
+import com.lorlevo.hero.view.HeroCaptureView;
 import com.lorlevo.hero.view.HeroFamousView;
+import com.lorlevo.hero.view.HeroIdleDismissDialogView;
+import com.lorlevo.hero.view.HeroIdleView;
+import com.lorlevo.hero.view.HeroStorageView;
 import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroLoyaltyDialogView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
@@ -201,7 +206,7 @@ public class HeroesJobTest extends GameTest {
 	/** 59: the hired hero is fired. */
 	void fire() throws Exception {
 		World.Player p = player();
-		int id = p.heroes.get(4).id;
+		int id = p.hire.get(0).id - 100 + 2; // the one hired in recruit(), last in the grid
 		openHero(4);
 		game.tap("解雇");
 		game.waitFor(ConfirmDialogView.class, 5000);

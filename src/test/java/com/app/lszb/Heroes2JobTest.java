@@ -1,0 +1,130 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.hero.view.HeroCaptureNullView;
+import com.lorlevo.hero.view.HeroCaptureView;
+import com.lorlevo.hero.view.HeroIdleDismissDialogView;
+import com.lorlevo.hero.view.HeroIdleView;
+import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroMoneyDialogView;
+import com.lorlevo.hero.view.HeroStorageView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+import standin.Heroes;
+import standin.World;
+
+/** Heroes 2 (issue 18): storage, captives, idle troops. */
+public class Heroes2JobTest extends GameTest {
+	@Test
+	public void heroJobs() throws Exception {
+		signIn();
+		game.waitFor(ServerListView.class, 20000);
+		game.tap(130, 213);
+		game.waitFor(FieldView.class, 20000);
+		storage();
+		captives();
+		idleTroops();
+	}
+
+	World.Player player() {
+		return server.world.players.get("ucplayer");
+	}
+
+	/** Taps tab i of a hero tab view (six of 112 wide, 8 apart). */
+	void tab(int i) throws Exception {
+		game.tap(76 + 120 * i, 76);
+	}
+
+	int stored() {
+		int n = 0;
+		for (Heroes.Hero h : player().heroes) {
+			n += h.status == 10 ? 1 : 0;
+		}
+		return n;
+	}
+
+	/** 69: two heroes into storage (a third is refused: 3 places), then one taken out. */
+	void storage() throws Exception {
+		game.tap("将领");
+		game.waitFor(HeroManageView.class, 5000);
+		tab(1);
+		game.waitFor(HeroStorageView.class, 5000);
+		assertEquals("1/3", game.shows("数量"));
+		game.tap(200, 163);
+		game.tap(200, 163);
+		game.tap(200, 163);
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("仓库已满。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroStorageView.class, 5000);
+		game.shot("target/hero-69.png");
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("存入成功。", game.shows("文本"));
+		assertEquals(3, stored());
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		game.tap("将领");
+		game.waitFor(HeroManageView.class, 5000);
+		tab(1);
+		game.waitFor(HeroStorageView.class, 5000);
+		game.tap("切换");
+		game.tap(200, 163);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("取出成功。", game.shows("文本"));
+		assertEquals(2, stored());
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** 71: 于禁 persuaded for copper, 文聘 released; then no captive is left. */
+	void captives() throws Exception {
+		World.Player p = player();
+		game.tap("将领");
+		game.waitFor(HeroManageView.class, 5000);
+		tab(3);
+		game.waitFor(HeroCaptureView.class, 5000);
+		game.shot("target/hero-71.png");
+		game.tap("劝降");
+		game.waitFor(HeroMoneyDialogView.class, 5000);
+		game.tap("使用铜钱");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("劝降成功，将领已归顺。", game.shows("文本"));
+		assertEquals(0, Heroes.hero(p, 5).status);
+		game.tap("关闭");
+		game.waitFor(HeroCaptureView.class, 5000);
+		game.tap("释放");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("已释放文聘。", game.shows("文本"));
+		assertEquals(null, Heroes.hero(p, 7));
+		game.tap("关闭");
+		game.waitFor(HeroCaptureNullView.class, 5000);
+	}
+
+	/** 72: ten 刀盾兵 dismissed. */
+	void idleTroops() throws Exception {
+		World.Player p = player();
+		int idle = Heroes.troop(p, 3)[1];
+		tab(4);
+		game.waitFor(HeroIdleView.class, 5000);
+		game.tap(300, 159); // 刀盾兵
+		game.tap("遣散");
+		game.waitFor(HeroIdleDismissDialogView.class, 5000);
+		game.tap("数量");
+		game.text("10");
+		game.tap("遣散");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("遣散成功。", game.shows("文本"));
+		assertEquals(idle - 10, Heroes.troop(p, 3)[1]);
+		game.tap("关闭");
+	}
+}
