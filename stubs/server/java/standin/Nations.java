@@ -130,6 +130,22 @@ class Nations {
 		}
 	}
 
+	static final String LOST_REPORT = "nation-lost-5";
+
+	/** A NationStatBean with an AttackCityBean (type 1 city taken, 2 defence lost) by a 吴 player. */
+	static void attack(DataOutputStream o, int city, int type, String player, String report, long time) throws IOException {
+		o.writeBoolean(true);
+		o.writeBoolean(true);
+		o.writeInt(city);
+		o.writeInt(3);
+		World.str(o, player);
+		World.str(o, report);
+		o.writeLong(time);
+		o.writeInt(type);
+		o.writeBoolean(false); // bsBean
+		o.writeLong(time);
+	}
+
 	void bean(DataOutputStream o, int id) throws IOException {
 		for (Object[] n : world.nations) {
 			if ((Integer) n[0] == id) {
@@ -171,7 +187,7 @@ class Nations {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		switch (req.code) {
-		case 244: case 245: case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
+		case 218: case 244: case 245: case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
 			break;
 		default:
 			return false;
@@ -272,6 +288,49 @@ class Nations {
 				world.legions.pushResources(server, p);
 				StandInServer.ok(out);
 				bean(out, own);
+			}
+			return;
+		}
+		case 218: { // nation_getNationStat: page 1 陈留 lost to 吴 (with its report) and 吴's siege of 洛阳, page 2 older news
+			int page = Math.max(1, Math.min(2, req.i()));
+			MainScreen.reports.put(LOST_REPORT, Practise.report(p.id, "陆逊", false, 0, 0));
+			StandInServer.ok(out);
+			out.writeInt(page);
+			out.writeInt(2);
+			World.arr(out, page == 1 ? 2 : 1);
+			long now = System.currentTimeMillis();
+			if (page == 1) {
+				attack(out, 5, 1, "陆逊", LOST_REPORT, now - 600000);
+				out.writeBoolean(true); // a siege: 吴's 周瑜 at 洛阳 (city 2)
+				out.writeBoolean(false);
+				out.writeBoolean(true);
+				out.writeLong(now + 600000); // endTime
+				World.str(out, "甘宁");
+				out.writeInt(301);
+				out.writeBoolean(false); // startFief
+				out.writeBoolean(true);
+				world.playerInfo(out, world.players.get("npc9"));
+				out.writeLong(now - 60000);
+				out.writeBoolean(true); // target: the city
+				out.writeBoolean(true);
+				int[] city = {3, 500, 0, 0, 0, 2, 10, 0};
+				for (int i = 0; i < 7; i++) {
+					out.writeInt(city[i]); // currFiefs, defends, distance, effectNumber, effectType, id, maxFiefs
+				}
+				World.str(out, "魏");
+				out.writeInt(1);
+				out.writeInt(2); // type
+				out.writeInt(145);
+				out.writeInt(155);
+				out.writeBoolean(false);
+				for (int i = 0; i < 4; i++) {
+					out.writeBoolean(false); // fief, field, resourcePoint, sweep
+				}
+				World.arr(out, 0);
+				World.arr(out, 0);
+				out.writeLong(now - 60000);
+			} else {
+				attack(out, 2, 2, "吕蒙", null, now - 86400000);
 			}
 			return;
 		}

@@ -12,6 +12,8 @@ import org.junit.Test;
 import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.Component;
 import com.brinefen.component.UI;
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.JoinNationPromptView;
@@ -26,13 +28,15 @@ import com.lorlevo.nation.view.NationQuestView;
 import com.lorlevo.nation.view.NationQuickView;
 import com.lorlevo.nation.view.NationRequestListView;
 import com.lorlevo.nation.view.NationResourceView;
+import com.lorlevo.nation.view.NationStatusView;
 import com.lorlevo.nation.view.NationUnionView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
 
 /**
- * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 111 treasury (copper, gold),
+ * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2),
+ * 111 treasury (copper, gold),
  * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
@@ -47,6 +51,7 @@ public class NationJobTest extends GameTest {
 		info();
 		announcement();
 		titles();
+		war();
 		treasury();
 		alliances();
 		quest();
@@ -97,6 +102,26 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationPositionView.class, 5000);
 		assertEquals("大都督", game.shows("官职"));
 		assertEquals(38, LegionJobTest.get(player(), "office"));
+	}
+
+	void war() throws Exception {
+		tapTab(2);
+		NationStatusView view = game.waitFor(NationStatusView.class, 5000);
+		Vector<?> rows = (Vector<?>) LegionJobTest.get(view, "rows");
+		assertEquals(2, rows.size());
+		assertEquals("陈留被吴的陆逊攻占", LegionJobTest.get(rows.get(0), "nationStatusInfo"));
+		assertEquals("周瑜正在攻打魏的洛阳", LegionJobTest.get(rows.get(1), "nationStatusInfo"));
+		Component list = game.find("列表");
+		game.tap(list.getX() + 640, list.getY() + 28); // '查看' of the lost city
+		game.waitFor(BattleFieldView.class, 10000);
+		assertTrue(server.requests().contains("160 " + "nation-lost-5"));
+		game.waitFor(BattleResultView.class, 10000);
+		game.tap("退出");
+		game.waitFor(NationStatusView.class, 5000);
+		game.tap(list.getX() + 360, list.getY() + 2 * 56 + 20); // the more row
+		game.waitMs(1500);
+		assertEquals(3, rows.size());
+		assertEquals(2, LegionJobTest.get(view, "currentPage"));
 	}
 
 	void treasury() throws Exception {
