@@ -91,15 +91,13 @@ public class NationJobTest extends GameTest {
 		assertFalse(upgrade(view, 1).isEnable());
 
 		game.tap("领取");
-		game.waitMs(1500);
-		assertFalse(((ButtonComponent) game.find("领取")).isEnable());
+		until(() -> !((ButtonComponent) game.find("领取")).isEnable());
 		assertEquals(655000L, player().copper);
 		assertEquals(true, LegionJobTest.get(player(), "gotSalary"));
 
 		Component grid = game.find("网格");
 		game.tap(grid.getX() + 640, grid.getY() + 38);
-		game.waitMs(1500);
-		game.waitFor(NationPositionView.class, 5000);
+		until(() -> "大都督".equals(game.shows("官职")));
 		assertEquals("大都督", game.shows("官职"));
 		assertEquals(38, LegionJobTest.get(player(), "office"));
 	}
@@ -119,8 +117,7 @@ public class NationJobTest extends GameTest {
 		game.tap("退出");
 		game.waitFor(NationStatusView.class, 5000);
 		game.tap(list.getX() + 360, list.getY() + 2 * 56 + 20); // the more row
-		game.waitMs(1500);
-		assertEquals(3, rows.size());
+		until(() -> rows.size() == 3);
 		assertEquals(2, LegionJobTest.get(view, "currentPage"));
 	}
 
@@ -196,9 +193,7 @@ public class NationJobTest extends GameTest {
 		game.tap(grid.getX() + 299, grid.getY() + 26); // '解除' of 吴
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
-		game.waitMs(1500);
-		game.waitFor(NationUnionView.class, 5000);
-		assertEquals(0, ((Object[]) LegionJobTest.get(union, "beans")).length);
+		until(() -> ((Object[]) LegionJobTest.get(union, "beans")).length == 0);
 		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
 	}
 
@@ -210,9 +205,7 @@ public class NationJobTest extends GameTest {
 		assertEquals("巡视边境", game.shows("目标"));
 		assertFalse(((ButtonComponent) game.find("完成")).isEnable());
 		game.tap("更换"); // the free change
-		game.waitMs(1000);
-		game.waitFor(NationQuestView.class, 5000);
-		assertEquals("捐献国库", game.shows("目标"));
+		until(() -> "捐献国库".equals(game.shows("目标")));
 		assertEquals("0", game.shows("次数"));
 		game.tap("更换"); // finished: claim it first
 		assertTip("已完成的任务不能更换");
@@ -256,6 +249,14 @@ public class NationJobTest extends GameTest {
 	void tapTab(int i) throws Exception {
 		Component tab = game.find("标签");
 		game.tap(tab.getX() + i * 124 + 60, tab.getY() + 20);
+	}
+
+	/** Waits up to 5 s for what the player should see next. */
+	void until(java.util.concurrent.Callable<Boolean> seen) throws Exception {
+		for (int i = 0; i < 100 && !seen.call(); i++) {
+			game.waitMs(50);
+		}
+		assertTrue(seen.call());
 	}
 
 	void assertTip(String part) throws Exception {
