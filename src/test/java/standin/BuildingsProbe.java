@@ -59,4 +59,11 @@ public class BuildingsProbe {
 			return Fiefs.name(p(s), 1900);
 		}
 	}
+
+	/** {road, wall} of a city. */
+	public static int[] durability(StandInServer s, int cityId) {
+		synchronized (s.world) {
+			return Fiefs.durability(s.world, cityId).clone();
+		}
+	}
 }

@@ -12,10 +12,13 @@ class Fiefs {
 
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		final World w = server.world;
+		if (req.code >= 8 && req.code <= 11) {
+			return repair(server, req, out, session);
+		}
 		if (req.code != 150 && req.code != 239 && req.code != 76 && req.code != 77 && req.code != 20) {
 			return false;
 		}
-		final World w = server.world;
 		final int fiefId = req.i();
 		String arg = req.code == 150 || req.code == 76 || req.code == 77 ? req.s() : null;
 		synchronized (w) {
@@ -97,6 +100,46 @@ class Fiefs {
 			}
 		}
 		return true;
+	}
+
+	/** city_constructRoads 8, …RoadsByGold 9, city_constructWalls 10, …WallsByGold 11 (cityId, points). */
+	static boolean repair(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
+		int cityId = req.i(), points = req.i();
+		synchronized (w) {
+			World.Player p = w.players.get(session.account);
+			int[] city = city(w, cityId);
+			int[] d = city == null ? null : durability(w, cityId);
+			int part = req.code < 10 ? 0 : 1;
+			boolean gold = req.code == 9 || req.code == 11;
+			// food a point (road 360, wall 60), or points a gold (road 3, wall 10)
+			long cost = gold ? (points + (part == 0 ? 2 : 9)) / (part == 0 ? 3 : 10) : points * (part == 0 ? 360L : 60L);
+			String error = city == null || city[1] != p.nation ? "只能修复本国城池" : points <= 0 || d[part] + points > 10 ? "耐久度已满"
+					: gold ? (p.gold < cost ? "黄金不足" : null) : (p.food < cost ? "粮食不足" : null);
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+				return true;
+			}
+			if (gold) {
+				p.gold -= cost;
+			} else {
+				p.food -= cost;
+			}
+			d[part] += points;
+			Items.resources(server, p);
+			StandInServer.ok(out);
+		}
+		return true;
+	}
+
+	/** {road, wall} of a city: each starts at 6 and 7 of 10. */
+	static int[] durability(World w, int cityId) {
+		int[] d = w.durability.get(cityId);
+		if (d == null) {
+			d = new int[] {6, 7};
+			w.durability.put(cityId, d);
+		}
+		return d;
 	}
 
 	static String name(World.Player p, int fiefId) {

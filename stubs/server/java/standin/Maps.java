@@ -202,9 +202,9 @@ class Maps {
 		o.writeLong(100000); // nationFood
 		o.writeInt(c[1]);
 		World.str(o, nation[1] + "国");
-		o.writeInt(6); // road
+		o.writeInt(Fiefs.durability(w, c[0])[0]); // road
 		o.writeInt(5); // tax
-		o.writeInt(7); // wall
+		o.writeInt(Fiefs.durability(w, c[0])[1]); // wall
 		o.writeInt(c[2]);
 		o.writeInt(c[3]);
 		o.writeBoolean(false); // hasBattle

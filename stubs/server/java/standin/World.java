@@ -186,6 +186,8 @@ public class World {
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
 	/** cityNations rows: cityId, nationId, x, y, capital (1). */
 	final int[][] cities = {{101, 1, 143, 153, 1}, {234, 2, 147, 153, 1}, {239, 3, 146, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 148, 156, 0}};
+	/** Fiefs: {road, wall} of a city by id (Fiefs.durability; max 10 each, Maps.city). */
+	final Map<Integer, int[]> durability = new LinkedHashMap<Integer, int[]>();
 	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
 	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
 	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},

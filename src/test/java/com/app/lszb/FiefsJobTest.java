@@ -3,6 +3,7 @@ package com.app.lszb;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
@@ -11,11 +12,15 @@ import org.junit.Test;
 import com.lorlevo.building.object.FunctionBuilding;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.FixCityDialogView;
+import com.lorlevo.city.view.FixCityView;
+import com.lorlevo.city.view.MyCityInfoView;
 import com.lorlevo.fief.view.ChangeFiefNameView;
 import com.lorlevo.fief.view.FiefLobbyView;
 import com.lorlevo.fief.view.FiefRemoveItemListView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -36,6 +41,7 @@ public class FiefsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 20000);
 		hall();
 		outputBuffs();
+		repair();
 		toSecondFief();
 		rename();
 		move();
@@ -77,6 +83,39 @@ public class FiefsJobTest extends GameTest {
 		assertEquals(gold - 20, BuildingsProbe.resources(server)[2]);
 		assertEquals(true, BuildingsProbe.buff(server, 2) && BuildingsProbe.buff(server, 3));
 		game.tap("关闭");
+	}
+
+	/** Job 33: map → 洛阳 → '修复城池' → '修理城墙' by food, the slider at its max (3 points missing) → '确定'. */
+	void repair() throws Exception {
+		long food = BuildingsProbe.resources(server)[1];
+		game.waitFor(FieldView.class, 5000);
+		game.tap("地图");
+		game.waitFor(MapView.class, 10000);
+		game.waitMs(1500); // the map's data (63)
+		game.tap(400, 240); // 洛阳 (145, 155), the fief's city
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("修复城池");
+		game.waitFor(FixCityView.class, 5000);
+		assertEquals("7/10", game.shows("城墙耐久度"));
+		game.tap("修理城墙");
+		game.waitFor(FixCityDialogView.class, 5000);
+		game.drag(196, 264, 560, 264);
+		assertEquals("180", game.shows("资源数"));
+		game.tap("确定");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(game.shows("文本").startsWith("花费180粮食修复了3点城墙"));
+		game.tap("关闭");
+		game.waitFor(FixCityView.class, 5000);
+		assertEquals("10/10", game.shows("城墙耐久度"));
+		assertArrayEquals(new int[] {6, 10}, BuildingsProbe.durability(server, 2));
+		assertEquals(food - 180, BuildingsProbe.resources(server)[1]);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+		game.tap("封地");
 	}
 
 	void toSecondFief() throws Exception {
