@@ -22,6 +22,8 @@ import java.util.Map;
  * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 148, y 156);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
+ * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
+ *   a second account with player 王朗 (Settings).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
  *   ids 30001.., level 40; they receive mail and chat.
@@ -150,6 +152,9 @@ public class World {
 		}
 
 		// Settings
+		/** Gold paid in so far (VIP); unpaid orders: id, channel type. */
+		public int payGold = 150;
+		public final List<Object[]> orders = new ArrayList<Object[]>();
 	}
 
 	/** Servers: id, name, status (0 open, 1 maintenance, 2 full). */
@@ -187,6 +192,12 @@ public class World {
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
+	/** Gift codes (Settings): code → copper, food, gold, silver, then item id and count pairs; used codes. */
+	final Map<String, Object[]> giftCodes = new LinkedHashMap<String, Object[]>();
+	public final List<String> usedCodes = new ArrayList<String>();
+	{
+		giftCodes.put("LB2026", new Object[] {10000, 5000, 50, 100, "qianghuashi", 2});
+	}
 	/** Other players, accounts npc1..npc11, ids 20001.., fiefs 2001.., levels 55, 52 … 25. */
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
@@ -208,6 +219,16 @@ public class World {
 		p.fief2Id = 1900;
 		p.changeName = true;
 		players.put(p.account, p);
+		Player second = new Player(); // a second account (Settings: switch account)
+		second.account = "ucplayer2";
+		second.id = 10900;
+		second.fiefId = 1950;
+		second.name = "王朗";
+		second.icon = 2;
+		second.nation = 1;
+		second.male = true;
+		second.level = 30;
+		players.put(second.account, second);
 		for (int i = 0; i < others.length; i++) {
 			Player o = new Player();
 			o.account = "npc" + (i + 1);
@@ -423,12 +444,7 @@ public class World {
 		o.writeInt(0);
 		o.writeBoolean(p != null); // vipInfo
 		if (p != null) {
-			o.writeInt(0);
-			o.writeInt(100);
-			o.writeInt(0);
-			o.writeInt(0);
-			o.writeInt(5);
-			arr(o, 0);
+			Settings.vipInfo(o, p);
 		}
 		o.writeBoolean(p != null && p.changeName);
 		o.writeInt(0);
@@ -535,7 +551,7 @@ public class World {
 		}
 		arr(o, 0); // rechargeAwards
 
-		arr(o, 0); // rechargeCards
+		Settings.rechargeCards(o); // rechargeCards
 
 		Maps.resourceDrops(o); // resourceDrops
 

@@ -83,7 +83,7 @@ public class Charge {
 					@Override
 					public void run() {
 						// the plugin reports a logout: go back to the login screen
-						if (msg.equals("onLogout")) {
+						if ("onLogout".equals(msg)) {
 							System.out.println("onLogout--------------------------Charge");
 							FuncViewManager.getInstance().setIsNeedAni(true);
 							manager.removeAll();

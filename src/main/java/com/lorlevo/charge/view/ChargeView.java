@@ -13,6 +13,7 @@ import com.brinefen.component.model.TextModel;
 import com.brinefen.component.selection.Row;
 import com.plugin.PluginFactory;
 
+import java.io.IOException;
 import java.util.Hashtable;
 
 import javax.microedition.lcdui.Graphics;
@@ -96,6 +97,13 @@ public abstract class ChargeView extends DefaultView implements ListModel, TextM
         ((TextComponent)ui.getComponent(LABEL_TEXT_GOLD)).setModel(this);
         ((TextComponent)ui.getComponent(LABEL_TEXT_SILVER)).setModel(this);
         row = new ChannelRow();
+        listCom = (ListComponent)ui.getComponent(LABEL_LIST);
+        try {
+            row.init(listCom.getContentWidth(), images);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        listCom.setModel(this);
         // The button shows only while the plugin hides other payment methods and they have not
         // been revealed yet.
         ui.getComponent(LABEL_BUTTON_OTHER).setVisiable(PluginFactory.getPlugin().isNeedToHideOtherPay() && !showOther);
