@@ -59,13 +59,17 @@ public class RankRoleJobTest extends GameTest {
 		game.waitFor(RoleInformationView.class, 5000);
 	}
 
-	/** Job 141: tab 3 counts the heroes and troops of the first fief (world: 4 heroes, 300 + 200 troops). */
+	/** Job 141: tab 3 counts the heroes (world: 4) and the idle troops of the first fief. */
 	void army() throws Exception {
 		game.tap("部队");
 		game.waitFor(RoleArmyView.class, 5000);
 		assertEquals("4", game.shows("将领"));
 		assertEquals("0", game.shows("俘虏"));
-		assertEquals("500", game.shows("兵力"));
+		int troops = 0;
+		for (int[] t : server.world.players.get("ucplayer").troops) {
+			troops += t[1];
+		}
+		assertEquals(String.valueOf(troops), game.shows("兵力"));
 	}
 
 	/** Job 142: tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left. */
