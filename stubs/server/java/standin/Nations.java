@@ -12,16 +12,49 @@ class Nations {
 	static final Object[][] TITLES = {{37, "大丞相", "一品", 0, 0, 5000, 5000}, {38, "大都督", "一品", 100, 0, 6000, 6000},
 			{39, "太尉", "超品", 5000, 1000, 8000, 8000}};
 
+	static final int CHANGE_GOLD = 100;
+	/** Nation quests: name, description, stars, award copper and food, finished; the last ones repeat. */
+	static final Object[][] QUESTS = {{"巡视边境", "派兵巡视边境城池一次。", 2, 5000, 5000, false},
+			{"捐献国库", "向国库捐献一次资源。", 3, 8000, 8000, true}, {"剿灭山贼", "攻打一次山贼据点。", 4, 10000, 10000, false}};
+	static final int QUEST_TIMES = 5, QUEST_COOLING = 60;
+
 	final World world;
 	/** By nation id 1-3. */
 	final String[] announce = {null, "欢迎加入魏", "欢迎加入蜀", "欢迎加入吴"};
 	final long[] copper = {0, 100000, 80000, 90000}, food = {0, 250000, 200000, 220000};
+	/** What each nation still takes in donations today. */
+	final long[] dayCopper = {0, 200000, 200000, 200000}, dayFood = {0, 500000, 500000, 500000};
 	/** Alliances {a, b} and applications {from, to}: 吴 asks 魏. */
 	final List<int[]> allies = new ArrayList<int[]>(), applies = new ArrayList<int[]>();
 
 	Nations(World world) {
 		this.world = world;
 		applies.add(new int[] {3, 1});
+	}
+
+	/** The player's RandomQuestBean with its presence flag (none below level 20). */
+	static void randomQuest(DataOutputStream o, World.Player p) throws IOException {
+		o.writeBoolean(p != null && p.level >= 20);
+		if (p == null || p.level < 20) {
+			return;
+		}
+		Object[] q = QUESTS[p.quest];
+		World.str(o, "铜钱_" + q[3] + "、粮食_" + q[4]);
+		o.writeInt((int) Math.max(0, (p.questCooling - System.currentTimeMillis()) / 1000));
+		o.writeInt(10); // changeGold
+		o.writeInt(p.questChanges);
+		o.writeInt(p.quest + 1);
+		o.writeInt(QUEST_TIMES);
+		World.str(o, (String) q[1]);
+		World.str(o, (String) q[0]);
+		o.writeInt((Integer) q[2]);
+		o.writeInt(p.questsToday);
+		o.writeBoolean(true);
+		o.writeBoolean((Boolean) q[5]);
+	}
+
+	void pushQuest(StandInServer server, final World.Player p) throws IOException {
+		server.push(p.account, 246, o -> randomQuest(o, p));
 	}
 
 	static Object[] title(int id) {
@@ -138,7 +171,7 @@ class Nations {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		switch (req.code) {
-		case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
+		case 244: case 245: case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
 			break;
 		default:
 			return false;
@@ -201,6 +234,107 @@ class Nations {
 			world.legions.pushInfo(server, p);
 			StandInServer.ok(out);
 			titleInfo(out, p);
+			return;
+		}
+		case 66: { // nation_donateResources
+			long c = req.in.readLong(), f = req.in.readLong();
+			if (c < 0 || f < 0 || c + f == 0 || c > p.copper || f > p.food) {
+				Legions.no(out, "资源不足");
+			} else if (p.dayCopper + c > com.common.logic.ResourceLogic.getDayDonateCopper(p.level)
+					|| p.dayFood + f > com.common.logic.ResourceLogic.getDayDonateFood(p.level) || c > dayCopper[own] || f > dayFood[own]) {
+				Legions.no(out, "超过今天可捐献的数量");
+			} else {
+				p.copper -= c;
+				p.food -= f;
+				p.dayCopper += c;
+				p.dayFood += f;
+				copper[own] += c;
+				food[own] += f;
+				dayCopper[own] -= c;
+				dayFood[own] -= f;
+				world.legions.pushResources(server, p);
+				StandInServer.ok(out);
+				bean(out, own);
+			}
+			return;
+		}
+		case 67: { // nation_fastDonateResources
+			int gold = req.i();
+			long c = (long) gold * com.common.logic.ResourceLogic.oneGoldBuyCopper(p.level);
+			if (gold <= 0 || gold > p.gold) {
+				Legions.no(out, "黄金不足");
+			} else if (c > dayCopper[own]) {
+				Legions.no(out, "超过国家今天可收的铜钱");
+			} else {
+				p.gold -= gold;
+				copper[own] += c;
+				dayCopper[own] -= c;
+				world.legions.pushResources(server, p);
+				StandInServer.ok(out);
+				bean(out, own);
+			}
+			return;
+		}
+		case 245: { // quest_changeRandomQuest
+			if ((Boolean) QUESTS[p.quest][5]) {
+				Legions.no(out, "已完成的任务不能更换");
+			} else if (p.questChanges <= 0 && p.gold < 10) {
+				Legions.no(out, "黄金不足");
+			} else {
+				if (p.questChanges > 0) {
+					p.questChanges--;
+				} else {
+					p.gold -= 10;
+					world.legions.pushResources(server, p);
+				}
+				p.quest = Math.min(p.quest + 1, QUESTS.length - 1);
+				pushQuest(server, p);
+				StandInServer.ok(out);
+			}
+			return;
+		}
+		case 244: { // quest_awardRandomQuest
+			Object[] q = QUESTS[p.quest];
+			if (!(Boolean) q[5] || p.questsToday >= QUEST_TIMES) {
+				Legions.no(out, "任务还没有完成");
+			} else {
+				p.copper += (Integer) q[3];
+				p.food += (Integer) q[4];
+				p.questsToday++;
+				p.quest = Math.min(p.quest + 1, QUESTS.length - 1);
+				p.questCooling = System.currentTimeMillis() + QUEST_COOLING * 1000L;
+				world.legions.pushResources(server, p);
+				pushQuest(server, p);
+				StandInServer.ok(out);
+			}
+			return;
+		}
+		case 309: // nation_change
+		case 310: { // nation_changePage
+			int id = req.code == 309 ? req.i() : own;
+			if (req.code == 309 && (id == own || p.legionId != 0 || p.gold < CHANGE_GOLD)) {
+				Legions.no(out, id == own ? "你已经是这个国家的人了" : p.legionId != 0 ? "换国必须先退出军团" : "黄金不足");
+				return;
+			}
+			if (req.code == 309) {
+				p.gold -= CHANGE_GOLD;
+				p.nation = id;
+				p.office = 0;
+				world.legions.pushResources(server, p);
+				world.legions.pushInfo(server, p);
+			}
+			StandInServer.ok(out);
+			out.writeInt(CHANGE_GOLD);
+			out.writeBoolean(p.legionId != 0);
+			World.str(out, "换国需要" + CHANGE_GOLD + "黄金, 不能在军团中; 换国后官职清空。");
+			World.arr(out, 0);
+			List<Integer> others = new ArrayList<Integer>();
+			for (Object[] n : world.nations) {
+				if ((Integer) n[0] != p.nation) {
+					others.add((Integer) n[0]);
+				}
+			}
+			beans(out, others);
 			return;
 		}
 		case 68: // nation_getAllyList
