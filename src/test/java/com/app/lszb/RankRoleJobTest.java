@@ -59,13 +59,17 @@ public class RankRoleJobTest extends GameTest {
 		game.waitFor(RoleInformationView.class, 5000);
 	}
 
-	/** Job 141: tab 3 counts the heroes (world: 4) and the idle troops of the first fief. */
+	/** Job 141: tab 3 counts the heroes and the idle troops of the first fief. */
 	void army() throws Exception {
 		game.tap("部队");
 		game.waitFor(RoleArmyView.class, 5000);
-		assertEquals("4", game.shows("将领"));
-		assertEquals("0", game.shows("俘虏"));
-		int troops = 0;
+		int heroes = 0, captives = 0, troops = 0;
+		for (standin.Heroes.Hero h : server.world.players.get("ucplayer").heroes) {
+			heroes += h.status == 5 ? 0 : 1;
+			captives += h.status == 5 ? 1 : 0;
+		}
+		assertEquals(String.valueOf(heroes), game.shows("将领"));
+		assertEquals(String.valueOf(captives), game.shows("俘虏"));
 		for (int[] t : server.world.players.get("ucplayer").troops) {
 			troops += t[1];
 		}
