@@ -97,6 +97,54 @@ class Maps {
 				out.writeInt(1 + 2 * i); // troopId
 			}
 			return true;
+		case 185: // map_aroundFields(fiefId, type): the nearest fields of that type around the fief
+			req.i();
+			t = req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				int[] home = Battles.cityOfFief(w, p);
+				List<int[]> fields = new ArrayList<int[]>();
+				for (int d = 1; d <= NEAR && fields.size() < 10; d++) {
+					for (int i = home[0] - d; i <= home[0] + d; i++) {
+						for (int j = home[1] - d; j <= home[1] + d; j++) {
+							if (Math.max(Math.abs(i - home[0]), Math.abs(j - home[1])) == d && fieldType(i, j) == t
+									&& Battles.cityAt(w, i, j) == null && fields.size() < 10) {
+								fields.add(new int[] {d, FIELD_LEVELS[t], t, i, j});
+							}
+						}
+					}
+				}
+				StandInServer.ok(out);
+				World.arr(out, fields.size());
+				for (int[] f : fields) {
+					out.writeBoolean(true);
+					for (int v : f) {
+						out.writeInt(v); // distance, level, type, x, y
+					}
+				}
+			}
+			return true;
+		case 189: // map_enemyAroundCitys(fiefId): other nations' cities near the fief, nearest first
+			req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				int[] home = Battles.cityOfFief(w, p);
+				List<int[]> cs = new ArrayList<int[]>();
+				for (int[] c : w.cities) {
+					if (c[1] != p.nation && near(c[2], c[3], home[0], home[1])) {
+						cs.add(c);
+					}
+				}
+				StandInServer.ok(out);
+				out.writeInt(1);
+				out.writeInt(1);
+				World.arr(out, cs.size());
+				for (int[] c : cs) {
+					out.writeBoolean(true);
+					simpleCity(out, w, c);
+				}
+			}
+			return true;
 		default:
 			return false;
 		}

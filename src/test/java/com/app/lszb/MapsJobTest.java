@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.lorlevo.GameMIDlet;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.fight.view.BattleAdjustMenuView;
 import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.fight.view.FieldTargetView;
+import com.lorlevo.fight.view.FindNextView;
+import com.lorlevo.fight.view.PlunderFieldListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.map.view.SearchView;
 import com.lorlevo.view.InfoDialogView;
@@ -23,7 +27,8 @@ import standin.StandInServer;
  * city or a field, the 出征 grid and its targets, dispatching heroes.
  */
 public class MapsJobTest extends GameTest {
-	static final int GET_MAP_DATA = 63, SEARCH_CITY = 256, ATTACK_MAP_POINT = 124, VIEW_DEFENDS = 132;
+	static final int GET_MAP_DATA = 63, SEARCH_CITY = 256, ATTACK_MAP_POINT = 124, VIEW_DEFENDS = 132, AROUND_FIELDS = 185,
+			ENEMY_AROUND_CITYS = 189;
 
 	@Test
 	public void mapJobs() throws Exception {
@@ -35,6 +40,8 @@ public class MapsJobTest extends GameTest {
 		attackCity();
 		plunderField();
 		targets();
+		nearbyFields();
+		nearbyCities();
 	}
 
 	/** 38: '地图' opens the map on the fief and asks for what lies there; '封地' goes back. */
@@ -124,6 +131,42 @@ public class MapsJobTest extends GameTest {
 		game.waitFor(BattleAdjustMenuView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(BattleTargetView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 43: '掠夺野地' → the map with the field kinds; 农田 lists the nearest (185); a row shows its guards. */
+	void nearbyFields() throws Exception {
+		Battles.setHero(server, "ucplayer", 2, 100, 0); // a hero home again: no adjust menu
+		game.waitMs(1000);
+		game.tap("出征");
+		game.waitFor(BattleTargetView.class, 5000);
+		game.tap(672, 161); // 掠夺野地
+		game.waitFor(FieldTargetView.class, 5000);
+		game.tap(400, 117); // 农田
+		game.waitFor(PlunderFieldListView.class, 5000);
+		assertTrue(server.requests().contains(AROUND_FIELDS + " 1001 1"));
+		game.tap(300, 120); // the nearest
+		game.waitFor(FieldResListView.class, 5000);
+		assertTrue(server.requests().contains(VIEW_DEFENDS + " 144 154"));
+		game.tap("关闭");
+		game.waitFor(PlunderFieldListView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldTargetView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 44: '攻城' lists the enemy cities near (189) over the map; a cell moves the map onto one. */
+	void nearbyCities() throws Exception {
+		game.tap("出征");
+		game.waitFor(BattleTargetView.class, 5000);
+		game.tap(132, 343); // 攻城
+		game.waitFor(FindNextView.class, 5000);
+		assertTrue(server.received(ENEMY_AROUND_CITYS));
+		game.tap(665, 146); // 成都 (147, 153)
+		game.waitMs(1500);
+		assertOn((MapView) GameMIDlet.getFrameworkCanvas().getViewManager().getView(MapView.class), 147, 153);
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 	}
