@@ -47,6 +47,7 @@ class Mails {
 		add(p, new Mail(1, null, "系统公告", "服务器将于今晚维护。", true));
 		Mail r = new Mail(2, null, "攻打李四的封地", "你攻破了李四的封地。", false);
 		r.report = "r1";
+		MainScreen.reports.put(r.report, Practise.report(p.id, p.name, true, 1200, 800)); // 160 replays it
 		r.drop = new Object[] {1200, 800, 50, 10, "xingjunling", 1};
 		r.enemy = li;
 		add(p, r);

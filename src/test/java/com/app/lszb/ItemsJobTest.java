@@ -114,7 +114,11 @@ public class ItemsJobTest extends GameTest {
 		assertEquals("新手礼包", game.shows("名称"));
 		game.tap("开启");
 		ItemStorageView v = game.waitFor(ItemStorageView.class, 5000);
-		String award = (String) field(field(v, "boxAwardUtil"), "Award");
+		String award = null;
+		for (int i = 0; i < 50 && award == null; i++) { // the reply may still be on its way
+			game.waitMs(100);
+			award = (String) field(field(v, "boxAwardUtil"), "Award");
+		}
 		assertTrue(award, award.contains("铜钱+10000") && award.contains("强化石+5"));
 		assertEquals(1, ItemsProbe.count(server, "xinshoulibao"));
 		assertEquals(10, ItemsProbe.count(server, "qianghuashi"));
@@ -157,6 +161,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals(490, ItemsProbe.resources(server)[2]);
 		assertEquals(1, ItemsProbe.count(server, "lugongshouce"));
 		game.tap("关闭");
+		game.waitFor(ItemShopView.class, 5000);
 		tapTab(2);
 		game.waitMs(300);
 		tapCell(0);
@@ -164,6 +169,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals("0", game.shows("最大数"));
 		assertFalse(((ButtonComponent) game.find("购买")).isEnable());
 		game.tap("关闭");
+		game.waitFor(ItemShopView.class, 5000);
 		game.tap("关闭");
 	}
 

@@ -11,6 +11,10 @@ import org.junit.Test;
 import com.common.valueObject.MailBean;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleResultView;
+import com.lorlevo.battle.view.HeroSelectListView;
+import com.lorlevo.mail.view.BattleReportMailView;
 import com.lorlevo.mail.view.CreateMailView;
 import com.lorlevo.mail.view.DeleteMailView;
 import com.lorlevo.mail.view.MailView;
@@ -25,7 +29,7 @@ import standin.ItemsProbe;
  * deletes (world: World.java's note of 张三's mail).
  */
 public class MailsJobTest extends GameTest {
-	static final int PAGE = 154, UNREAD_PAGE = 155, SEND = 157;
+	static final int PAGE = 154, UNREAD_PAGE = 155, SEND = 157, REPORT = 160;
 
 	@Test
 	public void mailJobs() throws Exception {
@@ -37,6 +41,7 @@ public class MailsJobTest extends GameTest {
 		unreadOnlyAndTabs();
 		write();
 		reply();
+		battleReport();
 		delete();
 	}
 
@@ -157,6 +162,38 @@ public class MailsJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
+	/** Job 89: the battle report's drops, its replay (160 once, reused), and the counterattack's hero choice. */
+	void battleReport() throws Exception {
+		MailView v = game.waitFor(MailView.class, 5000);
+		int n = 0;
+		while (!"攻打李四的封地".equals(rows(v).get(n).getTitle())) {
+			n++;
+		}
+		tapRow(n);
+		game.waitFor(BattleReportMailView.class, 5000);
+		assertEquals("1200", game.shows("铜钱"));
+		assertEquals("行军令x1", game.shows("道具1"));
+		game.shot("target/mail-report.png");
+		game.tap("回放");
+		game.waitFor(BattleFieldView.class, 10000);
+		assertEquals(1, server.count(REPORT));
+		game.waitFor(BattleResultView.class, 20000);
+		game.tap("退出");
+		game.waitFor(BattleReportMailView.class, 10000);
+		game.tap("回放");
+		game.waitFor(BattleFieldView.class, 10000);
+		assertEquals(1, server.count(REPORT));
+		game.waitFor(BattleResultView.class, 20000);
+		game.tap("退出");
+		game.waitFor(BattleReportMailView.class, 10000);
+		game.tap("反击");
+		game.waitFor(HeroSelectListView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(BattleReportMailView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MailView.class, 5000);
+	}
+
 	/** Job 88: a row's '删除' → '确定' reloads the page without it; '删已读' leaves no read mail. */
 	void delete() throws Exception {
 		MailView v = game.waitFor(MailView.class, 5000);
@@ -171,7 +208,7 @@ public class MailsJobTest extends GameTest {
 		game.waitFor(DeleteMailView.class, 5000);
 		game.tap("确定");
 		v = game.waitFor(MailView.class, 5000);
-		assertEquals(java.util.Arrays.asList("*活动通知", "*攻打李四的封地"), ItemsProbe.mails(server, "张三"));
-		assertEquals(2, rows(v).size());
+		assertEquals(java.util.Arrays.asList("*活动通知"), ItemsProbe.mails(server, "张三"));
+		assertEquals(1, rows(v).size());
 	}
 }
