@@ -14,8 +14,15 @@ class Practise {
 	/** A report of a player who beat chapter 1 (PlayerReportBean: level, name, key of MainScreen.reports). */
 	static final String EXER_REPORT = "exer-1-1";
 
+	/** Tower floors 1..10: the defenders' army; troops 30 × floor; free resets refill to 1, revives to 3. */
+	static final String[] FLOORS = {"黄巾力士", "西凉铁骑", "并州狼骑", "白马义从", "先登死士", "陷阵营", "虎豹骑", "丹阳兵", "无当飞军", "藤甲兵"};
+	static final int RELIFE = 3, RESET_GOLDS = 20, AUTO_GOLDS = 10;
+
 	static {
 		MainScreen.reports.put(EXER_REPORT, report(20001, "曹仁", true, 500, 0));
+		for (int f = 1; f <= FLOORS.length; f++) {
+			MainScreen.reports.put("tower-" + f, report(20001, "曹仁", true, 100 * f, 100 * f));
+		}
 	}
 
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
@@ -109,8 +116,253 @@ class Practise {
 				pushSweeps(server, p);
 			}
 			return true;
+		case 272: // tower_pageInfo
+			synchronized (w) {
+				StandInServer.ok(out);
+				page(out, w.players.get(session.account), 0, false, null);
+			}
+			return true;
+		case 278: // tower_viewNpc
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				int f = Math.min(p.towerCurr, FLOORS.length);
+				if (p.relife <= 0) {
+					return error(out, "复活次数已用完");
+				}
+				StandInServer.ok(out);
+				defenders(out, FLOORS[f - 1] + "统领", FLOORS[f - 1] + "副将", 5 * f, 15 * f);
+				World.arr(out, f <= p.towerMax ? 1 : 0);
+				if (f <= p.towerMax) {
+					out.writeBoolean(true);
+					out.writeInt(52);
+					World.str(out, "曹仁");
+					World.str(out, "tower-" + f);
+				}
+			}
+			return true;
+		case 270: // tower_attack
+		case 271: // tower_autoAttack
+			req.i();
+			heroes = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				if (p.relife <= 0) {
+					return error(out, "复活次数已用完");
+				}
+				if (p.towerCurr > FLOORS.length) {
+					return error(out, "已通关全部楼层");
+				}
+				int f = p.towerCurr;
+				boolean won = troops(p, heroes) >= 30 * f;
+				if (won) {
+					p.towerExp += 50 * f;
+					p.towerCopper += 100 * f;
+					p.towerFood += 100 * f;
+					if (f % 3 == 0) {
+						p.towerItems.add(new Object[] {f, "qianghuashi", 1});
+					}
+					p.towerMax = Math.max(p.towerMax, f);
+					p.towerCurr++;
+				} else {
+					p.relife--;
+				}
+				StandInServer.ok(out);
+				page(out, p, f, won, report(p.id, p.name, won, won ? 100 * f : 0, won ? 100 * f : 0), req.code == 271);
+			}
+			return true;
+		case 275: // tower_starAuto
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				if (p.relife <= 0) {
+					return error(out, "复活次数已用完");
+				}
+				if (p.gold < AUTO_GOLDS) {
+					return error(out, "黄金不足");
+				}
+				p.gold -= AUTO_GOLDS;
+				Items.resources(server, p);
+				StandInServer.ok(out);
+			}
+			return true;
+		case 274: // tower_reset
+		case 279: // tower_addReset
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				if (req.code == 274 && p.towerReset <= 0) {
+					return error(out, "重置次数已用完");
+				}
+				if (req.code == 279 && p.gold < RESET_GOLDS) {
+					return error(out, "黄金不足");
+				}
+				if (req.code == 274) {
+					p.towerReset--;
+				} else {
+					p.gold -= RESET_GOLDS;
+					Items.resources(server, p);
+				}
+				p.towerCurr = 1;
+				p.relife = RELIFE;
+				p.skipIds.clear();
+				StandInServer.ok(out);
+				page(out, p, 0, false, null);
+			}
+			return true;
+		case 277: // tower_skip
+			int n = req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				if (n <= 0 || p.towerCurr + n > p.towerMax) {
+					return error(out, "不能跳过未通过的楼层");
+				}
+				for (int i = 0; i < n; i++) {
+					p.skipIds.add(p.towerCurr++);
+				}
+				StandInServer.ok(out);
+				page(out, p, 0, false, null);
+			}
+			return true;
+		case 273: // tower_rank: 张三 and the others by their record (PlayerRank: name, rank, score)
+			synchronized (w) {
+				World.Player me = w.players.get(session.account);
+				int[] scores = {12, 9, 6, 4};
+				List<Object[]> l = new java.util.ArrayList<Object[]>();
+				int i = 0;
+				for (World.Player o : w.players.values()) {
+					if (o != me && i < scores.length) {
+						l.add(new Object[] {o.name, scores[i++]});
+					}
+				}
+				l.add(new Object[] {me.name, me.towerMax});
+				l.sort((a, b) -> (Integer) b[1] - (Integer) a[1]);
+				StandInServer.ok(out);
+				World.arr(out, l.size());
+				for (int r = 0; r < l.size(); r++) {
+					out.writeBoolean(true);
+					World.str(out, (String) l.get(r)[0]);
+					out.writeInt(r + 1);
+					out.writeInt((Integer) l.get(r)[1]);
+				}
+			}
+			return true;
+		case 276: // tower_items (TowerItem: count, equipId, fromNpc, itemId, towerNpcId)
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				StandInServer.ok(out);
+				World.arr(out, p.towerItems.size());
+				for (Object[] it : p.towerItems) {
+					out.writeBoolean(true);
+					out.writeInt((Integer) it[2]);
+					World.str(out, null);
+					out.writeBoolean(true);
+					npc(out, (Integer) it[0]);
+					World.str(out, (String) it[1]);
+					out.writeInt((Integer) it[0]);
+				}
+			}
+			return true;
+		case 219: // troop_cureAllInjureTroops
+			int fief = req.i();
+			boolean gold = req.z();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				int copper = 0, golds = 0;
+				for (int[] t : p.injured) {
+					int unit = Barracks.troopRule(w, t[0])[4];
+					copper += com.common.logic.HeroLogic.cureInjureTroopNeedCopper(t[1], unit);
+					golds += com.common.logic.HeroLogic.cureInjureTroopNeedGold(t[1], unit, p.level);
+				}
+				if (fief != p.fiefId || p.injured.length == 0) {
+					return error(out, "封地没有伤兵");
+				}
+				if (gold ? p.gold < golds : p.copper < copper) {
+					return error(out, gold ? "黄金不足" : "铜钱不足");
+				}
+				if (gold) {
+					p.gold -= golds;
+				} else {
+					p.copper -= copper;
+				}
+				for (int[] t : p.injured) {
+					Heroes.troop(p, t[0])[1] += t[1];
+				}
+				p.injured = new int[0][];
+				Items.resources(server, p);
+				MainScreen.pushFief(server, p, p.fiefId, 2);
+				StandInServer.ok(out);
+			}
+			return true;
 		default:
 			return false;
+		}
+	}
+
+	/** TowerNpc: appear, desc, drop, id, missionName, name. */
+	static void npc(DataOutputStream o, int f) throws IOException {
+		o.writeInt(1);
+		World.str(o, FLOORS[f - 1] + "镇守此层。");
+		o.writeBoolean(true);
+		drop(o, 50 * f, 100 * f, 100 * f, f % 3 == 0 ? "qianghuashi" : null);
+		o.writeInt(f);
+		World.str(o, "第" + f + "层");
+		World.str(o, FLOORS[f - 1]);
+	}
+
+	static void page(DataOutputStream o, World.Player p, int pre, boolean preWin, String report) throws IOException {
+		page(o, p, pre, preWin, report, false);
+	}
+
+	/**
+	 * TowerPageResponse after the header: autoGolds, copper, cureInjureCopper, currId, exp, food, historyMax, item,
+	 * preNpc, relife, reset, resetGolds, addReset, canAuto, everAddTroop, finish, preWin, prebattle, battleReport,
+	 * skipIds, towerNpcs (floors 1..currId). pre: the floor just fought (0 none); auto: it was an auto fight.
+	 */
+	static void page(DataOutputStream o, World.Player p, int pre, boolean preWin, String report, boolean auto) throws IOException {
+		boolean finish = p.towerCurr > FLOORS.length;
+		int items = 0;
+		for (Object[] it : p.towerItems) {
+			items += (Integer) it[2];
+		}
+		int[] head = {AUTO_GOLDS, p.towerCopper, 0, Math.min(p.towerCurr, FLOORS.length), p.towerExp, p.towerFood, p.towerMax, items};
+		for (int v : head) {
+			o.writeInt(v);
+		}
+		o.writeBoolean(pre > 0);
+		if (pre > 0) {
+			npc(o, pre);
+		}
+		o.writeInt(p.relife);
+		o.writeInt(p.towerReset);
+		o.writeInt(RESET_GOLDS);
+		o.writeBoolean(true); // addReset
+		o.writeBoolean(true); // canAuto
+		o.writeBoolean(false); // everAddTroop
+		o.writeBoolean(finish);
+		o.writeBoolean(preWin);
+		o.writeBoolean(auto);
+		World.arr(o, report == null ? -1 : 1);
+		if (report != null) {
+			o.writeBoolean(true);
+			o.writeUTF(report);
+		}
+		World.arr(o, p.skipIds.size());
+		for (int id : p.skipIds) {
+			o.writeInt(id);
+		}
+		int floors = Math.min(p.towerCurr, FLOORS.length);
+		World.arr(o, floors);
+		for (int f = 1; f <= floors; f++) {
+			o.writeBoolean(true);
+			npc(o, f);
+		}
+	}
+
+	/** The fief's injured troops (PlayerTroop: count, troopId); only fief 1001 has any. */
+	static void injured(DataOutputStream o, World.Player p, int fiefId) throws IOException {
+		World.arr(o, fiefId == p.fiefId ? p.injured.length : 0);
+		for (int i = 0; fiefId == p.fiefId && i < p.injured.length; i++) {
+			o.writeBoolean(true);
+			o.writeInt(p.injured[i][1]);
+			o.writeInt(p.injured[i][0]);
 		}
 	}
 

@@ -149,6 +149,12 @@ public class World {
 		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
 		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
 		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
+		/** Tower: current floor, record, revives, free resets, totals won; floors skipped; items won (floor, itemId, count). */
+		int towerCurr = 3, towerMax = 8, relife = 3, towerReset = 1, towerExp = 100, towerCopper = 300, towerFood = 300;
+		final List<Integer> skipIds = new ArrayList<Integer>();
+		final List<Object[]> towerItems = new ArrayList<Object[]>(java.util.Arrays.asList(new Object[][] {{2, "qianghuashi", 1}}));
+		/** Injured troops of fief 1001: troopId, count. */
+		int[][] injured = {{1, 50}};
 
 		// Rankings
 		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
@@ -746,7 +752,7 @@ public class World {
 			o.writeBoolean(true);
 			p.heroes.get(i).write(o, p);
 		}
-		arr(o, 0); // injureTroops
+		Practise.injured(o, p, fiefId); // injureTroops
 		arr(o, first ? p.troops.length : 0); // playerTroops
 		for (int i = 0; first && i < p.troops.length; i++) {
 			int[] t = p.troops[i];

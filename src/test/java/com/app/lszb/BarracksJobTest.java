@@ -262,6 +262,12 @@ public class BarracksJobTest extends GameTest {
 		return get(((Map<?, ?>) get(server.world, "players")).get("ucplayer"), field);
 	}
 
+	static void set(Object o, String name, Object value) throws Exception {
+		Field f = o.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(o, value);
+	}
+
 	static Object get(Object o, String name) throws Exception {
 		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
