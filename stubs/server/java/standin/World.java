@@ -29,7 +29,8 @@ import java.util.Map;
  * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
- *   stamina 40), 4 马良 (status 1, held by an enemy); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
+ *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
+ *   6 糜芳 (status 10, stored; 3 storage places); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
  *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
@@ -101,6 +102,12 @@ public class World {
 		final long[][] techs = new long[16][4];
 
 		// Fiefs
+		/** The second fief's name (null: his name + 的别院) and city. */
+		String fief2Name;
+		int fief2City = 5;
+		{
+			items.put("qianfengling", 1);
+		}
 
 		// Maps
 
@@ -136,6 +143,10 @@ public class World {
 		int legionId, legionTitle;
 
 		// Nations
+		int office;
+		boolean gotSalary;
+		/** Copper and food given to the nation today. */
+		long dayCopper, dayFood;
 
 		// Quests
 		int mainQuest, exp;
@@ -205,7 +216,9 @@ public class World {
 	final Object[][] shopItems = {{1, "lugongshouce", null, 10, 0, false}, {2, "kuorongka", null, 50, 0, false},
 			{3, "lugongtuce", null, 30, 1, false}, {4, "lugongbaodian", null, 100, 1, false}, {5, "huoyaotong", null, 20, 1, false},
 			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
-			{8, "lianbingfu", null, 10, 1, false}};
+			{8, "lianbingfu", null, 10, 1, false},
+			{9, "caishenfu", null, 20, 1, false}, {10, "shennongfu", null, 20, 1, false}, {11, "qianfengling", null, 50, 1, false},
+			{12, "gjqianfeng", null, 100, 1, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -214,6 +227,7 @@ public class World {
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
 	final Legions legions = new Legions(this);
+	final Nations nationStates = new Nations(this);
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
@@ -229,6 +243,7 @@ public class World {
 		p.fiefId = 1001;
 		p.fief2Id = 1900;
 		p.changeName = true;
+		p.office = 37; // 大丞相 (Nations.TITLES)
 		players.put(p.account, p);
 		for (int i = 0; i < others.length; i++) {
 			Player o = new Player();
@@ -361,16 +376,16 @@ public class World {
 	}
 
 	void nation(DataOutputStream o, Object[] n) throws IOException {
-		str(o, "欢迎加入" + n[1]);
+		str(o, nationStates.announce[(Integer) n[0]]);
 		o.writeInt((Integer) n[2]);
-		o.writeLong(100000);
+		o.writeLong(nationStates.copper[(Integer) n[0]]);
 		o.writeInt(1);
 		o.writeInt((Integer) n[0]);
-		o.writeLong(0);
-		o.writeLong(0);
+		o.writeLong(nationStates.dayCopper[(Integer) n[0]]);
+		o.writeLong(nationStates.dayFood[(Integer) n[0]]);
 		str(o, n[1] + "国");
 		str(o, (String) n[1]);
-		o.writeLong(250000);
+		o.writeLong(nationStates.food[(Integer) n[0]]);
 		str(o, null);
 		str(o, (String) n[3]);
 		o.writeInt(10);
@@ -461,7 +476,7 @@ public class World {
 		str(o, null);
 		o.writeInt(0);
 		str(o, null);
-		o.writeInt(0);
+		o.writeInt(Heroes.STORAGE); // maxStorageNum
 		o.writeInt(0);
 		str(o, null);
 		str(o, null);
@@ -686,7 +701,7 @@ public class World {
 		o.writeInt(p.level);
 		o.writeInt(p.nation);
 		o.writeInt(100 * p.level); // needExp
-		o.writeInt(0); // office
+		o.writeInt(p.office); // office
 		o.writeInt(p.id);
 		str(o, p.name);
 		o.writeInt(100); // prestige
@@ -702,8 +717,8 @@ public class World {
 	void resource(DataOutputStream o, Player p) throws IOException {
 		o.writeLong(p.copper);
 		o.writeLong(p.copperCurrBuy);
-		o.writeLong(0);
-		o.writeLong(0);
+		o.writeLong(p.dayCopper);
+		o.writeLong(p.dayFood);
 		o.writeLong(p.food);
 		o.writeLong(p.foodCurrBuy);
 		o.writeInt(p.gold);
@@ -721,21 +736,22 @@ public class World {
 	/** FiefDataBean of the player's fief fiefId (his first or his second). */
 	void fief(DataOutputStream o, Player p, int fiefId) throws IOException {
 		boolean first = fiefId == p.fiefId;
-		String city = first ? "洛阳" : "陈留";
+		int cityId = first ? 2 : p.fief2City;
+		String city = Fiefs.cityName(cityId);
 		str(o, city);
 		o.writeInt(2); // cityType
 		o.writeBoolean(false); // effect
 		o.writeBoolean(true); // fief
-		o.writeInt(first ? 2 : 5);
+		o.writeInt(cityId);
 		str(o, city);
 		o.writeInt(fiefId);
-		str(o, p.name + (first ? "的封地" : "的别院"));
+		str(o, Fiefs.name(p, fiefId));
 		o.writeInt(1);
 		o.writeInt(p.level);
 		str(o, p.name);
 		o.writeInt(0);
-		o.writeInt(first ? 145 : 148);
-		o.writeInt(first ? 155 : 156);
+		o.writeInt(Fiefs.city(this, cityId)[2]);
+		o.writeInt(Fiefs.city(this, cityId)[3]);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
 		o.writeInt(600);
