@@ -105,6 +105,25 @@ public class Heroes {
 	/** Storage places (maxStorageNum of the login). */
 	static final int STORAGE = 3;
 
+	/** Wine rules: quality, wineCount, copper, item, count; at most WINE_TIMES a hero. */
+	static final int WINE_TIMES = 5;
+	static final Object[][] WINES = {{2, 1, 1000, "jiu1", 1}, {3, 1, 2000, "jiu1", 1}};
+
+	static void wineDatas(DataOutputStream o) throws IOException {
+		World.arr(o, WINES.length);
+		for (Object[] w : WINES) {
+			o.writeBoolean(true);
+			o.writeLong((Integer) w[2]);
+			o.writeInt((Integer) w[0]);
+			o.writeInt((Integer) w[1]);
+			World.arr(o, 1);
+			o.writeBoolean(true);
+			o.writeInt((Integer) w[4]);
+			World.str(o, (String) w[3]);
+			o.writeInt(0);
+		}
+	}
+
 	static final String[] HIRE_NAMES = {"张嶷", "王平", "马忠", "邓芝", "句扶", "张翼"};
 	static final String[] NAMED = {"赵云", "张飞", "关羽", "马超", "黄忠", "诸葛亮", "庞统", "法正", "姜维", "魏延", "夏侯惇", "张辽"};
 
@@ -496,6 +515,27 @@ public class Heroes {
 			}
 			p.heroes.remove(h);
 			heroUpdate(server, p, h, 3);
+			StandInServer.ok(out);
+			return true;
+		case 334: // hero_heroWine: the wine rule's items and copper
+			req.i();
+			h = hero(p, req.i());
+			req.s();
+			Object[] wine = null;
+			for (Object[] w : WINES) {
+				wine = h != null && (Integer) w[0] == h.quality && (Integer) w[1] == h.wineCount + 1 ? w : wine;
+			}
+			Integer held = wine == null ? null : p.items.get(wine[3]);
+			if (h == null || h.status != 0 || wine == null || h.wineCount >= WINE_TIMES || held == null
+					|| held < (Integer) wine[4] || p.copper < (Integer) wine[2]) {
+				error(out, h != null && h.status != 0 ? "将领忙" : "道具或铜钱不足");
+				return true;
+			}
+			Items.give(server, p, (String) wine[3], -(Integer) wine[4]);
+			p.copper -= (Integer) wine[2];
+			Items.resources(server, p);
+			h.wineCount++;
+			heroUpdate(server, p, h, 2);
 			StandInServer.ok(out);
 			return true;
 		case 89: // troop_dismissTroops

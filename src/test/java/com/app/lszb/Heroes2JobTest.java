@@ -9,7 +9,9 @@ import com.lorlevo.hero.view.HeroCaptureNullView;
 import com.lorlevo.hero.view.HeroCaptureView;
 import com.lorlevo.hero.view.HeroIdleDismissDialogView;
 import com.lorlevo.hero.view.HeroIdleView;
+import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroWineView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.HeroStorageView;
 import com.lorlevo.login.view.ServerListView;
@@ -27,9 +29,51 @@ public class Heroes2JobTest extends GameTest {
 		game.waitFor(ServerListView.class, 20000);
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
+		wine();
 		storage();
 		captives();
 		idleTroops();
+	}
+
+	/** 64: 关平 drinks with 张三 (a jiu1 and copper); a hero at the cap gets the tip. */
+	void wine() throws Exception {
+		World.Player p = player();
+		Heroes.Hero h = Heroes.hero(p, 1);
+		game.tap("将领");
+		openHero(0);
+		game.tap("对酒");
+		game.waitFor(HeroWineView.class, 5000);
+		game.shot("target/hero-64.png");
+		game.tap("对酒");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("对酒成功，将领更加忠心。", game.shows("文本"));
+		assertEquals(1, h.wineCount);
+		assertEquals(null, p.items.get("jiu1"));
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		game.tap("关闭");
+		Heroes.Hero full = Heroes.hero(p, 3);
+		full.wineCount = 5;
+		Heroes.heroUpdate(server, p, full, 2);
+		openHero(2);
+		game.tap("对酒");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("将领最多对酒5次。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(HeroManageView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** Taps the overview's grid cell i (3 columns of 250x100). */
+	void openHero(int i) throws Exception {
+		game.waitFor(HeroManageView.class, 5000);
+		game.tap(145 + i % 3 * 255, 154 + i / 3 * 108);
+		game.waitFor(HeroInfoView.class, 5000);
 	}
 
 	World.Player player() {
