@@ -32,7 +32,7 @@ import java.util.Map;
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
- *   6 糜芳 (status 10, stored; 3 storage places); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
+ *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
  *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
@@ -79,6 +79,7 @@ public class World {
 			items.put("bingshu", 1);
 			items.put("gaojizhaomu", 1);
 			items.put("xisuidan", 2);
+			items.put("jiu1", 1);
 		}
 
 		// MainScreen
@@ -171,6 +172,12 @@ public class World {
 		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
 		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
 		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
+		/** Tower: current floor, record, revives, free resets, totals won; floors skipped; items won (floor, itemId, count). */
+		int towerCurr = 3, towerMax = 8, relife = 3, towerReset = 1, towerExp = 100, towerCopper = 300, towerFood = 300;
+		final List<Integer> skipIds = new ArrayList<Integer>();
+		final List<Object[]> towerItems = new ArrayList<Object[]>(java.util.Arrays.asList(new Object[][] {{2, "qianghuashi", 1}}));
+		/** Injured troops of fief 1001: troopId, count. */
+		int[][] injured = {{1, 50}};
 
 		// Rankings
 		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
@@ -210,6 +217,7 @@ public class World {
 			{"muniuliuma", "木牛流马", "运送资源。"}, {"sanguojuan", "三国卷", "国家任务。"}, {"wannianlingzhi", "万年灵芝", "治疗伤兵。"},
 			{"chujijingyanshu", "初级经验书", "武将经验增加。"}, {"zhongjijingyanshu", "中级经验书", "武将经验大幅增加。"},
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
+			{"jiu1", "杜康酒", "与将领对酒。"},
 			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
 			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
@@ -485,8 +493,8 @@ public class World {
 			o.writeInt(10);
 		}
 		o.writeInt(0);
-		o.writeInt(0);
-		str(o, null);
+		o.writeInt(Heroes.WINE_TIMES); // maxWineTimes
+		str(o, "和将领对酒可增进感情，每名将领最多对酒" + Heroes.WINE_TIMES + "次。"); // wineDescript
 		o.writeInt(0);
 		str(o, null);
 		o.writeInt(Heroes.STORAGE); // maxStorageNum
@@ -661,7 +669,7 @@ public class World {
 
 		arr(o, 0); // expendHeroDatas
 
-		arr(o, 0); // heroWineDataBeans
+		Heroes.wineDatas(o); // heroWineDataBeans
 
 		arr(o, 0); // equipBaseRuleBeans
 
@@ -789,7 +797,7 @@ public class World {
 			o.writeBoolean(true);
 			p.heroes.get(i).write(o, p);
 		}
-		arr(o, 0); // injureTroops
+		Practise.injured(o, p, fiefId); // injureTroops
 		arr(o, first ? p.troops.length : 0); // playerTroops
 		for (int i = 0; first && i < p.troops.length; i++) {
 			int[] t = p.troops[i];
