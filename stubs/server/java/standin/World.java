@@ -22,6 +22,8 @@ import java.util.Map;
  * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 148, y 156);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
+ * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
+ *   a second account with player 王朗 (Settings).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
  *   ids 30001.., level 40, online; they receive mail and chat. 张三's relations (Chats.start): friend 曹仁, foe 李四,
@@ -30,7 +32,7 @@ import java.util.Map;
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
- *   6 糜芳 (status 10, stored; 3 storage places); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
+ *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
  *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
@@ -77,6 +79,7 @@ public class World {
 			items.put("bingshu", 1);
 			items.put("gaojizhaomu", 1);
 			items.put("xisuidan", 2);
+			items.put("jiu1", 1);
 		}
 
 		// MainScreen
@@ -169,6 +172,12 @@ public class World {
 		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
 		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
 		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
+		/** Tower: current floor, record, revives, free resets, totals won; floors skipped; items won (floor, itemId, count). */
+		int towerCurr = 3, towerMax = 8, relife = 3, towerReset = 1, towerExp = 100, towerCopper = 300, towerFood = 300;
+		final List<Integer> skipIds = new ArrayList<Integer>();
+		final List<Object[]> towerItems = new ArrayList<Object[]>(java.util.Arrays.asList(new Object[][] {{2, "qianghuashi", 1}}));
+		/** Injured troops of fief 1001: troopId, count. */
+		int[][] injured = {{1, 50}};
 
 		// Rankings
 		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
@@ -180,6 +189,9 @@ public class World {
 		}
 
 		// Settings
+		/** Gold paid in so far (VIP); unpaid orders: id, channel type. */
+		public int payGold = 150;
+		public final List<Object[]> orders = new ArrayList<Object[]>();
 	}
 
 	/** Servers: id, name, status (0 open, 1 maintenance, 2 full). */
@@ -207,6 +219,7 @@ public class World {
 			{"muniuliuma", "木牛流马", "运送资源。"}, {"sanguojuan", "三国卷", "国家任务。"}, {"wannianlingzhi", "万年灵芝", "治疗伤兵。"},
 			{"chujijingyanshu", "初级经验书", "武将经验增加。"}, {"zhongjijingyanshu", "中级经验书", "武将经验大幅增加。"},
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
+			{"jiu1", "杜康酒", "与将领对酒。"},
 			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
 			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
@@ -221,6 +234,12 @@ public class World {
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
+	/** Gift codes (Settings): code → copper, food, gold, silver, then item id and count pairs; used codes. */
+	final Map<String, Object[]> giftCodes = new LinkedHashMap<String, Object[]>();
+	public final List<String> usedCodes = new ArrayList<String>();
+	{
+		giftCodes.put("LB2026", new Object[] {10000, 5000, 50, 100, "qianghuashi", 2});
+	}
 	/** Other players, accounts npc1..npc11, ids 20001.., fiefs 2001.., levels 55, 52 … 25. */
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
@@ -244,6 +263,16 @@ public class World {
 		p.changeName = true;
 		p.office = 37; // 大丞相 (Nations.TITLES)
 		players.put(p.account, p);
+		Player second = new Player(); // a second account (Settings: switch account)
+		second.account = "ucplayer2";
+		second.id = 10900;
+		second.fiefId = 1950;
+		second.name = "王朗";
+		second.icon = 2;
+		second.nation = 1;
+		second.male = true;
+		second.level = 30;
+		players.put(second.account, second);
 		for (int i = 0; i < others.length; i++) {
 			Player o = new Player();
 			o.account = "npc" + (i + 1);
@@ -456,12 +485,7 @@ public class World {
 		o.writeInt(0);
 		o.writeBoolean(p != null); // vipInfo
 		if (p != null) {
-			o.writeInt(0);
-			o.writeInt(100);
-			o.writeInt(0);
-			o.writeInt(0);
-			o.writeInt(5);
-			arr(o, 0);
+			Settings.vipInfo(o, p);
 		}
 		o.writeBoolean(p != null && p.changeName);
 		o.writeInt(0);
@@ -471,8 +495,8 @@ public class World {
 			o.writeInt(10);
 		}
 		o.writeInt(0);
-		o.writeInt(0);
-		str(o, null);
+		o.writeInt(Heroes.WINE_TIMES); // maxWineTimes
+		str(o, "和将领对酒可增进感情，每名将领最多对酒" + Heroes.WINE_TIMES + "次。"); // wineDescript
 		o.writeInt(0);
 		str(o, null);
 		o.writeInt(Heroes.STORAGE); // maxStorageNum
@@ -568,7 +592,7 @@ public class World {
 		}
 		arr(o, 0); // rechargeAwards
 
-		arr(o, 0); // rechargeCards
+		Settings.rechargeCards(o); // rechargeCards
 
 		Maps.resourceDrops(o); // resourceDrops
 
@@ -647,7 +671,7 @@ public class World {
 
 		arr(o, 0); // expendHeroDatas
 
-		arr(o, 0); // heroWineDataBeans
+		Heroes.wineDatas(o); // heroWineDataBeans
 
 		arr(o, 0); // equipBaseRuleBeans
 
@@ -775,7 +799,7 @@ public class World {
 			o.writeBoolean(true);
 			p.heroes.get(i).write(o, p);
 		}
-		arr(o, 0); // injureTroops
+		Practise.injured(o, p, fiefId); // injureTroops
 		arr(o, first ? p.troops.length : 0); // playerTroops
 		for (int i = 0; first && i < p.troops.length; i++) {
 			int[] t = p.troops[i];
