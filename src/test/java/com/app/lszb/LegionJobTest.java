@@ -224,6 +224,9 @@ public class LegionJobTest extends GameTest {
 
 	void openLegion() throws Exception {
 		game.tap("社会");
+		for (int i = 0; i < 100 && !game.find("扩展").isVisiable(); i++) {
+			game.waitMs(50);
+		}
 		game.tap("军团");
 	}
 

@@ -60,6 +60,7 @@ public class NationJobTest extends GameTest {
 
 	void info() throws Exception {
 		game.tap("社会");
+		until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");
 		game.waitFor(NationInfoView.class, 10000);
 		assertEquals("魏", game.shows("国家名"));
@@ -220,6 +221,7 @@ public class NationJobTest extends GameTest {
 
 	void changeNation() throws Exception {
 		game.tap("社会");
+		until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");
 		game.waitFor(NationInfoView.class, 5000);
 		game.tap("换国");
