@@ -3,13 +3,174 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
-class Equips {
+public class Equips {
+	/** Equip types: equipId, name, part, initLevel, attack, defend, hp a level. */
+	static final Object[][] TYPES = {{"e101", "青铜剑", 1, 1, 10, 0, 0}, {"e201", "铁甲", 2, 1, 0, 8, 0},
+			{"e202", "精铁甲", 2, 11, 0, 20, 0}};
+
+	/** A piece of a player's equipment (PlayerEquipBean's fields the stand-in keeps). */
+	public static class Piece {
+		public int id, heroId, level;
+		public String equipId, nextEquipId;
+
+		Piece(int id, String equipId, int level, int heroId, String nextEquipId) {
+			this.id = id;
+			this.equipId = equipId;
+			this.level = level;
+			this.heroId = heroId;
+			this.nextEquipId = nextEquipId;
+		}
+
+		/** Copper and strengthening stones the next level (or the next tier) costs. */
+		int copper() {
+			return nextEquipId != null ? 2000 : 1000 * level;
+		}
+
+		int stones() {
+			return nextEquipId != null ? 2 : level;
+		}
+
+		void write(DataOutputStream o) throws IOException {
+			Object[] t = type(equipId);
+			int a = (Integer) t[4] * level, d = (Integer) t[5] * level, h = (Integer) t[6] * level;
+			int[] head = {a, 0, copper(), d, 0};
+			for (int v : head) {
+				o.writeInt(v); // attackAdd, attackStren, copper, defendAdd, defendStren
+			}
+			o.writeBoolean(true); // depart: what decomposing yields
+			o.writeInt(500 * level);
+			o.writeInt(0);
+			o.writeInt(1);
+			World.arr(o, 0);
+			World.str(o, equipId);
+			int[] mid = {heroId, h, 0, id, 0, 0, stones(), level, 0, 0};
+			for (int v : mid) {
+				o.writeInt(v); // heroId, hpAdd, hpStren, id, intelliAdd, intelliStren, itemCount, level, manageAdd, manageStren
+			}
+			World.str(o, nextEquipId);
+			o.writeInt(0); // powerAdd
+			o.writeInt(0); // powerStren
+			o.writeBoolean(false); // maxLevel
+			o.writeInt(10); // flagLv
+			o.writeInt(0); // gold
+			o.writeInt(0); // quality
+		}
+	}
+
+	/** A player's first pieces (ids in World's note). */
+	static List<Piece> start() {
+		List<Piece> l = new ArrayList<Piece>();
+		l.add(new Piece(1, "e101", 1, 0, null));
+		l.add(new Piece(2, "e101", 6, 0, null));
+		l.add(new Piece(3, "e201", 10, 0, "e202"));
+		l.add(new Piece(4, "e101", 2, 1, null));
+		return l;
+	}
+
+	static Object[] type(String equipId) {
+		for (Object[] t : TYPES) {
+			if (t[0].equals(equipId)) {
+				return t;
+			}
+		}
+		return null;
+	}
+
+	public static Piece piece(World.Player p, int id) {
+		for (Piece e : p.equips) {
+			if (e.id == id) {
+				return e;
+			}
+		}
+		return null;
+	}
+
+	/** equipDatas of the login. */
+	static void equipDatas(DataOutputStream o) throws IOException {
+		World.arr(o, TYPES.length);
+		for (Object[] t : TYPES) {
+			o.writeBoolean(true);
+			o.writeInt((Integer) t[4]);
+			o.writeInt((Integer) t[5]);
+			World.str(o, t[1] + "，可强化。");
+			World.str(o, (String) t[0]);
+			o.writeInt((Integer) t[6]);
+			o.writeInt((Integer) t[3]);
+			o.writeInt(0);
+			o.writeInt(0);
+			World.str(o, (String) t[1]);
+			o.writeInt((Integer) t[2]);
+			o.writeInt(0);
+			o.writeInt(1); // requireLevel
+			o.writeBoolean(false); // changeBean
+			o.writeInt(10); // flagLv
+			o.writeInt(0); // quality
+		}
+	}
+
+	static void equips(DataOutputStream o, World.Player p) throws IOException {
+		World.arr(o, p == null ? 0 : p.equips.size());
+		for (int i = 0; p != null && i < p.equips.size(); i++) {
+			o.writeBoolean(true);
+			p.equips.get(i).write(o);
+		}
+	}
+
+	/** equipBaseRuleBeans: copper, gold, items, level, part, rate, successRate. */
+	static void baseRules(DataOutputStream o) throws IOException {
+		World.arr(o, 1);
+		o.writeBoolean(true);
+		o.writeInt(1000);
+		o.writeInt(0);
+		o.writeInt(1);
+		o.writeInt(1);
+		o.writeInt(1);
+		o.writeFloat(1f);
+		o.writeFloat(100f);
+	}
+
+	static void equipUpdate(StandInServer server, World.Player p, final Piece e) throws IOException {
+		server.push(p.account, 180, o -> {
+			o.writeBoolean(true);
+			e.write(o);
+			o.writeInt(2);
+		});
+	}
+
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
-		switch (req.code) {
-		default:
+		World.Player p = server.world.players.get(session.account);
+		if (p == null) {
 			return false;
+		}
+		synchronized (server.world) {
+			switch (req.code) {
+			case 183: // equip_upgrade: the next tier when it has one, else a level for copper and stones
+				Piece e = piece(p, req.i());
+				Integer stones = p.items.get("qianghuashi");
+				if (e == null || p.copper < e.copper() || stones == null || stones < e.stones()) {
+					Heroes.error(out, "铜钱或强化石不足");
+					return true;
+				}
+				p.copper -= e.copper();
+				Items.give(server, p, "qianghuashi", -e.stones());
+				Items.resources(server, p);
+				if (e.nextEquipId != null) {
+					e.equipId = e.nextEquipId;
+					e.level = (Integer) type(e.equipId)[3];
+					e.nextEquipId = null;
+				} else {
+					e.level++;
+				}
+				equipUpdate(server, p, e);
+				StandInServer.ok(out);
+				return true;
+			default:
+				return false;
+			}
 		}
 	}
 }

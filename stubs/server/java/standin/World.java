@@ -30,8 +30,11 @@ import java.util.Map;
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
- *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
- *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids
+ *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500,
+ *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ * - equipment (Equips): types e101 青铜剑 (part 1), e201 铁甲 (part 2, next tier e202 精铁甲); 张三's pieces 1 e101 lv 1,
+ *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平; one base rule (part 1, level 1).
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
@@ -124,6 +127,8 @@ public class World {
 		// HeroTraining
 
 		// Equips
+		/** Equipment pieces (Equips.Piece). */
+		public List<Equips.Piece> equips = Equips.start();
 
 		// Items
 		/** Copper and food the market still sells today (ResourceLogic.everydayCopperBuyMax/everydayFoodBuyMax). */
@@ -515,9 +520,9 @@ public class World {
 			o.writeBoolean(c[4] == 1);
 		}
 
-		arr(o, 0); // equipDatas
+		Equips.equipDatas(o); // equipDatas
 
-		arr(o, 0); // equips
+		Equips.equips(o, p); // equips
 
 		arr(o, p.fief2Id > 0 ? 2 : 1);
 		o.writeBoolean(true);
@@ -649,7 +654,7 @@ public class World {
 
 		Heroes.wineDatas(o); // heroWineDataBeans
 
-		arr(o, 0); // equipBaseRuleBeans
+		Equips.baseRules(o); // equipBaseRuleBeans
 
 		arr(o, 0); // equipStrenthBeans
 
