@@ -54,6 +54,7 @@ public class EquipsJobTest extends GameTest {
 		assertEquals(Integer.valueOf(4), p.items.get("qianghuashi"));
 		assertEquals(1, server.count(183));
 		game.tap("关闭");
+		game.waitFor(EquipStrengthenListView.class, 5000);
 
 		cell(2);
 		game.waitFor(EquipStrengthenDetailView.class, 5000);
@@ -62,6 +63,7 @@ public class EquipsJobTest extends GameTest {
 		game.waitMs(300);
 		assertEquals(1, server.count(183));
 		game.tap("关闭");
+		game.waitFor(EquipStrengthenListView.class, 5000);
 
 		cell(3);
 		game.waitFor(EquipUpgradeDetailView.class, 5000);
