@@ -30,6 +30,8 @@ import java.util.Map;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
  *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
+ * - arena (Arena): npc1..npc5 rank 1..5 (legions Arena.LEGIONS, defence heroes 1 and 2, weaker further down), 张三 rank 6
+ *   (defence hero 1), 4 of 5 challenges used, 10 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -117,6 +119,12 @@ public class World {
 		String lastDraw;
 
 		// Arena
+		int arenaRank, arenaWins, arenaUsed, arenaMax = 5;
+		long arenaCd;
+		String arenaLegion;
+		int[] arenaHeroes = {};
+		/** Arena reports, newest first: asAttack, win, preRank, afterRank, target name, report key. */
+		List<Object[]> arenaReports = new ArrayList<Object[]>();
 
 		// Pvp
 
@@ -194,6 +202,7 @@ public class World {
 			players.put(o.account, o);
 		}
 		Quests.addPlayers(this);
+		Arena.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -395,7 +404,7 @@ public class World {
 			o.writeInt(3);
 			o.writeInt(10);
 		}
-		o.writeInt(0);
+		o.writeInt(Arena.ADD_TIMES_GOLD); // addAthleTimesGold
 		o.writeInt(0);
 		str(o, null);
 		o.writeInt(0);
