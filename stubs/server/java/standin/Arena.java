@@ -10,7 +10,7 @@ import java.util.List;
 
 class Arena {
 	/** Gold a bought challenge costs (login addAthleTimesGold); seconds of the cooldown after a challenge. */
-	static final int ADD_TIMES_GOLD = 10, CD_SECONDS = 10;
+	static final int ADD_TIMES_GOLD = 10, CD_SECONDS = 60;
 	/** How many players above his own rank a player may challenge. */
 	static final int OFFERED = 3;
 	static final String[] LEGIONS = {"虎豹骑", "青州兵", "陷阵营", "白马义从", "无当飞军"};
@@ -24,7 +24,7 @@ class Arena {
 			o.arenaLegion = LEGIONS[i - 1];
 			o.arenaHeroes = new int[] {1, 2};
 			o.heroes.get(0).level = 14 - 2 * i;
-			o.heroes.get(1).level = 10 - 2 * i;
+			o.heroes.get(1).level = 11 - 2 * i;
 		}
 		World.Player p = w.players.get("ucplayer");
 		p.arenaRank = 6;

@@ -35,7 +35,7 @@ import java.util.Map;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
  *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
  * - arena (Arena): npc1..npc5 rank 1..5 (legions Arena.LEGIONS, defence heroes 1 and 2, weaker further down), 张三 rank 6
- *   (defence hero 1), 4 of 5 challenges used, 10 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
+ *   (defence hero 1), 4 of 5 challenges used, 60 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,

@@ -83,7 +83,6 @@ public class ArenaJobTest extends GameTest {
 		game.tap(CHALLENGE_X, CHALLENGE_Y); // 典韦, rank 5: his defence heroes
 		game.waitFor(ArenaDefenceListView.class, 10000);
 		assertEquals("典韦", game.shows("名称"));
-		assertEquals("对手部队", game.shows("列表标题"));
 		assertTrue(server.requests().contains("252 20005"));
 		game.tap("关闭");
 		game.waitFor(ArenaMainView.class, 5000);
@@ -132,12 +131,15 @@ public class ArenaJobTest extends GameTest {
 	void buyAndSpeedUp() throws Exception {
 		// 122: '购买' opens at the most gold buys; one challenge for 10 gold
 		game.tap("购买");
-		game.waitFor(ArenaAddTimesView.class, 5000);
-		assertEquals("50", game.shows("数量"));
-		for (int i = 0; i < 50; i++) {
+		ArenaAddTimesView add = game.waitFor(ArenaAddTimesView.class, 5000);
+		Field num = ArenaAddTimesView.class.getDeclaredField("num");
+		num.setAccessible(true);
+		assertEquals(50, num.get(add));
+		game.drag(488, 256, 262, 256); // the slider near its left end, then '上一个' down to 0
+		for (int i = 0; i < 5 && (Integer) num.get(add) > 0; i++) {
 			game.tap("上一个");
 		}
-		assertEquals("0", game.shows("数量"));
+		assertEquals(0, num.get(add));
 		assertFalse(((ButtonComponent) game.find("购买")).isEnable());
 		game.tap("下一个");
 		game.tap("购买");

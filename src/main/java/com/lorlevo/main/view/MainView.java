@@ -691,6 +691,8 @@ public abstract class MainView extends DefaultView implements TextModel,
 						isRemove = true;
 					} else if (lABEL_BUTTON_WHEEL.equals(comLabel)) { //轮盘
 						isRemove = true;
+					} else if (lABEL_BUTTON_ARENA.equals(comLabel)) { //擂台
+						isRemove = true;
 					} else if (lABEL_BUTTON_PVP.equals(comLabel)) { //PVP
 						isRemove = true;
 					} else if (lABEL_BUTTON_EQUIP_CLEAR.equals(comLabel)) { //分解
