@@ -34,12 +34,16 @@ public class QuestJobTest extends GameTest {
 		game.waitFor(com.lorlevo.login.view.ServerListView.class, 20000);
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
+		copper = (Long) world("copper");
 		mainQuestWithDialogue();
 		claimFromReminderAndGuide();
 		dailyQuest();
 		activity();
 		roulette();
 	}
+
+	/** The player's copper at the start. */
+	long copper;
 
 	/** Field of the stand-in's player. */
 	Object world(String name) throws Exception {
@@ -97,7 +101,7 @@ public class QuestJobTest extends GameTest {
 		MainQuestView v = game.waitFor(MainQuestView.class, 5000);
 		assertEquals("铜钱+1000$行军令+1", award(v.awardMessageUtil));
 		assertEquals(1, world("mainQuest"));
-		assertEquals(51000L, world("copper"));
+		assertEquals(copper + 1000, world("copper"));
 		assertEquals(4, itemCount("xingjunling"));
 		assertEquals("在兵营招募一队士兵。", game.shows("目标"));
 		game.tap("关闭");
@@ -111,7 +115,7 @@ public class QuestJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 		game.waitMs(500);
 		assertEquals(2, world("mainQuest"));
-		assertEquals(53000L, world("copper"));
+		assertEquals(copper + 3000, world("copper"));
 		assertEquals(2, server.count(AWARD_MAIN));
 		Field step = DefaultView.class.getDeclaredField("guideStep");
 		step.setAccessible(true);
@@ -135,7 +139,7 @@ public class QuestJobTest extends GameTest {
 		game.waitMs(800);
 		assertEquals(1, server.count(AWARD_DAILY));
 		assertTrue(((Collection<?>) world("dailyClaimed")).contains(101));
-		assertEquals(53500L, world("copper"));
+		assertEquals(copper + 3500, world("copper"));
 		assertFalse(enabled("完成"));
 		game.tap("关闭");
 	}
@@ -152,7 +156,7 @@ public class QuestJobTest extends GameTest {
 		ActivityView v = game.waitFor(ActivityView.class, 5000);
 		assertEquals("铜钱+2000$招募令+1$", award(v.awardMessageUtil));
 		assertTrue(((Collection<?>) world("activitiesClaimed")).contains(1));
-		assertEquals(55500L, world("copper"));
+		assertEquals(copper + 5500, world("copper"));
 		assertFalse(enabled("完成"));
 		assertEquals(1, server.count(AWARD_ACTIVITY));
 		game.tap("关闭");
