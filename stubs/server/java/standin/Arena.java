@@ -34,12 +34,12 @@ class Arena {
 		report(p, false, true, 6, 6, "许褚");
 	}
 
+	/** Adds a report row: asAttack, win, preRank, afterRank, target, key, text (MainScreen.reports holds it once listed). */
 	static void report(World.Player p, boolean attack, boolean win, int pre, int after, String target) {
-		String key = "arena-" + p.id + "-" + (MainScreen.reports.size() + 1);
+		String key = "arena-" + p.id + "-" + (p.arenaReports.size() + 1);
 		String text = (attack ? p.name + "挑战" + target : target + "挑战" + p.name) + (attack == win ? "，获胜" : "，失败");
-		MainScreen.reports.put(key, "擂台战报\r\n平原|20,12\r\n" + p.id + "_" + (attack ? 1 : 0) + "_" + (win ? 1 : 0) + "_0_0_0_0_0\r\n"
-				+ text + "\r\n0|0|0|0\r\n\r\n\r\n\r\n1000:0\r\n20");
-		p.arenaReports.add(0, new Object[] {attack, win, pre, after, target, key});
+		p.arenaReports.add(0, new Object[] {attack, win, pre, after, target, key, "擂台战报\r\n平原|20,12\r\n" + p.id + "_"
+				+ (attack ? 1 : 0) + "_" + (win ? 1 : 0) + "_0_0_0_0_0\r\n" + text + "\r\n0|0|0|0\r\n\r\n\r\n\r\n1000:0\r\n20"});
 	}
 
 	static World.Player byRank(World w, int rank) {
@@ -157,7 +157,7 @@ class Arena {
 				report(o, false, !win, theirs, o.arenaRank, p.name);
 				report(p, true, win, mine, p.arenaRank, o.name);
 				StandInServer.ok(out);
-				page(out, w, p, MainScreen.reports.get(p.arenaReports.get(0)[5]));
+				page(out, w, p, (String) p.arenaReports.get(0)[6]);
 			}
 			return true;
 		case 306: // athletics_addMaxTimes
@@ -211,6 +211,7 @@ class Arena {
 				StandInServer.ok(out);
 				World.arr(out, p.arenaReports.size());
 				for (Object[] r : p.arenaReports) {
+					MainScreen.reports.put((String) r[5], (String) r[6]); // '查看' asks battle_getReportContent
 					out.writeBoolean(true);
 					out.writeInt((Integer) r[3]);
 					out.writeInt((Integer) r[2]);

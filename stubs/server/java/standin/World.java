@@ -156,7 +156,7 @@ public class World {
 		long arenaCd;
 		String arenaLegion;
 		int[] arenaHeroes = {};
-		/** Arena reports, newest first: asAttack, win, preRank, afterRank, target name, report key. */
+		/** Arena reports, newest first: asAttack, win, preRank, afterRank, target name, report key, report text. */
 		List<Object[]> arenaReports = new ArrayList<Object[]>();
 
 		// Pvp
