@@ -22,6 +22,8 @@ import java.util.Map;
  * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 148, y 156);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
  * - cities in cityNations: id, nation, x, y, capital (table cities below).
+ * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
+ *   a second account with player 王朗 (Settings).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
  *   ids 30001.., level 40, online; they receive mail and chat. 张三's relations (Chats.start): friend 曹仁, foe 李四,
@@ -39,6 +41,8 @@ import java.util.Map;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
  *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
+ * - arena (Arena): npc1..npc5 rank 1..5 (legions Arena.LEGIONS, defence heroes 1 and 2, weaker further down), 张三 rank 6
+ *   (defence hero 1), 4 of 5 challenges used, 60 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -168,6 +172,12 @@ public class World {
 		String lastDraw;
 
 		// Arena
+		int arenaRank, arenaWins, arenaUsed, arenaMax = 5;
+		long arenaCd;
+		String arenaLegion;
+		int[] arenaHeroes = {};
+		/** Arena reports, newest first: asAttack, win, preRank, afterRank, target name, report key, report text. */
+		List<Object[]> arenaReports = new ArrayList<Object[]>();
 
 		// Pvp
 
@@ -192,6 +202,9 @@ public class World {
 		}
 
 		// Settings
+		/** Gold paid in so far (VIP); unpaid orders: id, channel type. */
+		public int payGold = 150;
+		public final List<Object[]> orders = new ArrayList<Object[]>();
 	}
 
 	/** Servers: id, name, status (0 open, 1 maintenance, 2 full). */
@@ -202,6 +215,8 @@ public class World {
 	final Object[][] nations = {{1, "魏", 101, "曹操"}, {2, "蜀", 234, "刘备"}, {3, "吴", 239, "孙权"}};
 	/** cityNations rows: cityId, nationId, x, y, capital (1). */
 	final int[][] cities = {{101, 1, 143, 153, 1}, {234, 2, 147, 153, 1}, {239, 3, 146, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 148, 156, 0}};
+	/** Fiefs: {road, wall} of a city by id (Fiefs.durability; max 10 each, Maps.city). */
+	final Map<Integer, int[]> durability = new LinkedHashMap<Integer, int[]>();
 	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
 	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
 	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},
@@ -232,6 +247,12 @@ public class World {
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
+	/** Gift codes (Settings): code → copper, food, gold, silver, then item id and count pairs; used codes. */
+	final Map<String, Object[]> giftCodes = new LinkedHashMap<String, Object[]>();
+	public final List<String> usedCodes = new ArrayList<String>();
+	{
+		giftCodes.put("LB2026", new Object[] {10000, 5000, 50, 100, "qianghuashi", 2});
+	}
 	/** Other players, accounts npc1..npc11, ids 20001.., fiefs 2001.., levels 55, 52 … 25. */
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
@@ -255,6 +276,16 @@ public class World {
 		p.changeName = true;
 		p.office = 37; // 大丞相 (Nations.TITLES)
 		players.put(p.account, p);
+		Player second = new Player(); // a second account (Settings: switch account)
+		second.account = "ucplayer2";
+		second.id = 10900;
+		second.fiefId = 1950;
+		second.name = "王朗";
+		second.icon = 2;
+		second.nation = 1;
+		second.male = true;
+		second.level = 30;
+		players.put(second.account, second);
 		for (int i = 0; i < others.length; i++) {
 			Player o = new Player();
 			o.account = "npc" + (i + 1);
@@ -285,6 +316,7 @@ public class World {
 		Mails.start(this);
 		Chats.start(this);
 		Quests.addPlayers(this);
+		Arena.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -467,12 +499,7 @@ public class World {
 		o.writeInt(0);
 		o.writeBoolean(p != null); // vipInfo
 		if (p != null) {
-			o.writeInt(0);
-			o.writeInt(100);
-			o.writeInt(0);
-			o.writeInt(0);
-			o.writeInt(5);
-			arr(o, 0);
+			Settings.vipInfo(o, p);
 		}
 		o.writeBoolean(p != null && p.changeName);
 		o.writeInt(0);
@@ -481,7 +508,7 @@ public class World {
 			o.writeInt(3);
 			o.writeInt(10);
 		}
-		o.writeInt(0);
+		o.writeInt(Arena.ADD_TIMES_GOLD); // addAthleTimesGold
 		o.writeInt(Heroes.WINE_TIMES); // maxWineTimes
 		str(o, "和将领对酒可增进感情，每名将领最多对酒" + Heroes.WINE_TIMES + "次。"); // wineDescript
 		o.writeInt(0);
@@ -579,7 +606,7 @@ public class World {
 		}
 		arr(o, 0); // rechargeAwards
 
-		arr(o, 0); // rechargeCards
+		Settings.rechargeCards(o); // rechargeCards
 
 		Maps.resourceDrops(o); // resourceDrops
 
