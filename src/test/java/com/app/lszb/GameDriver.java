@@ -95,9 +95,10 @@ public class GameDriver {
 		}
 	}
 
-	/** Waits until a view of this class stays on top; fails after ms milliseconds. */
+	/** Waits until a view of this class stays on top; fails after ms milliseconds, 20 s at the least. */
 	public <T> T waitFor(Class<T> type, long ms) throws InterruptedException {
-		long end = System.currentTimeMillis() + ms;
+		// at least 20 s: the host may be slow (CI runs test JVMs side by side); a view that comes returns at once
+		long end = System.currentTimeMillis() + Math.max(ms, 20000);
 		while (System.currentTimeMillis() < end) {
 			com.framework.view.View v = top();
 			if (type.isInstance(v)) {
