@@ -145,9 +145,117 @@ class Maps {
 				}
 			}
 			return true;
+		case 188: // map_enemyNations(fiefId): the other nations
+			req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				StandInServer.ok(out);
+				World.arr(out, w.nations.length - 1);
+				for (Object[] n : w.nations) {
+					if ((Integer) n[0] != p.nation) {
+						out.writeBoolean(true);
+						w.nation(out, n);
+					}
+				}
+			}
+			return true;
+		case 186: // map_enemyCitys(fiefId, nationId, page): a nation's cities, PAGE a page
+			req.i();
+			int nation = req.i(), page = Math.max(1, req.i());
+			synchronized (w) {
+				List<int[]> cs = new ArrayList<int[]>();
+				for (int[] c : w.cities) {
+					if (c[1] == nation) {
+						cs.add(c);
+					}
+				}
+				int max = Math.max(1, (cs.size() + PAGE - 1) / PAGE);
+				page = Math.min(page, max);
+				List<int[]> on = cs.subList((page - 1) * PAGE, Math.min(cs.size(), page * PAGE));
+				StandInServer.ok(out);
+				out.writeInt(page);
+				out.writeInt(max);
+				World.arr(out, on.size());
+				for (int[] c : on) {
+					out.writeBoolean(true);
+					simpleCity(out, w, c);
+				}
+			}
+			return true;
+		case 14: // city_getFiefsPages(cityId, page): the fiefs in a city (pages from 1; 0 is the first)
+			int cityId = req.i();
+			page = Math.max(1, req.i());
+			synchronized (w) {
+				List<World.Player> ps = new ArrayList<World.Player>();
+				for (World.Player o : w.players.values()) {
+					int[] c = fiefCity(w, o);
+					if (c != null && c[0] == cityId) {
+						ps.add(o);
+					}
+				}
+				int max = Math.max(1, (ps.size() + PAGE - 1) / PAGE);
+				page = Math.min(page, max);
+				List<World.Player> on = ps.subList((page - 1) * PAGE, Math.min(ps.size(), page * PAGE));
+				StandInServer.ok(out);
+				out.writeInt(page);
+				out.writeInt(max);
+				World.arr(out, on.size());
+				for (World.Player o : on) {
+					out.writeBoolean(true);
+					fiefInfo(out, w, o);
+				}
+			}
+			return true;
+		case 122: // battle_attackFief(targetFief, fiefId, heroIds): plunder another player's fief
+			int target = req.i(), fiefId = req.i();
+			String ids = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				World.Player o = null;
+				for (World.Player q : w.players.values()) {
+					o = q.fiefId == target ? q : o;
+				}
+				String error = o == null ? "封地不存在" : o.nation == p.nation ? "不能掠夺本国封地" : Battles.check(p, fiefId, ids, true, 5);
+				if (error != null) {
+					return Battles.error(out, error);
+				}
+				StandInServer.ok(out);
+				int[] c = fiefCity(w, o);
+				Battles.launch(server, p, ids, 3, c[2], c[3], target, o.name + "的封地");
+			}
+			return true;
 		default:
 			return false;
 		}
+	}
+
+	/** Fiefs and cities a page. */
+	static final int PAGE = 5;
+
+	/** The city of a player's (first) fief: 张三's in 洛阳, the others' in their nation's capital. */
+	static int[] fiefCity(World w, World.Player o) {
+		for (int[] c : w.cities) {
+			if (o.fiefId == 1001 ? c[0] == 2 : c[1] == o.nation && c[4] == 1) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	/** FiefInfoBean of a player's fief. */
+	static void fiefInfo(DataOutputStream o, World w, World.Player p) throws IOException {
+		int[] c = fiefCity(w, p);
+		o.writeInt(c[0]);
+		World.str(o, name(c[0]));
+		o.writeInt(p.fiefId);
+		World.str(o, p.name + "的封地");
+		o.writeInt(1 + p.level / 20); // fief level
+		o.writeInt(p.level);
+		World.str(o, p.name);
+		o.writeInt(0); // status: normal
+		o.writeInt(c[2]);
+		o.writeInt(c[3]);
+		o.writeBoolean(false);
 	}
 
 	/** The terrain type of a tile, from the client's own map data (map.bin, 4 bits a tile). */
@@ -210,7 +318,11 @@ class Maps {
 
 	/** SimpleCityBean of a cityNations row (cityId, nationId, x, y, capital). */
 	static void simpleCity(DataOutputStream o, World w, int[] c) throws IOException {
-		o.writeInt(0); // currFiefs
+		int fiefs = 0;
+		for (World.Player p : w.players.values()) {
+			fiefs += fiefCity(w, p) == c ? 1 : 0;
+		}
+		o.writeInt(fiefs); // currFiefs
 		o.writeInt(1000); // defends
 		o.writeInt(0); // distance
 		o.writeInt(0); // effectNumber

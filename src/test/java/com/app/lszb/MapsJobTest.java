@@ -12,6 +12,10 @@ import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.fight.view.BattleAdjustMenuView;
 import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.fight.view.EnemyCityListView;
+import com.lorlevo.fight.view.EnemyFiefInfoView;
+import com.lorlevo.fight.view.EnemyFiefListView;
+import com.lorlevo.fight.view.EnemyNationListView;
 import com.lorlevo.fight.view.FieldTargetView;
 import com.lorlevo.fight.view.FindNextView;
 import com.lorlevo.fight.view.PlunderFieldListView;
@@ -28,7 +32,7 @@ import standin.StandInServer;
  */
 public class MapsJobTest extends GameTest {
 	static final int GET_MAP_DATA = 63, SEARCH_CITY = 256, ATTACK_MAP_POINT = 124, VIEW_DEFENDS = 132, AROUND_FIELDS = 185,
-			ENEMY_AROUND_CITYS = 189;
+			ENEMY_AROUND_CITYS = 189, ENEMY_NATIONS = 188, ENEMY_CITYS = 186, FIEFS_PAGES = 14, ATTACK_FIEF = 122;
 
 	@Test
 	public void mapJobs() throws Exception {
@@ -42,6 +46,7 @@ public class MapsJobTest extends GameTest {
 		targets();
 		nearbyFields();
 		nearbyCities();
+		plunderFief();
 	}
 
 	/** 38: '地图' opens the map on the fief and asks for what lies there; '封地' goes back. */
@@ -138,7 +143,7 @@ public class MapsJobTest extends GameTest {
 	/** 43: '掠夺野地' → the map with the field kinds; 农田 lists the nearest (185); a row shows its guards. */
 	void nearbyFields() throws Exception {
 		Battles.setHero(server, "ucplayer", 2, 100, 0); // a hero home again: no adjust menu
-		game.waitMs(1000);
+		game.waitMs(600);
 		game.tap("出征");
 		game.waitFor(BattleTargetView.class, 5000);
 		game.tap(672, 161); // 掠夺野地
@@ -167,6 +172,35 @@ public class MapsJobTest extends GameTest {
 		game.tap(665, 146); // 成都 (147, 153)
 		game.waitMs(1500);
 		assertOn((MapView) GameMIDlet.getFrameworkCanvas().getViewManager().getView(MapView.class), 147, 153);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 42: '掠夺玩家': enemy nations (188), their cities (186), a city's fiefs (14), a fief → picker → 122. */
+	void plunderFief() throws Exception {
+		Battles.setHero(server, "ucplayer", 1, 100, 0);
+		game.waitMs(600);
+		game.tap("出征");
+		game.waitFor(BattleTargetView.class, 5000);
+		game.tap(492, 161); // 掠夺玩家
+		game.waitFor(EnemyNationListView.class, 5000);
+		assertTrue(server.requests().contains(ENEMY_NATIONS + " 1001"));
+		game.tap(300, 120); // 蜀
+		game.waitFor(EnemyCityListView.class, 5000);
+		assertTrue(server.requests().contains(ENEMY_CITYS + " 1001 2 1"));
+		game.tap(300, 114); // 成都
+		game.waitFor(EnemyFiefListView.class, 5000);
+		assertTrue(server.requests().contains(FIEFS_PAGES + " 234 1"));
+		game.tap(300, 114); // 赵云的封地
+		game.waitFor(EnemyFiefInfoView.class, 5000);
+		assertEquals("赵云的封地", game.shows("封地"));
+		game.tap("掠夺");
+		picker(game);
+		game.tap(232, 142); // 关平
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(server.requests().contains(ATTACK_FIEF + " 2006 1001 1"));
+		assertTrue(Battles.marching(server, "ucplayer", 147, 153));
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 	}
