@@ -32,12 +32,17 @@ import java.util.Map;
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
- *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids 100 * (refreshes + 1) + 0..2; famous heroes
- *   (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500, type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids
+ *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500,
+ *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
+ * - equipment (Equips): types e101 青铜剑 (part 1), e201 铁甲 (part 2, next tier e202 精铁甲); 张三's pieces 1 e101 lv 1,
+ *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平; one base rule (part 1, level 1).
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
  *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
+ * - arena (Arena): npc1..npc5 rank 1..5 (legions Arena.LEGIONS, defence heroes 1 and 2, weaker further down), 张三 rank 6
+ *   (defence hero 1), 4 of 5 challenges used, 60 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -126,6 +131,8 @@ public class World {
 		// HeroTraining
 
 		// Equips
+		/** Equipment pieces (Equips.Piece). */
+		public List<Equips.Piece> equips = Equips.start();
 
 		// Items
 		/** Copper and food the market still sells today (ResourceLogic.everydayCopperBuyMax/everydayFoodBuyMax). */
@@ -165,6 +172,12 @@ public class World {
 		String lastDraw;
 
 		// Arena
+		int arenaRank, arenaWins, arenaUsed, arenaMax = 5;
+		long arenaCd;
+		String arenaLegion;
+		int[] arenaHeroes = {};
+		/** Arena reports, newest first: asAttack, win, preRank, afterRank, target name, report key, report text. */
+		List<Object[]> arenaReports = new ArrayList<Object[]>();
 
 		// Pvp
 
@@ -303,6 +316,7 @@ public class World {
 		Mails.start(this);
 		Chats.start(this);
 		Quests.addPlayers(this);
+		Arena.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -494,7 +508,7 @@ public class World {
 			o.writeInt(3);
 			o.writeInt(10);
 		}
-		o.writeInt(0);
+		o.writeInt(Arena.ADD_TIMES_GOLD); // addAthleTimesGold
 		o.writeInt(Heroes.WINE_TIMES); // maxWineTimes
 		str(o, "和将领对酒可增进感情，每名将领最多对酒" + Heroes.WINE_TIMES + "次。"); // wineDescript
 		o.writeInt(0);
@@ -539,9 +553,9 @@ public class World {
 			o.writeBoolean(c[4] == 1);
 		}
 
-		arr(o, 0); // equipDatas
+		Equips.equipDatas(o); // equipDatas
 
-		arr(o, 0); // equips
+		Equips.equips(o, p); // equips
 
 		arr(o, p.fief2Id > 0 ? 2 : 1);
 		o.writeBoolean(true);
@@ -673,7 +687,7 @@ public class World {
 
 		Heroes.wineDatas(o); // heroWineDataBeans
 
-		arr(o, 0); // equipBaseRuleBeans
+		Equips.baseRules(o); // equipBaseRuleBeans
 
 		arr(o, 0); // equipStrenthBeans
 
