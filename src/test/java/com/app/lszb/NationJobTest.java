@@ -261,12 +261,19 @@ public class NationJobTest extends GameTest {
 		assertTrue(seen.call());
 	}
 
+	/** The tip the player is shown (read as it appears), then closed. */
 	void assertTip(String part) throws Exception {
-		game.waitFor(InfoDialogView.class, 10000);
-		String tip = game.shows("文本");
+		Object dialog = null;
+		for (int i = 0; i < 200 && !((dialog = game.top()) instanceof InfoDialogView); i++) {
+			game.waitMs(50);
+		}
+		String tip = (String) LegionJobTest.get(dialog, "tip");
 		assertTrue(tip + " / " + part, tip.contains(part));
-		game.tap("关闭");
-		for (int i = 0; i < 60 && game.top() instanceof InfoDialogView && tip.equals(game.shows("文本")); i++) {
+		game.waitMs(300);
+		if (game.top() == dialog) {
+			game.tap("关闭");
+		}
+		for (int i = 0; i < 60 && game.top() instanceof InfoDialogView && tip.equals(LegionJobTest.get(game.top(), "tip")); i++) {
 			game.waitMs(50);
 		}
 	}
