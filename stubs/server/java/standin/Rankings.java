@@ -56,6 +56,32 @@ public class Rankings {
 				}
 			}
 			return true;
+		case 76: // resource_addCopperBuff(fief, item): 人头税, fief buff 2
+		case 77: // resource_addFoodBuff(fief, item): 水田, fief buff 3
+			int fiefId = req.i();
+			String buffItem = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				int typeId = req.code == 76 ? 2 : 3;
+				String error = fiefId != p.fiefId && fiefId != p.fief2Id ? "封地不存在"
+						: !buffItem.equals(req.code == 76 ? "caishenfu" : "shennongfu") ? "该道具不能在此使用" : Buildings.pay(server, p, buffItem);
+				if (error != null) {
+					framework.server.game.ControllerResponse.write(new StandInServer.Header(0, error), out);
+					return true;
+				}
+				long now = System.currentTimeMillis();
+				long[] buff = Buildings.buff(p, fiefId, typeId);
+				boolean had = buff != null && buff[2] > now;
+				if (buff == null) {
+					buff = new long[] {fiefId, typeId, now, 0};
+					p.buffs.add(buff);
+				}
+				buff[2] = Math.max(buff[2], now) + BUFF_SECONDS * 1000L;
+				buff[3] = had ? buff[3] + BUFF_SECONDS * 1000L : BUFF_SECONDS * 1000L;
+				Buildings.pushBuff(server, p, buff, had ? 2 : 1);
+				StandInServer.ok(out);
+			}
+			return true;
 		case 165: // item_useItem: a player buff item (role status)
 			String item = req.s();
 			synchronized (w) {

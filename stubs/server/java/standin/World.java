@@ -180,12 +180,13 @@ public class World {
 		int[][] injured = {{1, 50}};
 
 		// Rankings
-		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
+		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战, a 通商 and a build-queue item (role jobs). */
 		int honor = 1200;
 		final List<long[]> playerBuffs = new ArrayList<long[]>();
 		{
 			items.put("mianzhanpai", 1);
 			items.put("caishenfu", 1);
+			items.put("kuorongka", 1);
 		}
 
 		// Settings

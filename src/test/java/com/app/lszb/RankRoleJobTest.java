@@ -16,7 +16,11 @@ import com.lorlevo.rank.view.LegionRankListView;
 import com.lorlevo.rank.view.NationRankListView;
 import com.lorlevo.rank.view.PlayerRankListView;
 import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.building.object.FieldInfoUtil;
+import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.role.view.RoleArmyView;
+import com.lorlevo.role.view.RoleBuildingView;
+import com.lorlevo.role.view.RoleResourceView;
 import com.lorlevo.role.view.RoleInformationView;
 import com.lorlevo.role.view.RoleStatusView;
 import com.lorlevo.role.view.RoleTechQueueView;
@@ -26,7 +30,7 @@ import standin.Rankings;
 
 /** Rankings and role screens, jobs 137-142. */
 public class RankRoleJobTest extends GameTest {
-	static final int MY_LEGION = 58, USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
+	static final int COPPER_BUFF = 76, MY_LEGION = 58, USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
 
 	@Test
 	public void rankAndRoleJobs() throws Exception {
@@ -38,6 +42,8 @@ public class RankRoleJobTest extends GameTest {
 		game.tap("角色");
 		game.waitFor(RoleStatusView.class, 5000);
 		roleInfo();
+		resources();
+		buildingSlots();
 		army();
 		status();
 	}
@@ -59,9 +65,37 @@ public class RankRoleJobTest extends GameTest {
 		game.waitFor(RoleInformationView.class, 5000);
 	}
 
+	/** Job 139: '人头按钮' → the 通商 items → '使用' spends caishenfu; the fief gets a copper buff with time left. */
+	void resources() throws Exception {
+		game.tap("资源");
+		RoleResourceView v = game.waitFor(RoleResourceView.class, 5000);
+		game.tap("人头按钮");
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150); // caishenfu: 使用
+		game.waitFor(RoleResourceView.class, 5000);
+		assertEquals(1, server.count(COPPER_BUFF));
+		assertFalse(Rankings.holds(server, "ucplayer", "caishenfu"));
+		assertTrue(field(v, "polltaxBuffer") != null && game.shows("人头时间").length() > 0);
+	}
+
+	/** Job 140: a closed slot's '开启' → the build-queue item → five slots; the item is spent. */
+	void buildingSlots() throws Exception {
+		game.tap(468, 30);
+		game.waitFor(RoleBuildingView.class, 5000);
+		assertEquals(2, FieldInfoUtil.getBuildQueueSize(FieldManager.getInstance().getField(1001)));
+		game.tap("按钮3");
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150); // kuorongka: 使用
+		game.waitFor(InfoDialogView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(RoleBuildingView.class, 5000);
+		assertEquals(5, FieldInfoUtil.getBuildQueueSize(FieldManager.getInstance().getField(1001)));
+		assertFalse(Rankings.holds(server, "ucplayer", "kuorongka"));
+	}
+
 	/** Job 141: tab 3 counts the heroes and the idle troops of the first fief. */
 	void army() throws Exception {
-		game.tap("部队");
+		game.tap(560, 30);
 		game.waitFor(RoleArmyView.class, 5000);
 		int heroes = 0, captives = 0, troops = 0;
 		for (standin.Heroes.Hero h : server.world.players.get("ucplayer").heroes) {
