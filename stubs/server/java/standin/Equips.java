@@ -168,6 +168,42 @@ public class Equips {
 				equipUpdate(server, p, e);
 				StandInServer.ok(out);
 				return true;
+			case 234: // equip_depart(id)
+			case 235: // equip_departAll
+			case 312: // equip_departSameEquip("type,type")
+				List<Piece> gone = new ArrayList<Piece>();
+				int id = req.code == 234 ? req.i() : 0;
+				String types = req.code == 312 ? "," + req.s() + "," : null;
+				for (Piece x : p.equips) {
+					if (x.heroId == 0 && (req.code == 235 || x.id == id || (types != null && types.contains("," + x.equipId + ",")))) {
+						gone.add(x);
+					}
+				}
+				if (gone.isEmpty()) {
+					Heroes.error(out, "没有可分解的装备");
+					return true;
+				}
+				int copper = 0;
+				for (Piece x : gone) {
+					copper += 500 * x.level;
+					p.equips.remove(x);
+				}
+				p.copper += copper;
+				Items.give(server, p, "qianghuashi", gone.size());
+				Items.resources(server, p);
+				StandInServer.ok(out);
+				out.writeInt(copper);
+				for (int i = 0; i < 5; i++) {
+					out.writeInt(0); // food, gold, honor, prestige, silver
+				}
+				out.writeBoolean(false); // hero
+				World.arr(out, -1); // equips
+				World.arr(out, 1); // items
+				out.writeBoolean(true);
+				out.writeInt(gone.size());
+				World.str(out, "qianghuashi");
+				out.writeInt(server.world.itemRules.get("qianghuashi")[1]);
+				return true;
 			default:
 				return false;
 			}

@@ -9,10 +9,12 @@ import org.junit.Test;
 import com.brinefen.component.ButtonComponent;
 import com.lorlevo.building.object.PortBuilding;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.equip.view.EquipDecomposeListView;
 import com.lorlevo.equip.view.EquipStrengthenDetailView;
 import com.lorlevo.equip.view.EquipStrengthenListView;
 import com.lorlevo.equip.view.EquipUpgradeDetailView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.view.ConfirmDialogView;
 
 import standin.Equips;
 import standin.World;
@@ -26,6 +28,31 @@ public class EquipsJobTest extends GameTest {
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
 		strengthen();
+		decompose();
+	}
+
+	/** 76: piece 1 decomposed alone, then every idle piece at once; the worn one stays. */
+	void decompose() throws Exception {
+		World.Player p = server.world.players.get("ucplayer");
+		long copper = p.copper;
+		game.tap(238, 76); // tab 分解
+		game.waitFor(EquipDecomposeListView.class, 5000);
+		assertFalse(((ButtonComponent) game.find("分解")).isEnable());
+		cell(0);
+		game.tap("分解");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(EquipDecomposeListView.class, 5000);
+		game.shot("target/equip-76.png");
+		assertNull(Equips.piece(p, 1));
+		assertEquals(copper + 1000, p.copper);
+		game.tap("一键分解");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(EquipDecomposeListView.class, 5000);
+		assertEquals(1, p.equips.size());
+		assertEquals(1, p.equips.get(0).heroId);
+		assertFalse(((ButtonComponent) game.find("一键分解")).isEnable());
 	}
 
 	/** Taps cell i of the 铁匠铺's grid (4 columns of 180x110); worn pieces come first. */
