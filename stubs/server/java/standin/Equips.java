@@ -67,6 +67,7 @@ public class Equips {
 		l.add(new Piece(2, "e101", 6, 0, null));
 		l.add(new Piece(3, "e201", 10, 0, "e202"));
 		l.add(new Piece(4, "e101", 2, 1, null));
+		l.add(new Piece(5, "e201", 1, 0, null));
 		return l;
 	}
 

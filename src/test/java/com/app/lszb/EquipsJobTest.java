@@ -3,12 +3,14 @@ package com.app.lszb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
 import com.lorlevo.building.object.PortBuilding;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.equip.view.EquipClearView;
 import com.lorlevo.equip.view.EquipDecomposeListView;
 import com.lorlevo.equip.view.EquipStrengthenDetailView;
 import com.lorlevo.equip.view.EquipStrengthenListView;
@@ -28,10 +30,42 @@ public class EquipsJobTest extends GameTest {
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
 		strengthen();
+		clear();
 		decompose();
 	}
 
-	/** 76: piece 1 decomposed alone, then every idle piece at once; the worn one stays. */
+	/** 78: every idle 青铜剑 (pieces 1, 2) decomposed from '活动中心' '分解'; the worn one (4) stays. */
+	void clear() throws Exception {
+		World.Player p = server.world.players.get("ucplayer");
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		game.tap("活动中心");
+		game.tap("分解");
+		game.waitFor(EquipClearView.class, 5000);
+		assertFalse(((ButtonComponent) game.find("分解")).isEnable());
+		game.tap(110, 125); // the 青铜剑 row
+		game.shot("target/equip-78.png");
+		game.tap("分解");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(EquipClearView.class, 5000);
+		assertTrue(server.requests().contains("312 e101"));
+		assertNull(Equips.piece(p, 1));
+		assertNull(Equips.piece(p, 2));
+		assertEquals(1, Equips.piece(p, 4).heroId);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		tapSmithy();
+		game.waitFor(EquipStrengthenListView.class, 5000);
+	}
+
+	void tapSmithy() throws Exception {
+		FieldView field = game.waitFor(FieldView.class, 5000);
+		PortBuilding b = field.getGuidePortBuilding(PortBuilding.TYPE_EQUIP);
+		game.tap(field.getX(b.getX()) + b.getLeft() + b.getWidth() / 2, field.getY(b.getY()) + b.getTop() + b.getHeight() / 2);
+	}
+
+	/** 76: piece 3 decomposed alone, then every idle piece (5) at once; the worn one stays. */
 	void decompose() throws Exception {
 		World.Player p = server.world.players.get("ucplayer");
 		long copper = p.copper;
@@ -44,8 +78,8 @@ public class EquipsJobTest extends GameTest {
 		game.tap("确定");
 		game.waitFor(EquipDecomposeListView.class, 5000);
 		game.shot("target/equip-76.png");
-		assertNull(Equips.piece(p, 1));
-		assertEquals(copper + 1000, p.copper);
+		assertNull(Equips.piece(p, 3));
+		assertEquals(copper + 500 * 11, p.copper);
 		game.tap("一键分解");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
@@ -64,9 +98,7 @@ public class EquipsJobTest extends GameTest {
 	void strengthen() throws Exception {
 		World.Player p = server.world.players.get("ucplayer");
 		long copper = p.copper;
-		FieldView field = game.waitFor(FieldView.class, 5000);
-		PortBuilding b = field.getGuidePortBuilding(PortBuilding.TYPE_EQUIP);
-		game.tap(field.getX(b.getX()) + b.getLeft() + b.getWidth() / 2, field.getY(b.getY()) + b.getTop() + b.getHeight() / 2);
+		tapSmithy();
 		game.waitFor(EquipStrengthenListView.class, 5000);
 		game.shot("target/equip-75-list.png");
 		cell(1);
