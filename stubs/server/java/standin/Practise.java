@@ -78,7 +78,7 @@ class Practise {
 					return error(out, "目标已离开");
 				}
 				StandInServer.ok(out);
-				defenders(out, "头目", "喽啰", s[1], 10 * s[1]);
+				defenders(out, "头目", "喽啰", s[1], 5 * s[1]);
 				World.arr(out, 0);
 			}
 			return true;
@@ -95,7 +95,7 @@ class Practise {
 				if (s == null) {
 					return error(out, "目标已离开");
 				}
-				boolean won = troops(p, heroes) >= 20 * s[1];
+				boolean won = troops(p, heroes) >= 10 * s[1];
 				p.sweepRemains--;
 				int copper = won ? 100 * s[1] : 0, food = won ? 150 * s[1] : 0;
 				p.copper += copper;

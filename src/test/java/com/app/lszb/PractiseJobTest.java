@@ -39,7 +39,7 @@ public class PractiseJobTest extends GameTest {
 		sweep();
 	}
 
-	/** Job 130: 练兵 → chapter 1 → '挑战' → 关平 → '出征': won, a fight less, chapter 2 reached; chapter 3 sends nothing. */
+	/** Job 130: 练兵 → chapter 1 ('攻略1' replays a report) → '挑战' → 关平 → '出征': won, a fight less, chapter 2 reached; chapter 3 sends nothing. */
 	void training() throws Exception {
 		openTarget(TRAINING);
 		game.waitFor(PractiseInfoView.class, 5000);
@@ -49,6 +49,11 @@ public class PractiseJobTest extends GameTest {
 		assertEquals("黄巾之乱", game.shows("关卡名"));
 		assertEquals("曹仁", game.shows("通关玩家1"));
 		assertFalse(game.find("通关玩家2").isVisiable());
+		game.tap("攻略1");
+		result();
+		assertEquals("曹仁获胜", game.shows("结果"));
+		game.tap("退出");
+		game.waitFor(PractiseDefenceView.class, 5000);
 		game.tap("挑战");
 		fight();
 		assertEquals(2, world("maxExerId"));
@@ -76,8 +81,9 @@ public class PractiseJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 136: 扫荡 → a target's '扫荡' → '剿灭' → 关平 → '出征': a sweep less, a new target; '更换' redraws; none left is refused. */
+	/** Job 136: 扫荡 → a target's '扫荡' → '剿灭' → 关平 → '出征': a sweep less, the loot, a new target; '更换' redraws; none left is refused. */
 	void sweep() throws Exception {
+		long copper = (Long) world("copper");
 		openTarget(SWEEP);
 		game.waitFor(SweepListView.class, 5000);
 		assertEquals("5", game.shows("次数"));
@@ -87,11 +93,12 @@ public class PractiseJobTest extends GameTest {
 		game.waitFor(HeroSelectListView.class, 5000);
 		game.tap(HERO[0], HERO[1]);
 		game.tap("出征");
-		game.waitFor(BattleResultView.class, 15000);
+		result();
 		game.tap("退出");
 		game.waitFor(SweepListView.class, 5000);
 		assertEquals("4", game.shows("次数"));
 		assertEquals(4, world("sweepRemains"));
+		assertEquals(copper + 1000, world("copper"));
 		assertFalse(indices().contains(1));
 
 		List<Integer> before = indices();
@@ -129,10 +136,16 @@ public class PractiseJobTest extends GameTest {
 		game.waitFor(HeroSelectListView.class, 5000);
 		game.tap(HERO[0], HERO[1]);
 		game.tap("出征");
-		game.waitFor(BattleFieldView.class, 5000);
-		game.waitFor(BattleResultView.class, 15000);
+		result();
 		game.tap("退出");
 		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** Skips the fight's playback to its result. */
+	void result() throws Exception {
+		game.waitFor(BattleFieldView.class, 5000);
+		game.tap("结果");
+		game.waitFor(BattleResultView.class, 5000);
 	}
 
 	/** The indices of the sweep targets in the stand-in world. */

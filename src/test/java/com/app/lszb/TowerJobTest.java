@@ -11,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
+import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
@@ -61,7 +62,7 @@ public class TowerJobTest extends GameTest {
 		game.waitFor(HeroSelectListView.class, 5000);
 		game.tap(HERO[0], HERO[1]);
 		game.tap("出征");
-		game.waitFor(BattleResultView.class, 15000);
+		result();
 		game.tap("退出");
 		game.waitFor(TowerView.class, 5000);
 		assertEquals(4, world("towerCurr"));
@@ -173,6 +174,12 @@ public class TowerJobTest extends GameTest {
 		assertEquals("复活次数已用完，请先重置。", game.shows("文本"));
 		assertEquals(sent, server.count(START_AUTO));
 		game.tap("关闭");
+	}
+
+	void result() throws Exception {
+		game.waitFor(BattleFieldView.class, 5000);
+		game.tap("结果");
+		game.waitFor(BattleResultView.class, 5000);
 	}
 
 	void openTower() throws Exception {
