@@ -9,12 +9,17 @@ import java.io.IOException;
 class Fiefs {
 	/** Days an output buff (通商 type 2, 屯田 type 3) lasts. */
 	static final long BUFF_MS = 24L * 3600 * 1000;
+	/** Copper and food a duke levies from each fief of his city. */
+	static final long[] LEVY = {1000, 2000};
 
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		final World w = server.world;
 		if (req.code >= 8 && req.code <= 11) {
 			return repair(server, req, out, session);
+		}
+		if (req.code == 12) {
+			return levy(server, req, out, session);
 		}
 		if (req.code != 150 && req.code != 239 && req.code != 76 && req.code != 77 && req.code != 20) {
 			return false;
@@ -130,6 +135,51 @@ class Fiefs {
 			StandInServer.ok(out);
 		}
 		return true;
+	}
+
+	/** city_dukeLevy 12(cityId): the duke takes LEVY copper and food from each fief in his city. */
+	static boolean levy(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
+		int cityId = req.i();
+		synchronized (w) {
+			World.Player p = w.players.get(session.account);
+			int n = fiefs(w, cityId).size();
+			String error = duke(w, cityId) != p ? "只有城主才能征收" : n == 0 ? "城中没有封地" : null;
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+				out.write(new byte[64]);
+				return true;
+			}
+			p.copper += n * LEVY[0];
+			p.food += n * LEVY[1];
+			Items.resources(server, p);
+			StandInServer.ok(out);
+			out.writeLong(n * LEVY[0]);
+			out.writeInt(n);
+			out.writeLong(n * LEVY[1]);
+			out.writeLong(0);
+			out.writeLong(0);
+		}
+		return true;
+	}
+
+	/** The duke of a city: 张三 holds 洛阳 (2). */
+	static World.Player duke(World w, int cityId) {
+		return cityId == 2 ? w.players.get("ucplayer") : null;
+	}
+
+	/** Ids of the fiefs in a city. */
+	static java.util.List<Integer> fiefs(World w, int cityId) {
+		java.util.List<Integer> ids = new java.util.ArrayList<Integer>();
+		for (World.Player p : w.players.values()) {
+			if (p.fiefId > 0 && cityId == 2) {
+				ids.add(p.fiefId);
+			}
+			if (p.fief2Id > 0 && p.fief2City == cityId) {
+				ids.add(p.fief2Id);
+			}
+		}
+		return ids;
 	}
 
 	/** {road, wall} of a city: each starts at 6 and 7 of 10. */

@@ -234,10 +234,10 @@ class Maps {
 		o.writeInt(c[0]);
 		World.str(o, name(c[0]));
 		o.writeInt(c[4] == 1 ? 1 : 2); // cityType
-		o.writeInt(0); // cuffFiefs
+		o.writeInt(Fiefs.fiefs(w, c[0]).size()); // cuffFiefs
 		o.writeInt(800); // currDefends
 		o.writeInt(0); // dukeLevel
-		World.str(o, null); // dukeName
+		World.str(o, Fiefs.duke(w, c[0]) == null ? null : Fiefs.duke(w, c[0]).name); // dukeName
 		o.writeInt(0); // dukePlayerId
 		World.str(o, (String) nation[3]);
 		o.writeInt(60); // kingLevel

@@ -14,6 +14,7 @@ import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.city.view.FixCityDialogView;
 import com.lorlevo.city.view.FixCityView;
+import com.lorlevo.city.view.ManageCityView;
 import com.lorlevo.city.view.MyCityInfoView;
 import com.lorlevo.fief.view.ChangeFiefNameView;
 import com.lorlevo.fief.view.FiefLobbyView;
@@ -42,6 +43,7 @@ public class FiefsJobTest extends GameTest {
 		hall();
 		outputBuffs();
 		repair();
+		levy();
 		toSecondFief();
 		rename();
 		move();
@@ -111,6 +113,25 @@ public class FiefsJobTest extends GameTest {
 		assertEquals("10/10", game.shows("城墙耐久度"));
 		assertArrayEquals(new int[] {6, 10}, BuildingsProbe.durability(server, 2));
 		assertEquals(food - 180, BuildingsProbe.resources(server)[1]);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+	}
+
+	/** Job 34: 张三 is 洛阳's duke: '管理城池' → '城主征收' → '确定' takes 1000 copper from each fief there. */
+	void levy() throws Exception {
+		long copper = BuildingsProbe.resources(server)[0];
+		game.tap("管理城池");
+		game.waitFor(ManageCityView.class, 5000);
+		game.tap("城主征收");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		String text = game.shows("文本");
+		int n = Integer.parseInt(text.substring(1, text.indexOf('块')));
+		assertEquals("向" + n + "块封地征收了" + n * 1000 + "铜钱、" + n * 2000 + "粮食。", text);
+		assertEquals(copper + n * 1000, BuildingsProbe.resources(server)[0]);
+		game.tap("关闭");
+		game.waitFor(ManageCityView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
 		game.tap("关闭");
