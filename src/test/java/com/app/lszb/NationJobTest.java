@@ -29,6 +29,7 @@ import com.lorlevo.nation.view.NationQuickView;
 import com.lorlevo.nation.view.NationRequestListView;
 import com.lorlevo.nation.view.NationResourceView;
 import com.lorlevo.nation.view.NationStatusView;
+import com.lorlevo.nation.view.PrestigeRankList;
 import com.lorlevo.nation.view.NationUnionView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
@@ -90,6 +91,13 @@ public class NationJobTest extends GameTest {
 		// the next titles: 大都督 in reach, 太尉 not ('升官' only on the first row)
 		assertTrue(upgrade(view, 0).isEnable());
 		assertFalse(upgrade(view, 1).isEnable());
+
+		game.tap("军功排行");
+		PrestigeRankList ranks = game.waitFor(PrestigeRankList.class, 5000);
+		assertEquals("军功排名", game.shows("标题"));
+		assertEquals(5, ((Object[]) LegionJobTest.get(ranks, "rankBeans")).length); // 魏's first five
+		game.tap("关闭");
+		game.waitFor(NationPositionView.class, 5000);
 
 		game.tap("领取");
 		until(() -> !((ButtonComponent) game.find("领取")).isEnable());
