@@ -245,7 +245,7 @@ public class World {
 			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
 			{8, "lianbingfu", null, 10, 1, false},
 			{9, "caishenfu", null, 20, 1, false}, {10, "shennongfu", null, 20, 1, false}, {11, "qianfengling", null, 50, 1, false},
-			{12, "gjqianfeng", null, 100, 1, false}};
+			{12, "gjqianfeng", null, 100, 1, false}, {13, "gaojizhangu", null, 1000, 2, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};

@@ -110,7 +110,8 @@ public class RankRoleJobTest extends GameTest {
 		assertEquals(String.valueOf(troops), game.shows("兵力"));
 	}
 
-	/** Job 142: tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left. */
+	/** Job 142: tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left.
+	 * Buying an item that costs more gold than the player has stops in the client. */
 	void status() throws Exception {
 		game.tap(652, 30);
 		RoleStatusView v = game.waitFor(RoleStatusView.class, 5000);
@@ -122,6 +123,13 @@ public class RankRoleJobTest extends GameTest {
 		assertFalse(Rankings.holds(server, "ucplayer", "mianzhanpai"));
 		Object row = ((java.util.Vector<?>) field(v, "rows")).elementAt(0);
 		assertTrue(field(row, "bufferBean") != null && ((String) field(row, "bufferEffectTime")).length() > 0);
+
+		game.tap(715, 214); // row 战鼓: 购买
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 250); // gaojizhangu, 1000 gold: 购买使用
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(game.shows("文本").contains("黄金不足"));
+		assertEquals(1, server.count(USE_ITEM));
 	}
 
 	/** Job 137: the player ranking from the world, own row, page 2, each tab; no legion gives the tip. */
