@@ -18,7 +18,11 @@ class Chats {
 		p.relations.put("李四", 2);
 		p.relations.put("夏侯惇", 3);
 		p.relations.put("赵六", 4);
+		w.byName("李四").cityCount = CITIES.length;
 	}
+
+	/** 李四's cities (cityNations rows: id, nation, x, y, capital): 234 成都 and 4 宛城; 212 pages them one a page. */
+	static final int[][] CITIES = {{234, 2, 147, 153, 1}, {4, 2, 149, 151, 0}};
 
 	/** A moment after the login reply: the player is online and 李四 says something on the world channel. */
 	static void afterLogin(final StandInServer server, final String account) {
@@ -158,6 +162,36 @@ class Chats {
 				}
 				StandInServer.ok(out);
 				relations(out, w, p, type);
+			}
+			return true;
+		case 212: // city_getCitysPages(name, page)
+			name = req.s();
+			int page = req.i();
+			synchronized (w) {
+				World.Player p = w.byName(name);
+				int n = p == null ? 0 : p.cityCount;
+				if (page < 1 || page > n) {
+					return Items.err(out, "没有城池");
+				}
+				StandInServer.ok(out);
+				out.writeInt(page);
+				out.writeInt(n);
+				World.arr(out, 1);
+				out.writeBoolean(true);
+				Maps.city(out, w, CITIES[page - 1]);
+			}
+			return true;
+		case 211: // fief_getFiefInfos(name)
+			name = req.s();
+			synchronized (w) {
+				World.Player p = w.byName(name);
+				if (p == null) {
+					return Items.err(out, "玩家不存在");
+				}
+				StandInServer.ok(out);
+				World.arr(out, 1);
+				out.writeBoolean(true);
+				Mails.fiefInfo(out, p);
 			}
 			return true;
 		default:

@@ -25,7 +25,7 @@ import java.util.Map;
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
  *   ids 30001.., level 40, online; they receive mail and chat. 张三's relations (Chats.start): friend 曹仁, foe 李四,
- *   visitor 夏侯惇, blacklist 赵六; 李四 logs a world line after each login.
+ *   visitor 夏侯惇, blacklist 赵六; 李四 logs a world line after each login and holds cities 234 成都 and 4 宛城 (Chats.CITIES).
  * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,

@@ -17,6 +17,8 @@ import com.lorlevo.chat.view.ChatMenuView;
 import com.lorlevo.chat.view.ChatPrivateView;
 import com.lorlevo.chat.view.ChatRowView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.relation.view.PlayerCityListView;
+import com.lorlevo.relation.view.PlayerFiefListView;
 import com.lorlevo.relation.view.PlayerInfoView;
 import com.lorlevo.relation.view.PlayerSearchView;
 import com.lorlevo.relation.view.RelationView;
@@ -29,7 +31,7 @@ import standin.ItemsProbe;
  * foe, visitor and blacklist (world: World.java's note of 李四, 王五, 赵六 and 张三's relations).
  */
 public class ChatsJobTest extends GameTest {
-	static final int SEND = 110, PRIVATE = 111;
+	static final int SEND = 110, PRIVATE = 111, CITIES = 212;
 
 	@Test
 	public void chatJobs() throws Exception {
@@ -144,12 +146,34 @@ public class ChatsJobTest extends GameTest {
 		assertEquals("李四", game.shows("君主"));
 		assertEquals("40", game.shows("等级"));
 		game.shot("target/chat-profile.png");
+		citiesAndFiefs();
 		game.tap("私聊");
 		game.waitFor(ChatMainView.class, 5000);
 		assertEquals("李四", v.toPlayer);
 		assertEquals(4, ChatManager.getSendType());
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** Job 96: 李四's cities one page at a time (the more-row appends page 2 and nothing stays over the list), his fief. */
+	void citiesAndFiefs() throws Exception {
+		game.tap("查看城池");
+		PlayerCityListView c = game.waitFor(PlayerCityListView.class, 5000);
+		assertEquals(1, ((Vector<?>) ItemsJobTest.field(c, "rows")).size());
+		game.tap(400, 90 + 64 + 24);
+		game.waitMs(1000);
+		assertEquals(2, ((Vector<?>) ItemsJobTest.field(c, "rows")).size());
+		assertEquals(c, game.waitFor(PlayerCityListView.class, 5000));
+		assertEquals(2, server.count(CITIES));
+		game.shot("target/chat-cities.png");
+		game.tap("关闭");
+		game.waitFor(PlayerInfoView.class, 5000);
+		game.tap("查看封地");
+		PlayerFiefListView f = game.waitFor(PlayerFiefListView.class, 5000);
+		assertEquals(1, ((Object[]) ItemsJobTest.field(f, "rows")).length);
+		game.shot("target/chat-fiefs.png");
+		game.tap("关闭");
+		game.waitFor(PlayerInfoView.class, 5000);
 	}
 
 	/** Tab n of the relation tabs (110 wide from 40,58, gaps 4): 好友, 仇人, 近来客, 黑名单. */

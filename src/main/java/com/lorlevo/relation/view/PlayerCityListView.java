@@ -57,6 +57,7 @@ public class PlayerCityListView extends DefaultView implements ListModel, MoreLi
             // ignored, so other views asking for city pages do not add rows here.
             if (gettingMore) {
                 gettingMore = false;
+                getParent().removeView(getParent().getCurrentView());
                 if (res.get_ok() == 1) {
                     // The page counters are replaced by the server's values, and isCanGetMore
                     // reads them to decide whether more pages remain.
