@@ -25,11 +25,11 @@ public class Battles {
 	}
 
 	/** Heroes on the way: type 1 派遣, 2 驻扎, 3 参战 (attack), 4 召回 (home). */
-	static class March {
-		int id, type, fiefId, x, y, targetX, targetY, targetFief;
+	public static class March {
+		public int id, type, fiefId, x, y, targetX, targetY, targetFief;
 		String account, targetName;
 		List<Heroes.Hero> heroes = new ArrayList<Heroes.Hero>();
-		long startTime, endTime;
+		public long startTime, endTime;
 	}
 
 	/** Battles on the map: at start one on the 关隘 (type 7) beside 张三's fief, started by 赵云 (npc6, 蜀). */
@@ -90,9 +90,149 @@ public class Battles {
 				}
 			}
 			return true;
+		case 167: // hero_callBackMarch(fiefId, marchId): turns a march (or a garrison) home
+			req.i();
+			int id = req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				March m = march(p, id);
+				if (m == null || m.type == 4) {
+					return error(out, "部队已在返回途中");
+				}
+				StandInServer.ok(out);
+				long now = System.currentTimeMillis();
+				long back = m.type == 2 ? seconds(m) * 1000L : Math.max(1000L, now - m.startTime);
+				goHome(server, p, m, now, back);
+			}
+			return true;
+		case 168: // hero_speedUpMarch(fiefId, marchId, itemId): an item held, or bought with its gold price
+			req.i();
+			id = req.i();
+			String item = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				March m = march(p, id);
+				int minutes = SPEEDUPS.indexOf(item) < 0 ? -1 : new int[] {15, 60, 100000}[SPEEDUPS.indexOf(item)];
+				Integer held = p.items.get(item);
+				int price = w.itemRules.containsKey(item) ? w.itemRules.get(item)[0] : 0;
+				if (m == null || m.type == 2 || minutes < 0) {
+					return error(out, "不能加速");
+				}
+				if ((held == null || held <= 0) && price > p.gold) {
+					return error(out, "黄金不足");
+				}
+				StandInServer.ok(out);
+				if (held != null && held > 0) {
+					Items.give(server, p, item, -1);
+				} else {
+					p.gold -= price;
+					Items.resources(server, p);
+				}
+				m.endTime = Math.max(System.currentTimeMillis() + 1000L, m.endTime - minutes * 60000L);
+				pushMarch(server, p, m, 2);
+				later(server, p, m);
+			}
+			return true;
 		default:
 			return false;
 		}
+	}
+
+	/** 行军加速道具 (properties_item) in order: they take 15 minutes, an hour, the whole way. */
+	static final String SPEEDUPS = "xingjunling,zhongjixingjunling,gaojixingjunling";
+
+	static March march(World.Player p, int id) {
+		for (March m : marches) {
+			if (m.id == id && m.account.equals(p.account)) {
+				return m;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Login marches of 张三 (once a world): 张苞 on the way to 建业 (10 minutes gone, 30 to go) and 关兴
+	 * garrisoning 邺城, heroes of his that are away; other players have none.
+	 */
+	static void loginMarches(DataOutputStream o, World w, World.Player p) throws IOException {
+		if ("ucplayer".equals(p.account) && !seeded) {
+			seeded = true;
+			long now = System.currentTimeMillis();
+			Heroes.Hero a = new Heroes.Hero(5, "张苞", 5, 12, 3, 1, 1, 300);
+			Heroes.Hero b = new Heroes.Hero(6, "关兴", 6, 12, 3, 1, 3, 250);
+			a.status = AWAY;
+			b.status = AWAY;
+			March m = new March();
+			m.id = nextMarch++;
+			m.account = p.account;
+			m.type = 3;
+			m.fiefId = p.fiefId;
+			int[] home = cityOfFief(w, p);
+			m.x = home[0];
+			m.y = home[1];
+			m.targetX = 146;
+			m.targetY = 157;
+			m.heroes.add(a);
+			m.startTime = now - 10 * 60000L;
+			m.endTime = now + 30 * 60000L;
+			marches.add(m);
+			March g = new March();
+			g.id = nextMarch++;
+			g.account = p.account;
+			g.type = 2;
+			g.fiefId = p.fiefId;
+			g.x = home[0];
+			g.y = home[1];
+			g.targetX = 143;
+			g.targetY = 153;
+			g.heroes.add(b);
+			g.startTime = now - 60 * 60000L;
+			g.endTime = now - 50 * 60000L;
+			marches.add(g);
+		}
+		List<March> mine = new ArrayList<March>();
+		for (March m : marches) {
+			if (m.account.equals(p.account)) {
+				mine.add(m);
+			}
+		}
+		World.arr(o, mine.size());
+		for (March m : mine) {
+			o.writeBoolean(true);
+			march(o, w, p, m);
+		}
+	}
+
+	static boolean seeded;
+
+	/** Turns a march home: back ms from now (146 type 4), then gone. */
+	static void goHome(final StandInServer server, final World.Player p, final March m, long now, long back) throws IOException {
+		m.type = 4;
+		m.startTime = now;
+		m.endTime = now + back;
+		pushMarch(server, p, m, 2);
+		later(server, p, m);
+	}
+
+	/** Runs the march's next step (arrival or home) when its time is up, unless it changed meanwhile. */
+	static void later(final StandInServer server, final World.Player p, final March m) {
+		final long end = m.endTime;
+		server.later(Math.max(0, end - System.currentTimeMillis()), new Runnable() {
+			public void run() {
+				try {
+					if (m.endTime != end) {
+						return;
+					}
+					if (m.type == 4) {
+						home(server, p, m);
+					} else {
+						arrive(server, p, m);
+					}
+				} catch (IOException e) {
+					// the player's connection is gone
+				}
+			}
+		});
 	}
 
 	/** Test hooks: a hero of the account; whether one of its marches heads for (x, y). */
@@ -117,6 +257,26 @@ public class Battles {
 	public static int idleTroops(StandInServer server, String account, int troopId) {
 		synchronized (server.world) {
 			return Heroes.troop(server.world.players.get(account), troopId)[1];
+		}
+	}
+
+	/** Test hook: how many of an item the account holds. */
+	public static int held(StandInServer server, String account, String itemId) {
+		synchronized (server.world) {
+			Integer n = server.world.players.get(account).items.get(itemId);
+			return n == null ? 0 : n;
+		}
+	}
+
+	/** Test hook: the account's march to (x, y), or null. */
+	public static March marchTo(StandInServer server, String account, int x, int y) {
+		synchronized (server.world) {
+			for (March m : marches) {
+				if (m.account.equals(account) && m.targetX == x && m.targetY == y) {
+					return m;
+				}
+			}
+			return null;
 		}
 	}
 
@@ -213,15 +373,7 @@ public class Battles {
 			Heroes.heroUpdate(server, p, h, 2);
 		}
 		pushMarch(server, p, m, 1);
-		server.later(m.endTime - m.startTime, new Runnable() {
-			public void run() {
-				try {
-					arrive(server, p, m);
-				} catch (IOException e) {
-					// the player's connection is gone
-				}
-			}
-		});
+		later(server, p, m);
 		return m;
 	}
 
@@ -241,8 +393,8 @@ public class Battles {
 	}
 
 	static void arrive(final StandInServer server, final World.Player p, final March m) throws IOException {
-		if (!marches.contains(m) || m.type == 4) {
-			return;
+		if (!marches.contains(m) || m.type == 4 || m.type == 2) {
+			return; // gone, home already, or a garrison that stays
 		}
 		if (m.type == 3) {
 			for (Heroes.Hero h : m.heroes) {
@@ -257,20 +409,7 @@ public class Battles {
 			Items.resources(server, p);
 			MainScreen.startBattle(server, p.account);
 		}
-		m.type = 4;
-		long now = System.currentTimeMillis();
-		m.endTime = now + (m.endTime - m.startTime);
-		m.startTime = now;
-		pushMarch(server, p, m, 2);
-		server.later(m.endTime - now, new Runnable() {
-			public void run() {
-				try {
-					home(server, p, m);
-				} catch (IOException e) {
-					// the player's connection is gone
-				}
-			}
-		});
+		goHome(server, p, m, System.currentTimeMillis(), m.endTime - m.startTime);
 	}
 
 	/** The march is back: gone from the list, its heroes idle in the fief. */

@@ -595,7 +595,7 @@ public class World {
 			}
 			arr(o, 0);
 		}
-		arr(o, 0); // marches
+		Battles.loginMarches(o, this, p); // marches
 
 		nations(o);
 

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.lorlevo.battle.view.ArmyDefendedView;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultList;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
+import com.lorlevo.battle.view.SituationView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.map.view.MapView;
@@ -21,7 +25,7 @@ import standin.Battles;
  * report played when the march arrives.
  */
 public class BattlesJobTest extends GameTest {
-	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160;
+	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160, CALL_BACK = 167, SPEED_UP = 168;
 
 	@Test
 	public void battleJobs() throws Exception {
@@ -30,6 +34,55 @@ public class BattlesJobTest extends GameTest {
 		game.waitFor(FieldView.class, 20000);
 		pickAndLaunch();
 		replay();
+		marches();
+		garrisons();
+	}
+
+	/** 49: '军情' lists the marches; '加速' with a 行军令 (168) takes 15 minutes off; '召回' (167) turns it home. */
+	void marches() throws Exception {
+		Battles.March m = Battles.marchTo(server, "ucplayer", 146, 157); // 张苞 to 建业, 30 minutes to go
+		long end = m.endTime;
+		game.tap("军情");
+		game.waitFor(SituationView.class, 5000);
+		game.tap(520, 112); // 加速
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150); // 行军令: 使用
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("行军加速成功", game.shows("文本"));
+		assertTrue(server.requests().contains(SPEED_UP + " 1001 " + m.id + " xingjunling"));
+		assertEquals(end - 15 * 60000L, m.endTime);
+		assertEquals(2, Battles.held(server, "ucplayer", "xingjunling"));
+		game.tap("关闭");
+		game.waitFor(SituationView.class, 5000);
+		game.tap(520, 112); // '加速' hidden under 20 minutes: nothing opens
+		game.waitMs(500);
+		assertTrue(game.top() instanceof SituationView);
+
+		game.tap(610, 112); // 召回
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("召回成功", game.shows("文本"));
+		assertTrue(server.requests().contains(CALL_BACK + " 1001 " + m.id));
+		assertEquals(4, m.type);
+		game.tap("关闭");
+		game.waitFor(SituationView.class, 5000);
+	}
+
+	/** 50: tab 驻防 lists the garrisons; '召回' turns 关兴 home from 邺城. */
+	void garrisons() throws Exception {
+		Battles.March g = Battles.marchTo(server, "ucplayer", 143, 153);
+		game.tap(234, 48); // 驻防
+		game.waitFor(ArmyDefendedView.class, 5000);
+		game.tap(610, 112); // 召回
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("召回成功", game.shows("文本"));
+		assertTrue(server.requests().contains(CALL_BACK + " 1001 " + g.id));
+		assertEquals(4, g.type);
+		game.tap("关闭");
+		game.waitFor(ArmyDefendedView.class, 5000);
 	}
 
 	/** 47: the picker refuses heroes without troops or strength, fills troops (194) and launches (124). */

@@ -135,6 +135,7 @@ public class SituationView extends DefaultView implements ListModel, TabModel,Ba
 		// The handler is registered here and removed in release, so updates only reach a live
 		// view.
 		EventHandlerManager.getInstance().addHandler(handler);
+		((TabComponent) ui.getComponent(LABEL_TAB)).setModel(this);
 		listCom = (ListComponent) ui.getComponent(LABEL_LIST);
 		// The list is filled before the properties load, so recallConfirm and recallSuccess are
 		// still unset while the rows are built.
