@@ -207,16 +207,18 @@ public class MapsJobTest extends GameTest {
 
 	/** '地图', then waits for the map and its first map data (cities on it). */
 	static MapView openMap(GameDriver game, StandInServer server) throws Exception {
-		int asked = server.count(GET_MAP_DATA);
 		game.tap("地图");
 		MapView map = game.waitFor(MapView.class, 10000);
-		long end = System.currentTimeMillis() + 5000;
-		while (server.count(GET_MAP_DATA) == asked && System.currentTimeMillis() < end) {
+		java.lang.reflect.Field f = MapView.class.getDeclaredField("cityBeans");
+		f.setAccessible(true);
+		long end = System.currentTimeMillis() + 10000;
+		while (((java.util.Hashtable) f.get(map)).isEmpty() && System.currentTimeMillis() < end) {
 			game.waitMs(100);
 		}
-		game.waitMs(500);
+		game.waitMs(300);
 		return map;
 	}
+
 
 	/** Waits for the hero picker and its rows. */
 	static void picker(GameDriver game) throws Exception {
