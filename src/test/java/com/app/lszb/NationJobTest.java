@@ -12,6 +12,8 @@ import org.junit.Test;
 import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.Component;
 import com.brinefen.component.UI;
+import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.JoinNationPromptView;
@@ -26,13 +28,15 @@ import com.lorlevo.nation.view.NationQuestView;
 import com.lorlevo.nation.view.NationQuickView;
 import com.lorlevo.nation.view.NationRequestListView;
 import com.lorlevo.nation.view.NationResourceView;
+import com.lorlevo.nation.view.NationStatusView;
 import com.lorlevo.nation.view.NationUnionView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
 
 /**
- * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 111 treasury (copper, gold),
+ * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2),
+ * 111 treasury (copper, gold),
  * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
@@ -47,6 +51,7 @@ public class NationJobTest extends GameTest {
 		info();
 		announcement();
 		titles();
+		war();
 		treasury();
 		alliances();
 		quest();
@@ -55,6 +60,7 @@ public class NationJobTest extends GameTest {
 
 	void info() throws Exception {
 		game.tap("社会");
+		until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");
 		game.waitFor(NationInfoView.class, 10000);
 		assertEquals("魏", game.shows("国家名"));
@@ -86,17 +92,34 @@ public class NationJobTest extends GameTest {
 		assertFalse(upgrade(view, 1).isEnable());
 
 		game.tap("领取");
-		game.waitMs(1500);
-		assertFalse(((ButtonComponent) game.find("领取")).isEnable());
+		until(() -> !((ButtonComponent) game.find("领取")).isEnable());
 		assertEquals(655000L, player().copper);
 		assertEquals(true, LegionJobTest.get(player(), "gotSalary"));
 
 		Component grid = game.find("网格");
 		game.tap(grid.getX() + 640, grid.getY() + 38);
-		game.waitMs(1500);
-		game.waitFor(NationPositionView.class, 5000);
+		until(() -> "大都督".equals(game.shows("官职")));
 		assertEquals("大都督", game.shows("官职"));
 		assertEquals(38, LegionJobTest.get(player(), "office"));
+	}
+
+	void war() throws Exception {
+		tapTab(2);
+		NationStatusView view = game.waitFor(NationStatusView.class, 5000);
+		Vector<?> rows = (Vector<?>) LegionJobTest.get(view, "rows");
+		assertEquals(2, rows.size());
+		assertEquals("陈留被吴的陆逊攻占", LegionJobTest.get(rows.get(0), "nationStatusInfo"));
+		assertEquals("周瑜正在攻打魏的洛阳", LegionJobTest.get(rows.get(1), "nationStatusInfo"));
+		Component list = game.find("列表");
+		game.tap(list.getX() + 640, list.getY() + 28); // '查看' of the lost city
+		game.waitFor(BattleFieldView.class, 10000);
+		assertTrue(server.requests().contains("160 " + "nation-lost-5"));
+		game.waitFor(BattleResultView.class, 10000);
+		game.tap("退出");
+		game.waitFor(NationStatusView.class, 5000);
+		game.tap(list.getX() + 360, list.getY() + 2 * 56 + 20); // the more row
+		until(() -> rows.size() == 3);
+		assertEquals(2, LegionJobTest.get(view, "currentPage"));
 	}
 
 	void treasury() throws Exception {
@@ -171,9 +194,7 @@ public class NationJobTest extends GameTest {
 		game.tap(grid.getX() + 299, grid.getY() + 26); // '解除' of 吴
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
-		game.waitMs(1500);
-		game.waitFor(NationUnionView.class, 5000);
-		assertEquals(0, ((Object[]) LegionJobTest.get(union, "beans")).length);
+		until(() -> ((Object[]) LegionJobTest.get(union, "beans")).length == 0);
 		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
 	}
 
@@ -185,9 +206,7 @@ public class NationJobTest extends GameTest {
 		assertEquals("巡视边境", game.shows("目标"));
 		assertFalse(((ButtonComponent) game.find("完成")).isEnable());
 		game.tap("更换"); // the free change
-		game.waitMs(1000);
-		game.waitFor(NationQuestView.class, 5000);
-		assertEquals("捐献国库", game.shows("目标"));
+		until(() -> "捐献国库".equals(game.shows("目标")));
 		assertEquals("0", game.shows("次数"));
 		game.tap("更换"); // finished: claim it first
 		assertTip("已完成的任务不能更换");
@@ -202,6 +221,7 @@ public class NationJobTest extends GameTest {
 
 	void changeNation() throws Exception {
 		game.tap("社会");
+		until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");
 		game.waitFor(NationInfoView.class, 5000);
 		game.tap("换国");
@@ -233,12 +253,27 @@ public class NationJobTest extends GameTest {
 		game.tap(tab.getX() + i * 124 + 60, tab.getY() + 20);
 	}
 
+	/** Waits up to 5 s for what the player should see next. */
+	void until(java.util.concurrent.Callable<Boolean> seen) throws Exception {
+		for (int i = 0; i < 100 && !seen.call(); i++) {
+			game.waitMs(50);
+		}
+		assertTrue(seen.call());
+	}
+
+	/** The tip the player is shown (read as it appears), then closed. */
 	void assertTip(String part) throws Exception {
-		game.waitFor(InfoDialogView.class, 10000);
-		String tip = game.shows("文本");
+		Object dialog = null;
+		for (int i = 0; i < 200 && !((dialog = game.top()) instanceof InfoDialogView); i++) {
+			game.waitMs(50);
+		}
+		String tip = (String) LegionJobTest.get(dialog, "tip");
 		assertTrue(tip + " / " + part, tip.contains(part));
-		game.tap("关闭");
-		for (int i = 0; i < 60 && game.top() instanceof InfoDialogView && tip.equals(game.shows("文本")); i++) {
+		game.waitMs(300);
+		if (game.top() == dialog) {
+			game.tap("关闭");
+		}
+		for (int i = 0; i < 60 && game.top() instanceof InfoDialogView && tip.equals(LegionJobTest.get(game.top(), "tip")); i++) {
 			game.waitMs(50);
 		}
 	}
