@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Equips {
-	/** Equip types: equipId, name, part, initLevel, attack, defend, hp a level. */
-	static final Object[][] TYPES = {{"e101", "青铜剑", 1, 1, 10, 0, 0}, {"e201", "铁甲", 2, 1, 0, 8, 0},
-			{"e202", "精铁甲", 2, 11, 0, 20, 0}};
+	/** Equip types: equipId, name, part, initLevel, attack, defend, hp a level; advance: afterChangeId, rate %, item, count. */
+	static final Object[][] TYPES = {{"e101", "青铜剑", 1, 1, 10, 0, 0, "e102", 100, "xisuidan", 1},
+			{"e102", "银剑", 1, 1, 15, 0, 0}, {"e201", "铁甲", 2, 1, 0, 8, 0, "e203", 0, "xisuidan", 1},
+			{"e202", "精铁甲", 2, 11, 0, 20, 0}, {"e203", "精钢甲", 2, 1, 0, 12, 0}};
 
 	/** A piece of a player's equipment (PlayerEquipBean's fields the stand-in keeps). */
 	public static class Piece {
@@ -106,7 +107,16 @@ public class Equips {
 			o.writeInt((Integer) t[2]);
 			o.writeInt(0);
 			o.writeInt(1); // requireLevel
-			o.writeBoolean(false); // changeBean
+			o.writeBoolean(t.length > 7); // changeBean: afterChangeId, rate, needItems
+			if (t.length > 7) {
+				World.str(o, (String) t[7]);
+				o.writeInt((Integer) t[8]);
+				World.arr(o, 1);
+				o.writeBoolean(true);
+				o.writeInt((Integer) t[10]);
+				World.str(o, (String) t[9]);
+				o.writeInt(0);
+			}
 			o.writeInt(10); // flagLv
 			o.writeInt(0); // quality
 		}
@@ -168,6 +178,23 @@ public class Equips {
 				}
 				equipUpdate(server, p, e);
 				StandInServer.ok(out);
+				return true;
+			case 281: // equip_change(id): materials taken; rate 100 always succeeds, 0 never
+				e = piece(p, req.i());
+				Object[] t = e == null ? null : type(e.equipId);
+				Integer held = t == null || t.length <= 7 ? null : p.items.get(t[9]);
+				if (held == null || held < (Integer) t[10]) {
+					Heroes.error(out, "材料不足");
+					return true;
+				}
+				Items.give(server, p, (String) t[9], -(Integer) t[10]);
+				boolean success = (Integer) t[8] >= 100;
+				if (success) {
+					e.equipId = (String) t[7];
+					equipUpdate(server, p, e);
+				}
+				StandInServer.ok(out);
+				out.writeBoolean(success);
 				return true;
 			case 234: // equip_depart(id)
 			case 235: // equip_departAll

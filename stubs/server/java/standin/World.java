@@ -35,7 +35,8 @@ import java.util.Map;
  *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
- * - equipment (Equips): types e101 青铜剑 (part 1), e201 铁甲 (part 2, next tier e202 精铁甲); 张三's pieces 1 e101 lv 1,
+ * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
+ *   e202 精铁甲; advances to e203 精钢甲 at 0%), each advance for 1 xisuidan; 张三's pieces 1 e101 lv 1,
  *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平, 5 e201 lv 1;
  *   one base rule (part 1, level 1).
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;

@@ -10,6 +10,8 @@ import org.junit.Test;
 import com.brinefen.component.ButtonComponent;
 import com.lorlevo.building.object.PortBuilding;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.equip.view.EquipAdvanceListView;
+import com.lorlevo.equip.view.EquipAdvanceView;
 import com.lorlevo.equip.view.EquipClearView;
 import com.lorlevo.equip.view.EquipDecomposeListView;
 import com.lorlevo.equip.view.EquipStrengthenDetailView;
@@ -30,8 +32,37 @@ public class EquipsJobTest extends GameTest {
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
 		strengthen();
+		advance();
 		clear();
 		decompose();
+	}
+
+	/** 77: the worn 青铜剑 (piece 4, 100%) becomes 银剑; 铁甲 (piece 5, 0%) fails; then its material is short. */
+	void advance() throws Exception {
+		World.Player p = server.world.players.get("ucplayer");
+		game.tap(386, 76); // tab 进阶
+		game.waitFor(EquipAdvanceListView.class, 5000);
+		cell(0);
+		game.waitFor(EquipAdvanceView.class, 5000);
+		game.shot("target/equip-77.png");
+		game.tap("进阶");
+		game.waitFor(EquipAdvanceView.class, 5000);
+		assertEquals("银剑", game.shows("装备名_前"));
+		assertEquals("e102", Equips.piece(p, 4).equipId);
+		assertEquals(Integer.valueOf(1), p.items.get("xisuidan"));
+		game.tap("关闭");
+		game.waitFor(EquipAdvanceListView.class, 5000);
+		cell(2); // 银剑 has no advance: pieces 1, 2 (青铜剑) and 5 are left
+		game.waitFor(EquipAdvanceView.class, 5000);
+		assertEquals("铁甲", game.shows("装备名_前"));
+		game.tap("进阶");
+		game.waitFor(EquipAdvanceView.class, 5000);
+		assertTrue(game.find("失败").isVisiable());
+		assertEquals("e201", Equips.piece(p, 5).equipId);
+		assertNull(p.items.get("xisuidan"));
+		assertFalse(((ButtonComponent) game.find("进阶")).isEnable());
+		game.tap("关闭");
+		game.waitFor(EquipAdvanceListView.class, 5000);
 	}
 
 	/** 78: every idle 青铜剑 (pieces 1, 2) decomposed from '活动中心' '分解'; the worn one (4) stays. */
