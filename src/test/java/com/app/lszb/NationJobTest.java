@@ -14,6 +14,7 @@ import com.brinefen.component.Component;
 import com.brinefen.component.UI;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
+import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.JoinNationPromptView;
@@ -36,7 +37,7 @@ import com.lorlevo.view.InfoDialogView;
 
 
 /**
- * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2),
+ * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2, join),
  * 111 treasury (copper, gold),
  * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
@@ -128,6 +129,16 @@ public class NationJobTest extends GameTest {
 		game.tap(list.getX() + 360, list.getY() + 2 * 56 + 20); // the more row
 		until(() -> rows.size() == 3);
 		assertEquals(2, LegionJobTest.get(view, "currentPage"));
+
+		game.tap(list.getX() + 640, list.getY() + 56 + 28); // '加入' of the siege
+		game.waitFor(HeroSelectListView.class, 5000);
+		game.tap(232, 142); // 关平
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 10000);
+		assertTrue(server.requests().contains("151 301 true 1001 1"));
+		assertEquals(2, player().heroes.get(0).status); // away to 洛阳
+		game.tap("关闭");
+		game.waitFor(NationStatusView.class, 5000);
 	}
 
 	void treasury() throws Exception {
