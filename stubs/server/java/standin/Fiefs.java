@@ -172,7 +172,7 @@ class Fiefs {
 	static java.util.List<Integer> fiefs(World w, int cityId) {
 		java.util.List<Integer> ids = new java.util.ArrayList<Integer>();
 		for (World.Player p : w.players.values()) {
-			if (p.fiefId > 0 && cityId == 2) {
+			if (p.fiefId > 0 && Maps.fiefCity(w, p)[0] == cityId) {
 				ids.add(p.fiefId);
 			}
 			if (p.fief2Id > 0 && p.fief2City == cityId) {

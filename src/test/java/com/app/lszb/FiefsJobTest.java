@@ -12,6 +12,8 @@ import org.junit.Test;
 import com.lorlevo.building.object.FunctionBuilding;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.FiefInfoView;
+import com.lorlevo.city.view.FiefSelectView;
 import com.lorlevo.city.view.FixCityDialogView;
 import com.lorlevo.city.view.FixCityView;
 import com.lorlevo.city.view.ManageCityView;
@@ -32,7 +34,7 @@ import standin.BuildingsProbe;
  * output buffs, rename, move, abandon.
  */
 public class FiefsJobTest extends GameTest {
-	static final int RENAME = 150;
+	static final int RENAME = 150, FIEFS_PAGE = 14;
 
 	@Test
 	public void fiefJobs() throws Exception {
@@ -44,6 +46,7 @@ public class FiefsJobTest extends GameTest {
 		outputBuffs();
 		repair();
 		levy();
+		fiefList();
 		toSecondFief();
 		rename();
 		move();
@@ -132,6 +135,20 @@ public class FiefsJobTest extends GameTest {
 		assertEquals(copper + n * 1000, BuildingsProbe.resources(server)[0]);
 		game.tap("关闭");
 		game.waitFor(ManageCityView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+	}
+
+	/** Job 35: '查看封地' → the city's fiefs (14, page 0 = 1) → a fief: its info. */
+	void fiefList() throws Exception {
+		game.tap("查看封地");
+		game.waitFor(FiefSelectView.class, 5000);
+		assertTrue(server.requests().contains(FIEFS_PAGE + " 2 0"));
+		game.tap(215, 135);
+		game.waitFor(FiefInfoView.class, 5000);
+		assertEquals("张三的封地", game.shows("封地名称"));
+		game.tap("关闭");
+		game.waitFor(FiefSelectView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
 		game.tap("关闭");
