@@ -7,8 +7,6 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 
 class Fiefs {
-	/** Days an output buff (通商 type 2, 屯田 type 3) lasts. */
-	static final long BUFF_MS = 24L * 3600 * 1000;
 	/** Copper and food a duke levies from each fief of his city. */
 	static final long[] LEVY = {1000, 2000};
 
@@ -21,11 +19,11 @@ class Fiefs {
 		if (req.code == 12) {
 			return levy(server, req, out, session);
 		}
-		if (req.code != 150 && req.code != 239 && req.code != 76 && req.code != 77 && req.code != 20) {
+		if (req.code != 150 && req.code != 239 && req.code != 20) {
 			return false;
 		}
 		final int fiefId = req.i();
-		String arg = req.code == 150 || req.code == 76 || req.code == 77 ? req.s() : null;
+		String arg = req.code == 150 ? req.s() : null;
 		synchronized (w) {
 			final World.Player p = w.players.get(session.account);
 			String error = p == null || Buildings.rows(p, fiefId) == null ? "封地不存在" : null;
@@ -60,22 +58,6 @@ class Fiefs {
 								// the player left
 							}
 						});
-					}
-					break;
-				case 76: // resource_addCopperBuff
-				case 77: // resource_addFoodBuff
-					if ((error = Buildings.pay(server, p, arg)) == null) {
-						int type = req.code == 76 ? 2 : 3;
-						long[] buff = Buildings.buff(p, fiefId, type);
-						boolean had = buff != null;
-						long now = System.currentTimeMillis();
-						if (!had) {
-							buff = new long[] {fiefId, type, now, 0};
-							p.buffs.add(buff);
-						}
-						buff[2] = Math.max(buff[2], now) + BUFF_MS;
-						buff[3] += BUFF_MS;
-						Buildings.pushBuff(server, p, buff, had ? 2 : 1);
 					}
 					break;
 				case 20: // fief_moveFief: to another own city
