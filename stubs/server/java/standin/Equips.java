@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Equips {
-	/** Equip types: equipId, name, part, initLevel, attack, defend, hp a level; advance: afterChangeId, rate %, item, count. */
-	static final Object[][] TYPES = {{"e101", "青铜剑", 1, 1, 10, 0, 0, "e102", 100, "xisuidan", 1},
-			{"e102", "银剑", 1, 1, 15, 0, 0}, {"e201", "铁甲", 2, 1, 0, 8, 0, "e203", 0, "xisuidan", 1},
-			{"e202", "精铁甲", 2, 11, 0, 20, 0}, {"e203", "精钢甲", 2, 1, 0, 12, 0}};
+	/** Equip types: equipId, name, part, initLevel, attack, defend, hp a level, requireLevel; advance: afterChangeId, rate %, item, count. */
+	static final Object[][] TYPES = {{"e101", "青铜剑", 1, 1, 10, 0, 0, 1, "e102", 100, "xisuidan", 1},
+			{"e102", "银剑", 1, 1, 15, 0, 0, 1}, {"e201", "铁甲", 2, 1, 0, 8, 0, 1, "e203", 0, "xisuidan", 1},
+			{"e202", "精铁甲", 2, 11, 0, 20, 0, 1}, {"e203", "精钢甲", 2, 1, 0, 12, 0, 1}, {"e301", "虎头盔", 3, 1, 0, 5, 30, 60}};
 
 	/** A piece of a player's equipment (PlayerEquipBean's fields the stand-in keeps). */
 	public static class Piece {
@@ -69,6 +69,7 @@ public class Equips {
 		l.add(new Piece(3, "e201", 10, 0, "e202"));
 		l.add(new Piece(4, "e101", 2, 1, null));
 		l.add(new Piece(5, "e201", 1, 0, null));
+		l.add(new Piece(6, "e301", 1, 0, null));
 		return l;
 	}
 
@@ -106,15 +107,15 @@ public class Equips {
 			World.str(o, (String) t[1]);
 			o.writeInt((Integer) t[2]);
 			o.writeInt(0);
-			o.writeInt(1); // requireLevel
-			o.writeBoolean(t.length > 7); // changeBean: afterChangeId, rate, needItems
-			if (t.length > 7) {
-				World.str(o, (String) t[7]);
-				o.writeInt((Integer) t[8]);
+			o.writeInt((Integer) t[7]); // requireLevel
+			o.writeBoolean(t.length > 8); // changeBean: afterChangeId, rate, needItems
+			if (t.length > 8) {
+				World.str(o, (String) t[8]);
+				o.writeInt((Integer) t[9]);
 				World.arr(o, 1);
 				o.writeBoolean(true);
-				o.writeInt((Integer) t[10]);
-				World.str(o, (String) t[9]);
+				o.writeInt((Integer) t[11]);
+				World.str(o, (String) t[10]);
 				o.writeInt(0);
 			}
 			o.writeInt(10); // flagLv
@@ -161,6 +162,7 @@ public class Equips {
 			switch (req.code) {
 			case 183: // equip_upgrade: the next tier when it has one, else a level for copper and stones
 				Piece e = piece(p, req.i());
+				Object[] t;
 				Integer stones = p.items.get("qianghuashi");
 				if (e == null || p.copper < e.copper() || stones == null || stones < e.stones()) {
 					Heroes.error(out, "铜钱或强化石不足");
@@ -179,18 +181,38 @@ public class Equips {
 				equipUpdate(server, p, e);
 				StandInServer.ok(out);
 				return true;
+			case 182: // equip_onHero: the hero's piece of that part comes off
+			case 181: // equip_downHero
+				req.i();
+				Heroes.Hero h = Heroes.hero(p, req.i());
+				e = piece(p, req.i());
+				t = e == null ? null : type(e.equipId);
+				if (h == null || e == null || (req.code == 182 ? e.heroId != 0 || h.level < (Integer) t[7] : e.heroId != h.id)) {
+					Heroes.error(out, h != null && t != null && h.level < (Integer) t[7] ? "等级不足" : "装备不可用");
+					return true;
+				}
+				for (Piece x : p.equips) {
+					if (req.code == 182 && x.heroId == h.id && type(x.equipId)[2].equals(t[2])) {
+						x.heroId = 0;
+						equipUpdate(server, p, x);
+					}
+				}
+				e.heroId = req.code == 182 ? h.id : 0;
+				equipUpdate(server, p, e);
+				StandInServer.ok(out);
+				return true;
 			case 281: // equip_change(id): materials taken; rate 100 always succeeds, 0 never
 				e = piece(p, req.i());
-				Object[] t = e == null ? null : type(e.equipId);
-				Integer held = t == null || t.length <= 7 ? null : p.items.get(t[9]);
-				if (held == null || held < (Integer) t[10]) {
+				t = e == null ? null : type(e.equipId);
+				Integer held = t == null || t.length <= 8 ? null : p.items.get(t[10]);
+				if (held == null || held < (Integer) t[11]) {
 					Heroes.error(out, "材料不足");
 					return true;
 				}
-				Items.give(server, p, (String) t[9], -(Integer) t[10]);
-				boolean success = (Integer) t[8] >= 100;
+				Items.give(server, p, (String) t[10], -(Integer) t[11]);
+				boolean success = (Integer) t[9] >= 100;
 				if (success) {
-					e.equipId = (String) t[7];
+					e.equipId = (String) t[8];
 					equipUpdate(server, p, e);
 				}
 				StandInServer.ok(out);

@@ -37,7 +37,8 @@ import java.util.Map;
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
  *   e202 精铁甲; advances to e203 精钢甲 at 0%), each advance for 1 xisuidan; 张三's pieces 1 e101 lv 1,
- *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平, 5 e201 lv 1;
+ *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平, 5 e201 lv 1,
+ *   6 e301 虎头盔 (part 3, needs hero level 60);
  *   one base rule (part 1, level 1).
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;

@@ -9,6 +9,7 @@ import com.lorlevo.hero.view.HeroCaptureNullView;
 import com.lorlevo.hero.view.HeroCaptureView;
 import com.lorlevo.hero.view.HeroIdleDismissDialogView;
 import com.lorlevo.hero.view.HeroIdleView;
+import com.lorlevo.hero.view.HeroEquipReplaceView;
 import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroManageView;
 import com.lorlevo.hero.view.HeroWineView;
@@ -18,6 +19,7 @@ import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
+import standin.Equips;
 import standin.Heroes;
 import standin.World;
 
@@ -30,6 +32,7 @@ public class Heroes2JobTest extends GameTest {
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
 		wine();
+		equip();
 		storage();
 		captives();
 		idleTroops();
@@ -61,6 +64,39 @@ public class Heroes2JobTest extends GameTest {
 		game.tap("对酒");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("将领最多对酒5次。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(HeroManageView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** 66: 关平 puts on idle 青铜剑 1 (his 4 comes off), takes it off; 虎头盔 needs level 60 ('等级不足', no 182). */
+	void equip() throws Exception {
+		World.Player p = player();
+		game.tap("将领");
+		openHero(0);
+		game.tap("装备1");
+		game.waitFor(HeroEquipReplaceView.class, 5000);
+		game.shot("target/hero-66.png");
+		game.tap(300, 211); // the first idle piece: 青铜剑 1
+		game.waitFor(HeroEquipReplaceView.class, 5000);
+		assertEquals(1, Equips.piece(p, 1).heroId);
+		assertEquals(0, Equips.piece(p, 4).heroId);
+		game.tap("卸载");
+		game.waitFor(HeroEquipReplaceView.class, 5000);
+		assertEquals(0, Equips.piece(p, 1).heroId);
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		game.tap("装备3");
+		game.waitFor(HeroEquipReplaceView.class, 5000);
+		game.tap(300, 211); // 虎头盔
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("将领5级，需要60级才能装备。", game.shows("文本"));
+		assertEquals(1, server.count(182));
+		game.tap("关闭");
+		game.waitFor(HeroEquipReplaceView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(HeroInfoView.class, 5000);
 		game.tap("关闭");
