@@ -13,7 +13,11 @@ public class Battles {
 	static class Station {
 		int id, x, y;
 		String starter;
-		long endTime;
+		long startTime = System.currentTimeMillis(), endTime;
+		/** The player whose fief it is fought at (null: a field). */
+		String defender;
+		/** Who takes part: account and heroes, by side. */
+		final List<Object[]> attackers = new ArrayList<Object[]>(), defenders = new ArrayList<Object[]>();
 
 		Station(int id, int x, int y, String starter, long endTime) {
 			this.id = id;
@@ -37,7 +41,11 @@ public class Battles {
 	static final List<March> marches = new ArrayList<March>();
 	static int nextMarch = 1;
 	static {
-		stations.add(new Station(1, 144, 156, "npc6", System.currentTimeMillis() + 3600000L));
+		Station st = new Station(1, 144, 156, "npc6", System.currentTimeMillis() + 3600000L);
+		List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
+		hs.add(new Heroes.Hero(91, "赵云部将", 3, 20, 2, 1, 1, 500));
+		st.attackers.add(new Object[] {"npc6", hs});
+		stations.add(st);
 	}
 
 	/** Hero status while away from the fief (HeroBean.status; 0 idle). */
@@ -133,8 +141,111 @@ public class Battles {
 				later(server, p, m);
 			}
 			return true;
+		case 151: // battle_joinBattle(stationId, attack, fiefId, heroIds): join a side of a battle
+			int stationId = req.i();
+			boolean attack = req.z();
+			fiefId = req.i();
+			ids = req.s();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				Station st = null;
+				for (Station t : stations) {
+					st = t.id == stationId ? t : st;
+				}
+				String error = st == null ? "战局已结束" : check(p, fiefId, ids, true, 5);
+				if (error != null) {
+					return error(out, error);
+				}
+				StandInServer.ok(out);
+				March m = launch(server, p, ids, 3, st.x, st.y, 0, null);
+				(attack ? st.attackers : st.defenders).add(new Object[] {p.account, m.heroes});
+				pushStation(server, p.account, 145, st, 2);
+			}
+			return true;
 		default:
 			return false;
+		}
+	}
+
+	/**
+	 * An enemy attacks a player's fief (a world event the stand-in has no player for; tests and the
+	 * start command call it): a battle there, started by attacker, pushed to the defender as an
+	 * alarm (161, new).
+	 */
+	public static int alarm(StandInServer server, String attacker, String defender) throws IOException {
+		synchronized (server.world) {
+			World w = server.world;
+			World.Player a = w.players.get(attacker), d = w.players.get(defender);
+			int[] c = Maps.fiefCity(w, d);
+			Station st = new Station(stations.size() + 1, c[2], c[3], attacker, System.currentTimeMillis() + 600000L);
+			st.defender = defender;
+			List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
+			hs.add(new Heroes.Hero(90, a.name + "部将", 3, a.level / 2, 2, 1, 1, 400));
+			st.attackers.add(new Object[] {attacker, hs});
+			stations.add(st);
+			pushStation(server, defender, 161, st, 1);
+			return st.id;
+		}
+	}
+
+	/** A station push (161 alarm, 145 battle): BattleStationBean, update type (1 new, 2 changed, 3 gone). */
+	static void pushStation(final StandInServer server, String account, int event, final Station st, final int type) throws IOException {
+		server.push(account, event, o -> {
+			o.writeBoolean(true);
+			station(o, server.world, st);
+			o.writeInt(type);
+		});
+	}
+
+	/** BattleStationBean of a station. */
+	@SuppressWarnings("unchecked")
+	static void station(DataOutputStream o, World w, Station st) throws IOException {
+		World.Player starter = w.players.get(st.starter);
+		List<Heroes.Hero> first = (List<Heroes.Hero>) st.attackers.get(0)[1];
+		o.writeLong(st.endTime);
+		World.str(o, first.isEmpty() ? null : first.get(0).name);
+		o.writeInt(st.id);
+		o.writeBoolean(true); // startFief
+		Maps.fiefInfo(o, w, starter);
+		o.writeBoolean(true); // startPlayer
+		w.playerInfo(o, starter);
+		o.writeLong(st.startTime);
+		o.writeBoolean(true); // target: city, fief, field, resourcePoint, sweep
+		o.writeBoolean(false);
+		o.writeBoolean(st.defender != null);
+		if (st.defender != null) {
+			Maps.fiefInfo(o, w, w.players.get(st.defender));
+		}
+		o.writeBoolean(st.defender == null);
+		if (st.defender == null) {
+			int t = Maps.fieldType(st.x, st.y);
+			o.writeInt(0);
+			o.writeInt(Maps.FIELD_LEVELS[t]);
+			o.writeInt(t);
+			o.writeInt(st.x);
+			o.writeInt(st.y);
+		}
+		o.writeBoolean(false);
+		o.writeBoolean(false);
+		for (List<Object[]> side : java.util.Arrays.asList(st.attackers, st.defenders)) {
+			World.arr(o, side.size());
+			for (Object[] e : side) {
+				List<Heroes.Hero> hs = (List<Heroes.Hero>) e[1];
+				long troops = 0;
+				for (Heroes.Hero h : hs) {
+					troops += h.currTroop;
+				}
+				o.writeBoolean(true);
+				o.writeInt(hs.size());
+				o.writeBoolean(true);
+				w.playerInfo(o, w.players.get(e[0]));
+				o.writeLong(troops);
+				World.arr(o, hs.size());
+				for (Heroes.Hero h : hs) {
+					o.writeBoolean(true);
+					simpleHero(o, h);
+				}
+			}
 		}
 	}
 

@@ -25,7 +25,7 @@ import standin.Battles;
  * report played when the march arrives.
  */
 public class BattlesJobTest extends GameTest {
-	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160, CALL_BACK = 167, SPEED_UP = 168;
+	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160, CALL_BACK = 167, SPEED_UP = 168, JOIN_BATTLE = 151;
 
 	@Test
 	public void battleJobs() throws Exception {
@@ -36,6 +36,29 @@ public class BattlesJobTest extends GameTest {
 		replay();
 		marches();
 		garrisons();
+		joinAlarm();
+	}
+
+	/** 51: an enemy attacks the fief (161): '警报' → confirm → picker → '出征' defends (151, attack false). */
+	void joinAlarm() throws Exception {
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+		Battles.setHero(server, "ucplayer", 1, 100, 0);
+		int station = Battles.alarm(server, "npc6", "ucplayer");
+		long end = System.currentTimeMillis() + 10000;
+		while (!game.find("警报").isVisiable() && System.currentTimeMillis() < end) {
+			game.waitMs(200);
+		}
+		game.tap("警报");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		MapsJobTest.picker(game);
+		game.tap(232, 142); // 关平
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(server.requests().contains(JOIN_BATTLE + " " + station + " false 1001 1"));
+		assertTrue(Battles.marching(server, "ucplayer", 145, 155));
+		game.tap("关闭");
 	}
 
 	/** 49: '军情' lists the marches; '加速' with a 行军令 (168) takes 15 minutes off; '召回' (167) turns it home. */
