@@ -40,6 +40,8 @@ import java.util.Map;
  *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
  * - arena (Arena): npc1..npc5 rank 1..5 (legions Arena.LEGIONS, defence heroes 1 and 2, weaker further down), 张三 rank 6
  *   (defence hero 1), 4 of 5 challenges used, 60 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
+ * - PVP (Pvp): rooms 1-12 (1 虎牢关 open, 2 长坂坡 password 1234, 3 赤壁 full, creators npc1..npc11), 10 a page; 王五
+ *   (wangwu) joins a room the player makes 3 s later; fights 10 s after '开始'; npc1..npc6 have PVP wins.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -175,6 +177,7 @@ public class World {
 		List<Object[]> arenaReports = new ArrayList<Object[]>();
 
 		// Pvp
+		int pvpWins, pvpFails, pvpWeekWins, pvpWeekFails;
 
 		// Practise
 		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
@@ -252,6 +255,8 @@ public class World {
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	/** PVP rooms (Pvp.rooms makes them on the first PVP request). */
+	List<Pvp.Room> pvpRooms;
 	final Legions legions = new Legions(this);
 	final Nations nationStates = new Nations(this);
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
