@@ -91,8 +91,7 @@ public class PvpJobTest extends GameTest {
 
 	void browse() throws Exception {
 		// 124: '活动中心' → 'PVP': the first page of the world's rooms
-		game.tap("活动中心");
-		game.tap("PVP");
+		activityCentre("PVP");
 		PVPRoomListView v = game.waitFor(PVPRoomListView.class, 10000);
 		assertEquals(1, server.count(LIST));
 		assertEquals(10, ((Object[]) field(v, "pvpRooms")).length);
@@ -157,16 +156,10 @@ public class PvpJobTest extends GameTest {
 		assertFalse(enabled("开始"));
 
 		// 127: 王五 joins a moment later: '开始', '踢除' on; '开始' starts the battle: '配兵' on
-		long end = System.currentTimeMillis() + 10000;
-		while (!enabled("开始")) {
-			assertTrue("nobody joined", System.currentTimeMillis() < end);
-			game.waitMs(200);
-		}
+		until(() -> enabled("开始"));
 		assertTrue(enabled("踢除"));
 		game.tap("开始");
-		game.waitMs(800);
-		assertEquals(1, server.count(START));
-		assertTrue(enabled("配兵"));
+		until(() -> server.count(START) == 1 && enabled("配兵"));
 		assertFalse(enabled("开始"));
 
 		// 128: troops sent; at the battle's time the report plays over the room list
@@ -208,18 +201,12 @@ public class PvpJobTest extends GameTest {
 		type("输入名称", "李家庄");
 		game.tap("确定");
 		game.waitFor(PVPRoomInfoView.class, 5000);
-		long end = System.currentTimeMillis() + 10000;
-		while (!enabled("踢除")) {
-			assertTrue("nobody joined", System.currentTimeMillis() < end);
-			game.waitMs(200);
-		}
+		until(() -> enabled("踢除"));
 		game.tap("踢除");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertEquals("确定把王五请出房间？", game.shows("文本"));
 		game.tap("确定");
-		game.waitFor(PVPRoomInfoView.class, 5000);
-		game.waitMs(500);
-		assertEquals(1, server.count(REJECT));
+		until(() -> server.count(REJECT) == 1 && !enabled("开始"));
 		assertTrue(((List<?>) field(room("李家庄"), "defends")).isEmpty());
 		assertFalse(enabled("开始"));
 		game.tap("退出");
@@ -228,5 +215,27 @@ public class PvpJobTest extends GameTest {
 		game.waitFor(PVPRoomListView.class, 5000);
 		assertNull(room("李家庄"));
 		assertNotNull(room("长坂坡"));
+	}
+	/** Waits until the condition holds (replies and pushes arrive on the game's own time). */
+	void until(java.util.concurrent.Callable<Boolean> c) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			try {
+				if (c.call()) {
+					return;
+				}
+			} catch (AssertionError e) {
+				// another view is on top for now
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			game.waitMs(100);
+		}
+	}
+
+	/** Opens the '活动块' panel and taps one of its buttons. */
+	void activityCentre(String button) throws Exception {
+		game.tap("活动中心");
+		until(() -> game.find("活动块").isVisiable());
+		game.tap(button);
 	}
 }

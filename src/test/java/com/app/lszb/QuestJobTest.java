@@ -74,13 +74,15 @@ public class QuestJobTest extends GameTest {
 	/** Taps through the DialogView chain on top; returns the lines it showed. */
 	java.util.List<String> playDialogue() throws Exception {
 		java.util.List<String> lines = new java.util.ArrayList<String>();
-		while (game.top() instanceof DialogView) {
-			game.waitFor(DialogView.class, 3000);
+		while (true) {
+			try {
+				game.waitFor(DialogView.class, 2000);
+			} catch (AssertionError e) {
+				return lines; // the chain has ended
+			}
 			lines.add(game.shows("文本"));
 			game.tap(400, 400);
-			game.waitMs(300);
 		}
-		return lines;
 	}
 
 	void mainQuestWithDialogue() throws Exception {
@@ -112,9 +114,7 @@ public class QuestJobTest extends GameTest {
 		FieldView field = game.waitFor(FieldView.class, 5000);
 		assertEquals("招兵买马", game.shows("任务名称"));
 		game.tap("提示行");
-		game.waitFor(FieldView.class, 5000);
-		game.waitMs(500);
-		assertEquals(2, world("mainQuest"));
+		until(() -> Integer.valueOf(2).equals(world("mainQuest")) && "广开言路".equals(game.shows("任务名称")));
 		assertEquals(copper + 3000, world("copper"));
 		assertEquals(2, server.count(AWARD_MAIN));
 		Field step = DefaultView.class.getDeclaredField("guideStep");
@@ -136,8 +136,7 @@ public class QuestJobTest extends GameTest {
 		game.waitFor(DailyQuestView.class, 10000);
 		assertEquals("今天登录游戏。", game.shows("目标"));
 		game.tap("完成");
-		game.waitMs(800);
-		assertEquals(1, server.count(AWARD_DAILY));
+		until(() -> server.count(AWARD_DAILY) == 1 && !enabled("完成"));
 		assertTrue(((Collection<?>) world("dailyClaimed")).contains(101));
 		assertEquals(copper + 3500, world("copper"));
 		assertFalse(enabled("完成"));
@@ -152,7 +151,7 @@ public class QuestJobTest extends GameTest {
 		game.waitFor(ActivityView.class, 10000);
 		assertEquals("活动期间登录即可领取。", game.shows("说明"));
 		game.tap("完成");
-		game.waitMs(800);
+		until(() -> server.count(AWARD_ACTIVITY) == 1 && !enabled("完成"));
 		ActivityView v = game.waitFor(ActivityView.class, 5000);
 		assertEquals("铜钱+2000$招募令+1$", award(v.awardMessageUtil));
 		assertTrue(((Collection<?>) world("activitiesClaimed")).contains(1));
@@ -161,13 +160,12 @@ public class QuestJobTest extends GameTest {
 		assertEquals(1, server.count(AWARD_ACTIVITY));
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
-		assertFalse(game.find("活动闪烁").isVisiable());
+		until(() -> !game.find("活动闪烁").isVisiable());
 	}
 
 	void roulette() throws Exception {
 		// 118: paid draw with the lucky coin, then with gold after the confirm, then the free tab
-		game.tap("活动中心");
-		game.tap("轮盘");
+		activityCentre("轮盘");
 		game.waitFor(WheelMainView.class, 10000);
 		assertEquals("3", game.shows("剩余次数"));
 		assertEquals("1", game.shows("幸运币"));
@@ -215,5 +213,27 @@ public class QuestJobTest extends GameTest {
 			assertTrue("the wheel never stopped", System.currentTimeMillis() < end);
 			game.waitMs(100);
 		}
+	}
+	/** Waits until the condition holds (replies and pushes arrive on the game's own time). */
+	void until(java.util.concurrent.Callable<Boolean> c) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			try {
+				if (c.call()) {
+					return;
+				}
+			} catch (AssertionError e) {
+				// another view is on top for now
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			game.waitMs(100);
+		}
+	}
+
+	/** Opens the '活动块' panel and taps one of its buttons. */
+	void activityCentre(String button) throws Exception {
+		game.tap("活动中心");
+		until(() -> game.find("活动块").isVisiable());
+		game.tap(button);
 	}
 }
