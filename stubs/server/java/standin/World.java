@@ -27,7 +27,7 @@ import java.util.Map;
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
  * - 李四 (nation 2 蜀, fief 3001 in city 234 成都), 王五 (1 魏, 3002), 赵六 (3 吴, 3003): accounts lisi, wangwu, zhaoliu,
  *   ids 30001.., level 40, online; they receive mail and chat. 张三's relations (Chats.start): friend 曹仁, foe 李四,
- *   visitor 夏侯惇, blacklist 赵六; 李四 logs a world line after each login.
+ *   visitor 夏侯惇, blacklist 赵六; 李四 logs a world line after each login and holds cities 234 成都 and 4 宛城 (Chats.CITIES).
  * - 张三's mail (Mails.start): 7 mails, page size 5; unread: 李四's 约战 (player), 活动通知 (system), the battle report
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
@@ -35,8 +35,10 @@ import java.util.Map;
  *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
- * - equipment (Equips): types e101 青铜剑 (part 1), e201 铁甲 (part 2, next tier e202 精铁甲); 张三's pieces 1 e101 lv 1,
- *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平; one base rule (part 1, level 1).
+ * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
+ *   e202 精铁甲; advances to e203 精钢甲 at 0%), each advance for 1 xisuidan; 张三's pieces 1 e101 lv 1,
+ *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平, 5 e201 lv 1;
+ *   one base rule (part 1, level 1).
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
  *   account "ucactivity" = 李活 (id 10009, fief 1009, nation 2) whose login lists activity page 1.
@@ -196,12 +198,13 @@ public class World {
 		int[][] injured = {{1, 50}};
 
 		// Rankings
-		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战 and a 通商 item (role jobs). */
+		/** Honor; player buffs: {typeId, endTime ms, totalTime ms}; a 免战, a 通商 and a build-queue item (role jobs). */
 		int honor = 1200;
 		final List<long[]> playerBuffs = new ArrayList<long[]>();
 		{
 			items.put("mianzhanpai", 1);
 			items.put("caishenfu", 1);
+			items.put("kuorongka", 1);
 		}
 
 		// Settings
@@ -246,7 +249,7 @@ public class World {
 			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
 			{8, "lianbingfu", null, 10, 1, false},
 			{9, "caishenfu", null, 20, 1, false}, {10, "shennongfu", null, 20, 1, false}, {11, "qianfengling", null, 50, 1, false},
-			{12, "gjqianfeng", null, 100, 1, false}};
+			{12, "gjqianfeng", null, 100, 1, false}, {13, "gaojizhangu", null, 1000, 2, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -600,7 +603,7 @@ public class World {
 			}
 			arr(o, 0);
 		}
-		arr(o, 0); // marches
+		Battles.loginMarches(o, this, p); // marches
 
 		nations(o);
 
