@@ -145,9 +145,19 @@ public class TowerJobTest extends GameTest {
 		assertFalse(((ButtonComponent) game.find("跳过")).isEnable());
 	}
 
-	/** Job 132: '自动征战' → '确定' (10 gold) → 关平: the first auto fight's line shows; without revives it is stopped. */
+	/** Job 132: '自动征战' → '确定' (10 gold) → 关平: the first auto fight's line shows; without gold or revives it is stopped. */
 	void auto() throws Exception {
-		int gold = (Integer) world("gold");
+		int gold = (Integer) world("gold"), sent = server.count(START_AUTO);
+		setResource("gold", 5);
+		game.tap("自动征战");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("黄金不足。", game.shows("文本"));
+		assertEquals(sent, server.count(START_AUTO));
+		game.tap("关闭");
+		setResource("gold", gold);
+
 		game.tap("自动征战");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
@@ -168,7 +178,7 @@ public class TowerJobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
 		openTower();
-		int sent = server.count(START_AUTO);
+		sent = server.count(START_AUTO);
 		game.tap("自动征战");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("复活次数已用完，请先重置。", game.shows("文本"));
