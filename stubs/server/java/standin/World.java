@@ -59,6 +59,10 @@ import java.util.Map;
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
+ * - practise (Practise): training chapters 1-3 (reached 1, 10 fights a day; chapter 1 has 曹仁's report "exer-1-1");
+ *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
+ *   floors 1-10 (Practise.FLOORS) at floor 3 of record 8, 3 revives, 1 free reset, reset 20 gold, auto 10 gold, one
+ *   qianghuashi won on floor 2; fief 1001 has 50 injured troops of type 1. A side wins with at least the defenders' troops.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
