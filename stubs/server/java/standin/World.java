@@ -56,6 +56,10 @@ import java.util.Map;
  * - buildings: a fief's position = its row index; fief 1001: 0 hall lv 3, 1 house lv 2, 2 farm lv 2, 3 academy, 4 and 5
  *   barracks, 6 house lv 1, 7 farm lv 1, 8-10 empty lots, 11-13 unopened. Jobs (Player.jobs) and fief buffs
  *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
+ * - fiefs and cities (Fiefs): fief 1900's name and city (fief2Name, fief2City) change by rename and move (20: to the first
+ *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
+ *   start at 6 and 7 of 10 (World.durability); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
+ *   qianfengling, gjqianfeng.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
