@@ -30,6 +30,13 @@ class Nations {
 	Nations(World world) {
 		this.world = world;
 		applies.add(new int[] {3, 1});
+		// the siege the war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
+		for (Battles.Station st : Battles.stations) {
+			if (st.id == SIEGE) {
+				return;
+			}
+		}
+		Battles.stations.add(new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L));
 	}
 
 	/** The player's RandomQuestBean with its presence flag (none below level 20). */
@@ -131,15 +138,9 @@ class Nations {
 	}
 
 	static final String LOST_REPORT = "nation-lost-5";
+	/** The siege's battle id (Battles.stations). */
 	static final int SIEGE = 301;
 
-	/** The next int argument without taking it. */
-	static int peek(StandInServer.Request req) throws IOException {
-		req.in.mark(4);
-		int v = req.in.readInt();
-		req.in.reset();
-		return v;
-	}
 
 	/** A NationStatBean with an AttackCityBean (type 1 city taken, 2 defence lost) by a 吴 player. */
 	static void attack(DataOutputStream o, int city, int type, String player, String report, long time) throws IOException {
@@ -196,11 +197,6 @@ class Nations {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		switch (req.code) {
-		case 151: // battle_joinBattle: only the siege of 洛阳 that the war status lists (battle 301)
-			if (req.in.available() < 4 || peek(req) != SIEGE) {
-				return false;
-			}
-			break;
 		case 218: case 244: case 245: case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
 			break;
 		default:
@@ -303,20 +299,6 @@ class Nations {
 				StandInServer.ok(out);
 				bean(out, own);
 			}
-			return;
-		}
-		case 151: { // battle_joinBattle(battleId, attack, fiefId, heroIds): the heroes garrison 洛阳 (x 145, y 155)
-			req.i();
-			req.z();
-			int fiefId = req.i();
-			String ids = req.s();
-			String error = Battles.check(p, fiefId, ids, true, 5);
-			if (error != null) {
-				Legions.no(out, error);
-				return;
-			}
-			Battles.launch(server, p, ids, 2, 145, 155, 0, "洛阳");
-			StandInServer.ok(out);
 			return;
 		}
 		case 218: { // nation_getNationStat: page 1 陈留 lost to 吴 (with its report) and 吴's siege of 洛阳, page 2 older news

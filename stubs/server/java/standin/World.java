@@ -63,6 +63,9 @@ import java.util.Map;
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
+ * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
+ *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: 陈留 lost to 吴's 陆逊 (report nation-lost-5), siege 301
+ *   of 洛阳 by 周瑜 (npc9, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
