@@ -56,7 +56,7 @@ public class BuildingsProbe {
 
 	public static String fief2Name(StandInServer s) {
 		synchronized (s.world) {
-			return Fiefs.name(p(s), 1900);
+			return Fiefs.name(p(s), p(s).fief2Id);
 		}
 	}
 

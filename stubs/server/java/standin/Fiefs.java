@@ -19,6 +19,9 @@ class Fiefs {
 		if (req.code == 12) {
 			return levy(server, req, out, session);
 		}
+		if (req.code == 17) {
+			return create(server, req, out, session);
+		}
 		if (req.code != 150 && req.code != 239 && req.code != 20) {
 			return false;
 		}
@@ -141,6 +144,41 @@ class Fiefs {
 			out.writeLong(n * LEVY[1]);
 			out.writeLong(0);
 			out.writeLong(0);
+		}
+		return true;
+	}
+
+	/**
+	 * fief_createFief 17(cityId): a fief in an own city without one of his, within FiefLogic's count and cost; the world
+	 * keeps a second fief only, so a third is refused. Pushes 105 and FiefDataUpdate type 1 before the reply.
+	 */
+	static boolean create(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		final World w = server.world;
+		int cityId = req.i();
+		synchronized (w) {
+			final World.Player p = w.players.get(session.account);
+			int[] city = city(w, cityId);
+			int n = p.fief2Id > 0 ? 2 : 1;
+			long need = com.common.logic.FiefLogic.getCreateFiefNeedRes(n + 1);
+			String error = city == null || city[1] != p.nation ? "只能在本国城池开辟封地"
+					: n >= com.common.logic.FiefLogic.getMaxFiefCount(p.level) || p.fief2Id > 0 ? "封地数量已达上限"
+					: p.copper < need ? "铜币不足" : p.food < need ? "粮食不足" : null;
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+				return true;
+			}
+			p.copper -= need;
+			p.food -= need;
+			p.fief2Id = w.nextFief++;
+			p.fief2City = cityId;
+			p.fief2Name = null;
+			Items.resources(server, p);
+			server.push(p.account, 163, o -> {
+				o.writeBoolean(true);
+				w.fief(o, p, p.fief2Id);
+				o.writeInt(1);
+			});
+			StandInServer.ok(out);
 		}
 		return true;
 	}

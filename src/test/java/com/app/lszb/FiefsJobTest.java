@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 
+import com.common.logic.FiefLogic;
 import com.lorlevo.building.object.FunctionBuilding;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
@@ -51,6 +52,7 @@ public class FiefsJobTest extends GameTest {
 		rename();
 		move();
 		abandon();
+		openFief();
 	}
 
 	/** Job 27: the hall shows the fief, its city and output; the first fief hides rename, move and abandon. */
@@ -226,6 +228,26 @@ public class FiefsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 		assertEquals("张三的封地", game.shows("封地名称"));
 		assertEquals(0, BuildingsProbe.fief2(server)[0]);
+	}
+
+	/** Job 32: map → 邺城 (no fief of his since 29) → '开辟封地' → '确定': the new fief's field; its cost taken. */
+	void openFief() throws Exception {
+		long[] before = BuildingsProbe.resources(server);
+		long need = FiefLogic.getCreateFiefNeedRes(2);
+		game.tap("地图");
+		game.waitFor(MapView.class, 10000);
+		game.waitMs(1500); // the map's data (63)
+		game.tap(400, 112); // 邺城 (143, 153)
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("开辟封地");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertTrue(game.shows("文本").contains(need + "铜钱"));
+		game.tap("确定");
+		game.waitFor(FieldView.class, 10000);
+		assertEquals("张三的别院", game.shows("封地名称"));
+		assertEquals(101, BuildingsProbe.fief2(server)[1]);
+		assertEquals(before[0] - need, BuildingsProbe.resources(server)[0]);
+		assertEquals(before[1] - need, BuildingsProbe.resources(server)[1]);
 	}
 
 	/** Taps the hall (position 0) of the fief shown and waits for its FiefLobbyView. */
