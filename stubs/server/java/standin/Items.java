@@ -25,7 +25,7 @@ class Items {
 				}
 				boolean silver = good != null && (Boolean) good[5];
 				int cost = good == null ? 0 : (Integer) good[3] * count;
-				if (good == null || count <= 0 || good[1] == null) {
+				if (good == null || count <= 0) {
 					return err(out, "没有该商品");
 				}
 				if (cost > (silver ? p.silver : p.gold)) {
@@ -36,7 +36,22 @@ class Items {
 				} else {
 					p.gold -= cost;
 				}
-				give(server, p, (String) good[1], count);
+				if (good[1] != null) {
+					give(server, p, (String) good[1], count);
+				}
+				for (int i = 0; good[2] != null && i < count; i++) { // new equipment: PlayerEquipUpdate 180 type 1
+					int next = 0;
+					for (Equips.Piece e : p.equips) {
+						next = Math.max(next, e.id);
+					}
+					final Equips.Piece e = new Equips.Piece(next + 1, (String) good[2], 1, 0, null);
+					p.equips.add(e);
+					server.push(p.account, 180, o -> {
+						o.writeBoolean(true);
+						e.write(o);
+						o.writeInt(1);
+					});
+				}
 				resources(server, p);
 			}
 			StandInServer.ok(out);

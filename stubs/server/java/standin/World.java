@@ -47,7 +47,7 @@ import java.util.Map;
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
- *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold). Mall goods 1 zhaomuling (5000
+ *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold); 13 the equip e101 (80 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
  * - buildings: a fief's position = its row index; fief 1001: 0 hall lv 3, 1 house lv 2, 2 farm lv 2, 3 academy, 4 and 5
  *   barracks, 6 house lv 1, 7 farm lv 1, 8-10 empty lots, 11-13 unopened. Jobs (Player.jobs) and fief buffs
@@ -245,7 +245,7 @@ public class World {
 			{6, "qianghuashi", null, 200, 1, true}, {7, "xinshoulibao", null, 600, 2, false},
 			{8, "lianbingfu", null, 10, 1, false},
 			{9, "caishenfu", null, 20, 1, false}, {10, "shennongfu", null, 20, 1, false}, {11, "qianfengling", null, 50, 1, false},
-			{12, "gjqianfeng", null, 100, 1, false}};
+			{12, "gjqianfeng", null, 100, 1, false}, {13, null, "e101", 80, 0, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
