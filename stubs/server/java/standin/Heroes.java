@@ -13,6 +13,7 @@ public class Heroes {
 		public int loyalty = 100, strength = 100, strengthMax = 100, growth = 10, currExp;
 		public int power = 20, intelli = 20, manage = 20, powerAdd, intelliAdd, manageAdd, remainPoint;
 		public int position, wineCount, rebirthCount, segmentCount;
+		public boolean fullLv;
 		public String name;
 
 		public Hero(int id, String name, int iconId, int level, int quality, int jobTroop, int troopId, int currTroop) {
@@ -53,7 +54,7 @@ public class Heroes {
 			for (int v : tail) {
 				o.writeInt(v); // troopId, type, trainExpType, trianTimeType, rebirthCount
 			}
-			o.writeBoolean(false); // fullLv
+			o.writeBoolean(fullLv);
 			int[] end = {position, 0, wineCount, 100, segmentCount};
 			for (int v : end) {
 				o.writeInt(v); // position, extraPoint, wineCount, currLvMaxIntelli, segmentCount
@@ -67,8 +68,9 @@ public class Heroes {
 		Hero h = new Hero(1, "关平", 1, 5, 2, 1, 1, 100);
 		h.remainPoint = 3;
 		l.add(h);
-		h = new Hero(2, "周仓", 2, 3, 1, 1, 3, 50);
+		h = new Hero(2, "周仓", 2, 50, 1, 1, 3, 50);
 		h.powerAdd = 2;
+		h.fullLv = true;
 		l.add(h);
 		h = new Hero(3, "廖化", 3, 10, 3, 3, 0, 0);
 		h.loyalty = 60;
@@ -120,6 +122,31 @@ public class Heroes {
 			o.writeBoolean(true);
 			o.writeInt((Integer) w[4]);
 			World.str(o, (String) w[3]);
+			o.writeInt(0);
+		}
+	}
+
+	/** Rebirth rules: quality, rebirthCount, copper, item, count; no heroes consumed; at most 5 rebirths. */
+	static final Object[][] REBIRTHS = {{1, 1, 5000, "putongzhuanshengdan", 1}, {2, 1, 8000, "putongzhuanshengdan", 1}};
+
+	static void rebirthDatas(DataOutputStream o) throws IOException {
+		World.arr(o, REBIRTHS.length);
+		for (Object[] r : REBIRTHS) {
+			o.writeBoolean(true);
+			o.writeLong((Integer) r[2]);
+			o.writeInt((Integer) r[4]);
+			World.str(o, (String) r[3]);
+			o.writeInt((Integer) r[0]);
+			o.writeInt((Integer) r[1]);
+		}
+	}
+
+	/** expendHeroDatas: rebirth count, heroes consumed. */
+	static void expendHeroDatas(DataOutputStream o) throws IOException {
+		World.arr(o, 5);
+		for (int i = 1; i <= 5; i++) {
+			o.writeBoolean(true);
+			o.writeInt(i);
 			o.writeInt(0);
 		}
 	}
@@ -535,6 +562,29 @@ public class Heroes {
 			p.copper -= (Integer) wine[2];
 			Items.resources(server, p);
 			h.wineCount++;
+			heroUpdate(server, p, h, 2);
+			StandInServer.ok(out);
+			return true;
+		case 307: // hero_heroRebirth: the rule's item and copper, back to level 1
+			req.i();
+			h = hero(p, req.i());
+			req.s();
+			Object[] rule2 = null;
+			for (Object[] r : REBIRTHS) {
+				rule2 = h != null && (Integer) r[0] == h.quality && (Integer) r[1] == h.rebirthCount + 1 ? r : rule2;
+			}
+			held = rule2 == null ? null : p.items.get(rule2[3]);
+			if (h == null || h.status != 0 || !h.fullLv || rule2 == null || held == null || held < (Integer) rule2[4]
+					|| p.copper < (Integer) rule2[2]) {
+				error(out, h != null && h.status != 0 ? "将领忙" : "道具或铜钱不足");
+				return true;
+			}
+			Items.give(server, p, (String) rule2[3], -(Integer) rule2[4]);
+			p.copper -= (Integer) rule2[2];
+			Items.resources(server, p);
+			h.rebirthCount++;
+			h.level = 1;
+			h.fullLv = false;
 			heroUpdate(server, p, h, 2);
 			StandInServer.ok(out);
 			return true;

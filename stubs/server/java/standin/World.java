@@ -32,7 +32,8 @@ import java.util.Map;
  *   攻打李四的封地 (report r1, drops, enemy fief 3001); read: 系统公告, 紧急军情 (battle, no report), 王五's 问候, 欢迎.
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
- *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1); for hire ids
+ *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1);
+ *   周仓 is at full level (level 50) for a rebirth (Heroes.REBIRTHS, 张三 holds putongzhuanshengdan 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
@@ -94,6 +95,7 @@ public class World {
 			items.put("gaojizhaomu", 1);
 			items.put("xisuidan", 2);
 			items.put("jiu1", 1);
+			items.put("putongzhuanshengdan", 1);
 		}
 
 		// MainScreen
@@ -243,7 +245,7 @@ public class World {
 			{"muniuliuma", "木牛流马", "运送资源。"}, {"sanguojuan", "三国卷", "国家任务。"}, {"wannianlingzhi", "万年灵芝", "治疗伤兵。"},
 			{"chujijingyanshu", "初级经验书", "武将经验增加。"}, {"zhongjijingyanshu", "中级经验书", "武将经验大幅增加。"},
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
-			{"jiu1", "杜康酒", "与将领对酒。"},
+			{"putongzhuanshengdan", "普通转生丹", "将领转生。"}, {"jiu1", "杜康酒", "与将领对酒。"},
 			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
 			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
@@ -694,9 +696,9 @@ public class World {
 
 		Quests.loginPages(o, p); // activityPages
 
-		arr(o, 0); // rebirthDatas
+		Heroes.rebirthDatas(o); // rebirthDatas
 
-		arr(o, 0); // expendHeroDatas
+		Heroes.expendHeroDatas(o); // expendHeroDatas
 
 		Heroes.wineDatas(o); // heroWineDataBeans
 

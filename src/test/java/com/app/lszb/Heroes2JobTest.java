@@ -12,6 +12,7 @@ import com.lorlevo.hero.view.HeroIdleView;
 import com.lorlevo.hero.view.HeroEquipReplaceView;
 import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroRebirthView;
 import com.lorlevo.hero.view.HeroWineView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.HeroStorageView;
@@ -33,6 +34,7 @@ public class Heroes2JobTest extends GameTest {
 		game.waitFor(FieldView.class, 20000);
 		wine();
 		equip();
+		rebirth();
 		storage();
 		captives();
 		idleTroops();
@@ -97,6 +99,40 @@ public class Heroes2JobTest extends GameTest {
 		assertEquals(1, server.count(182));
 		game.tap("关闭");
 		game.waitFor(HeroEquipReplaceView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(HeroManageView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** 65: 周仓 (full level) is reborn for a putongzhuanshengdan and copper; at the cap he gets the tip. */
+	void rebirth() throws Exception {
+		World.Player p = player();
+		Heroes.Hero h = Heroes.hero(p, 2);
+		long copper = p.copper;
+		game.tap("将领");
+		openHero(1);
+		game.tap("转生");
+		game.waitFor(HeroRebirthView.class, 5000);
+		game.shot("target/hero-65.png");
+		game.tap("转生");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("转生成功，将领更强了。", game.shows("文本"));
+		assertEquals(1, h.rebirthCount);
+		assertEquals(copper - 5000, p.copper);
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		h.rebirthCount = 5;
+		Heroes.heroUpdate(server, p, h, 2);
+		game.waitMs(300);
+		game.tap("转生");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("将领最多转生5次。", game.shows("文本"));
+		assertEquals(1, server.count(307));
 		game.tap("关闭");
 		game.waitFor(HeroInfoView.class, 5000);
 		game.tap("关闭");
