@@ -162,6 +162,39 @@ public class Battles {
 				pushStation(server, p.account, 145, st, 2);
 			}
 			return true;
+		case 148: // battle_getMapPointBattles(x, y): the battles at a place
+			x = req.i();
+			y = req.i();
+			synchronized (w) {
+				List<Station> at = new ArrayList<Station>();
+				for (Station t : stations) {
+					if (t.x == x && t.y == y) {
+						at.add(t);
+					}
+				}
+				StandInServer.ok(out);
+				World.arr(out, at.size());
+				for (Station t : at) {
+					out.writeBoolean(true);
+					station(out, w, t);
+				}
+			}
+			return true;
+		case 224: // battle_refreshBattle(stationId): one battle as it stands
+			stationId = req.i();
+			synchronized (w) {
+				Station st = null;
+				for (Station t : stations) {
+					st = t.id == stationId ? t : st;
+				}
+				if (st == null) {
+					return error(out, "战局已结束");
+				}
+				StandInServer.ok(out);
+				out.writeBoolean(true);
+				station(out, w, st);
+			}
+			return true;
 		default:
 			return false;
 		}

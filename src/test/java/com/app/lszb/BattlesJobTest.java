@@ -7,6 +7,10 @@ import org.junit.Test;
 
 import com.lorlevo.battle.view.ArmyDefendedView;
 import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleStationJoinView;
+import com.lorlevo.battle.view.BattleStationView;
+import com.lorlevo.battle.view.MilitaryLookupView;
+import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.battle.view.BattleResultList;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
@@ -25,7 +29,7 @@ import standin.Battles;
  * report played when the march arrives.
  */
 public class BattlesJobTest extends GameTest {
-	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160, CALL_BACK = 167, SPEED_UP = 168, JOIN_BATTLE = 151;
+	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160, CALL_BACK = 167, SPEED_UP = 168, JOIN_BATTLE = 151, MAP_POINT_BATTLES = 148, REFRESH_BATTLE = 224;
 
 	@Test
 	public void battleJobs() throws Exception {
@@ -37,6 +41,37 @@ public class BattlesJobTest extends GameTest {
 		marches();
 		garrisons();
 		joinAlarm();
+		joinStation();
+	}
+
+	/** 51 (b), 53: the 关隘 in battle → '加入战局' (148) → a battle → '查看' the lineup (224) → '加入攻方' → 151. */
+	void joinStation() throws Exception {
+		game.waitFor(MapView.class, 5000);
+		Battles.setHero(server, "ucplayer", 2, 100, 0);
+		game.tap(272, 240); // 关隘 (144, 156)
+		game.waitFor(FieldResListView.class, 5000);
+		game.tap("掠夺"); // shows 加入战局
+		game.waitFor(BattleStationView.class, 5000);
+		assertTrue(server.requests().contains(MAP_POINT_BATTLES + " 144 156"));
+		game.tap(700, 122); // 加入
+		game.waitFor(BattleStationJoinView.class, 5000);
+		assertEquals("1", game.shows("攻方将数"));
+		assertTrue(!((com.brinefen.component.ButtonComponent) game.find("加入守方")).isEnable());
+		game.tap("查看");
+		game.waitFor(MilitaryLookupView.class, 5000);
+		assertEquals("1", game.shows("攻方武将"));
+		game.tap("刷新");
+		game.waitMs(1000);
+		assertTrue(server.received(REFRESH_BATTLE));
+		game.tap("关闭");
+		game.waitFor(BattleStationJoinView.class, 5000);
+		game.tap("加入攻方");
+		MapsJobTest.picker(game);
+		game.tap(232, 142);
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(server.requests().contains(JOIN_BATTLE + " 1 true 1001 2"));
+		game.tap("关闭");
 	}
 
 	/** 51: an enemy attacks the fief (161): '警报' → confirm → picker → '出征' defends (151, attack false). */
