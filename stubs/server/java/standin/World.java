@@ -37,7 +37,8 @@ import java.util.Map;
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
  *   e202 精铁甲; advances to e203 精钢甲 at 0%), each advance for 1 xisuidan; 张三's pieces 1 e101 lv 1,
- *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平, 5 e201 lv 1;
+ *   2 e101 lv 6 (needs 6 qianghuashi), 3 e201 lv 10 (next e202 for 2000 copper, 2 qianghuashi), 4 e101 lv 2 worn by 关平, 5 e201 lv 1,
+ *   6 e301 虎头盔 (part 3, needs hero level 60);
  *   one base rule (part 1, level 1).
  * - quests (Quests): main quests 1-3 (1, 2 finished; 3 not, with a guide script), daily quests 101 (finished), 102;
  *   activities 1 登录有礼 (finished, ends 2 h after start), 2 充值返利; the login dialogue keyed to MainQuestView;
@@ -45,6 +46,8 @@ import java.util.Map;
  *   Roulette: 8 slots (Quests.WHEEL), paid 5 a day (2 used), free 1; lucky coin xingyunfu (main quest 2 awards 1), 20 gold a draw.
  * - arena (Arena): npc1..npc5 rank 1..5 (legions Arena.LEGIONS, defence heroes 1 and 2, weaker further down), 张三 rank 6
  *   (defence hero 1), 4 of 5 challenges used, 60 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
+ * - PVP (Pvp): rooms 1-12 (1 虎牢关 open, 2 长坂坡 password 1234, 3 赤壁 full, creators npc1..npc11), 10 a page; 王五
+ *   (wangwu) joins a room the player makes 3 s later; fights 10 s after '开始'; npc1..npc6 have PVP wins.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
@@ -59,6 +62,10 @@ import java.util.Map;
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
+ * - practise (Practise): training chapters 1-3 (reached 1, 10 fights a day; chapter 1 has 曹仁's report "exer-1-1");
+ *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
+ *   floors 1-10 (Practise.FLOORS) at floor 3 of record 8, 3 revives, 1 free reset, reset 20 gold, auto 10 gold, one
+ *   qianghuashi won on floor 2; fief 1001 has 50 injured troops of type 1. A side wins with at least the defenders' troops.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -182,6 +189,7 @@ public class World {
 		List<Object[]> arenaReports = new ArrayList<Object[]>();
 
 		// Pvp
+		int pvpWins, pvpFails, pvpWeekWins, pvpWeekFails;
 
 		// Practise
 		/** Training: highest chapter reached, fights left today; sweeps left and targets (index, level, type). */
@@ -260,6 +268,8 @@ public class World {
 	final String[] others = {"曹仁", "夏侯惇", "张辽", "许褚", "典韦", "赵云", "马超", "黄忠", "周瑜", "吕蒙", "陆逊"};
 	int nextName, nextId = 10002, nextFief = 1002, nextGuest = 1;
 	public final Map<String, Player> players = new LinkedHashMap<String, Player>();
+	/** PVP rooms (Pvp.rooms makes them on the first PVP request). */
+	List<Pvp.Room> pvpRooms;
 	final Legions legions = new Legions(this);
 	final Nations nationStates = new Nations(this);
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
