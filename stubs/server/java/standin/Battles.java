@@ -162,6 +162,20 @@ public class Battles {
 				pushStation(server, p.account, 145, st, 2);
 			}
 			return true;
+		case 40: // hero_send(fiefId, heroIds, targetFief): heroes go to another fief of the player
+			fiefId = req.i();
+			ids = req.s();
+			int targetFief = req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				String error = targetFief != p.fief2Id || targetFief == fiefId ? "无可派遣封地" : check(p, fiefId, ids, true, 5);
+				if (error != null) {
+					return error(out, error);
+				}
+				StandInServer.ok(out);
+				launch(server, p, ids, 1, 148, 156, targetFief, p.name + "的别院"); // 陈留, where fief 1900 lies
+			}
+			return true;
 		case 148: // battle_getMapPointBattles(x, y): the battles at a place
 			x = req.i();
 			y = req.i();
@@ -540,6 +554,17 @@ public class Battles {
 		if (!marches.contains(m) || m.type == 4 || m.type == 2) {
 			return; // gone, home already, or a garrison that stays
 		}
+		if (m.type == 1) { // 派遣: the heroes leave their fief (98 delete) and join the other (98 new)
+			marches.remove(m);
+			pushMarch(server, p, m, 3);
+			for (Heroes.Hero h : m.heroes) {
+				heroUpdate(server, p, h, m.fiefId, 3);
+				h.status = 0;
+				h.fiefId = m.targetFief;
+				heroUpdate(server, p, h, m.targetFief, 1);
+			}
+			return;
+		}
 		if (m.type == 3) {
 			for (Heroes.Hero h : m.heroes) {
 				int l = h.currTroop / 10;
@@ -566,6 +591,16 @@ public class Battles {
 			h.status = 0;
 			Heroes.heroUpdate(server, p, h, 2);
 		}
+	}
+
+	/** 98 HeroUpdate of a hero in one of p's fiefs: 1 new, 2 changed, 3 gone. */
+	static void heroUpdate(StandInServer server, final World.Player p, final Heroes.Hero h, final int fief, final int type) throws IOException {
+		server.push(p.account, 98, o -> {
+			o.writeInt(fief);
+			o.writeBoolean(true);
+			h.write(o, p);
+			o.writeInt(type);
+		});
 	}
 
 	/** 146 MarchUpdate: 1 new, 2 changed, 3 gone. */

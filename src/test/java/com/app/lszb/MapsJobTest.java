@@ -12,6 +12,7 @@ import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.fight.view.BattleAdjustMenuView;
 import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.fight.view.DispatchHeroListView;
 import com.lorlevo.fight.view.EnemyCityListView;
 import com.lorlevo.fight.view.EnemyFiefInfoView;
 import com.lorlevo.fight.view.EnemyFiefListView;
@@ -32,7 +33,7 @@ import standin.StandInServer;
  */
 public class MapsJobTest extends GameTest {
 	static final int GET_MAP_DATA = 63, SEARCH_CITY = 256, ATTACK_MAP_POINT = 124, VIEW_DEFENDS = 132, AROUND_FIELDS = 185,
-			ENEMY_AROUND_CITYS = 189, ENEMY_NATIONS = 188, ENEMY_CITYS = 186, FIEFS_PAGES = 14, ATTACK_FIEF = 122;
+			ENEMY_AROUND_CITYS = 189, ENEMY_NATIONS = 188, ENEMY_CITYS = 186, FIEFS_PAGES = 14, ATTACK_FIEF = 122, HERO_SEND = 40;
 
 	@Test
 	public void mapJobs() throws Exception {
@@ -47,6 +48,26 @@ public class MapsJobTest extends GameTest {
 		nearbyFields();
 		nearbyCities();
 		plunderFief();
+		dispatch();
+	}
+
+	/** 45: '派遣' lists the other fiefs; one → picker → '出征' sends 40 and the heroes march there. */
+	void dispatch() throws Exception {
+		Battles.setHero(server, "ucplayer", 2, 100, 0);
+		game.waitMs(600);
+		game.tap("出征");
+		game.waitFor(BattleTargetView.class, 5000);
+		game.tap(312, 343); // 派遣
+		game.waitFor(DispatchHeroListView.class, 5000);
+		game.tap(300, 120); // 张三的别院
+		picker(game);
+		game.tap(232, 142);
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("派遣成功", game.shows("文本"));
+		assertTrue(server.requests().contains(HERO_SEND + " 1001 2 1900"));
+		assertTrue(Battles.marching(server, "ucplayer", 148, 156));
+		game.tap("关闭");
 	}
 
 	/** 38: '地图' opens the map on the fief and asks for what lies there; '封地' goes back. */
