@@ -86,6 +86,13 @@ public class StandInServer {
 		drop(0);
 	}
 
+	private final java.util.Map<Integer, Long> holds = new java.util.concurrent.ConcurrentHashMap<Integer, Long>();
+
+	/** Test hook: answers requests with this action code only after ms milliseconds, as a slow network would. */
+	public void hold(int code, long ms) {
+		holds.put(code, ms);
+	}
+
 	/** Every request received so far, as "code arg arg ..." in arrival order. */
 	public List<String> requests() {
 		synchronized (requests) {
@@ -175,6 +182,14 @@ public class StandInServer {
 				answer(req, out, session);
 				synchronized (requests) {
 					requests.add(req.log.toString());
+				}
+				Long hold = holds.get(req.code);
+				if (hold != null) {
+					try {
+						Thread.sleep(hold);
+					} catch (InterruptedException e) {
+						return;
+					}
 				}
 				send(s, buf.toByteArray());
 			}
