@@ -215,6 +215,26 @@ class Pvp {
 				StandInServer.ok(out);
 			}
 			return true;
+		case 324: // pvpBattle_getPvpBattleStationInfo: who sent which heroes
+			battle = req.i();
+			synchronized (w) {
+				Room r = null;
+				for (Room o : rooms(w)) {
+					r = o.battleId == battle ? o : r;
+				}
+				if (r == null) {
+					Quests.error(out, "战斗不存在");
+					return true;
+				}
+				StandInServer.ok(out);
+				out.writeBoolean(true);
+				out.writeInt(r.battleId);
+				out.writeLong(r.battleTime);
+				out.writeLong(r.battleTime - FIGHT_SECONDS * 1000L);
+				marches(out, w, r, r.attacks);
+				marches(out, w, r, r.defends);
+			}
+			return true;
 		case 315: // pvpBattle_getPvpRank
 			boolean history = req.z();
 			synchronized (w) {
@@ -242,6 +262,40 @@ class Pvp {
 			return true;
 		default:
 			return false;
+		}
+	}
+
+	/** MarchHeroesBean of each member of one side who sent heroes (absent when none did). */
+	static void marches(DataOutputStream out, World w, Room r, List<World.Player> side) throws IOException {
+		List<World.Player> sent = new ArrayList<World.Player>();
+		for (World.Player o : side) {
+			if (r.heroes.containsKey(o.id)) {
+				sent.add(o);
+			}
+		}
+		World.arr(out, sent.isEmpty() ? -1 : sent.size());
+		for (World.Player o : sent) {
+			int[] ids = Arena.heroIds(o, r.heroes.get(o.id));
+			long troops = 0;
+			for (int id : ids) {
+				troops += Heroes.hero(o, id).currTroop;
+			}
+			out.writeBoolean(true);
+			out.writeInt(ids.length);
+			out.writeBoolean(true);
+			w.playerInfo(out, o);
+			out.writeLong(troops);
+			World.arr(out, ids.length);
+			for (int id : ids) {
+				Heroes.Hero h = Heroes.hero(o, id);
+				out.writeBoolean(true);
+				out.writeInt(h.iconId);
+				out.writeInt(h.jobTroop);
+				out.writeInt(h.level);
+				World.str(out, h.name);
+				out.writeInt(h.currTroop);
+				out.writeInt(h.troopId);
+			}
 		}
 	}
 
