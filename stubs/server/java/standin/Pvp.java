@@ -9,7 +9,7 @@ import java.util.List;
 class Pvp {
 	/** Players a room of mode 1, 2, 3 holds; seconds from '开始' to the fight; the account that joins new rooms. */
 	static final int[] CAPACITY = {0, 2, 6, 10};
-	static final int FIGHT_SECONDS = 10;
+	static final int FIGHT_SECONDS = 15;
 	static final String JOINER = "wangwu";
 
 	/** A room: attackers (the creator first) and defenders; a started room has its battle. */

@@ -48,7 +48,7 @@ import java.util.Map;
  * - arena (Arena): npc1..npc5 rank 1..5 (legions Arena.LEGIONS, defence heroes 1 and 2, weaker further down), 张三 rank 6
  *   (defence hero 1), 4 of 5 challenges used, 60 s cooldown after a challenge, two past reports; a bought challenge costs 10 gold.
  * - PVP (Pvp): rooms 1-12 (1 虎牢关 open, 2 长坂坡 password 1234, 3 赤壁 full, creators npc1..npc11), 10 a page; 王五
- *   (wangwu) joins a room the player makes 3 s later; fights 10 s after '开始'; npc1..npc6 have PVP wins.
+ *   (wangwu) joins a room the player makes 3 s later; fights 15 s after '开始'; npc1..npc6 have PVP wins.
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,

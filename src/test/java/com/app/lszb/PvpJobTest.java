@@ -16,6 +16,7 @@ import com.brinefen.component.ButtonComponent;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
+import com.lorlevo.battle.view.MilitaryLookupView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.pvp.view.PVPCreateRoomView;
@@ -33,7 +34,7 @@ import com.lorlevo.view.InfoDialogView;
  */
 public class PvpJobTest extends GameTest {
 	static final int CANCEL = 313, CREATE = 314, RANK = 315, LIST = 316, JOIN_BATTLE = 317, JOIN = 318, REJECT = 319,
-			START = 320;
+			START = 320, STATION = 324;
 
 	@Test
 	public void pvp() throws Exception {
@@ -172,7 +173,13 @@ public class PvpJobTest extends GameTest {
 		assertEquals("已加入PVP战斗", game.shows("文本"));
 		assertEquals("1,2", ((Map<?, ?>) field(room, "heroes")).get(10001));
 		game.tap("关闭");
-		game.waitFor(BattleFieldView.class, 20000);
+		game.waitFor(PVPRoomInfoView.class, 5000);
+		game.tap("查看"); // the sides' troops: the player's march
+		MilitaryLookupView m = game.waitFor(MilitaryLookupView.class, 5000);
+		assertEquals(1, server.count(STATION));
+		assertEquals(1, ((Object[]) field(m, "attackRows")).length);
+		game.tap("关闭");
+		game.waitFor(BattleFieldView.class, 30000);
 		assertEquals(1, field(player(), "pvpWins"));
 		game.waitFor(BattleResultView.class, 15000);
 		game.tap("退出");
