@@ -154,7 +154,7 @@ public class NationJobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(NationResourceView.class, 5000);
 		assertEquals("110000", game.shows("国库铜钱"));
-		assertEquals(645000L, player().copper);
+		assertEquals(110000L, ((long[]) LegionJobTest.get(nations(), "copper"))[1]);
 		assertEquals(10000L, LegionJobTest.get(player(), "dayCopper"));
 
 		game.tap("快速捐献");
