@@ -222,6 +222,14 @@ public class PvpJobTest extends GameTest {
 		game.waitFor(PVPRoomListView.class, 5000);
 		assertNull(room("李家庄"));
 		assertNotNull(room("长坂坡"));
+
+		// the list's more row, scrolled to, asks page 2: its rooms replace the shown ones
+		PVPRoomListView v = (PVPRoomListView) game.top();
+		game.drag(300, 440, 300, 100);
+		game.drag(300, 440, 300, 100);
+		game.tap(312, 447);
+		until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) field(v, "pvpRooms")).length == 2);
+		assertEquals(2, field(v, "currPage"));
 	}
 	/** Waits until the condition holds (replies and pushes arrive on the game's own time). */
 	void until(java.util.concurrent.Callable<Boolean> c) throws Exception {

@@ -12,7 +12,7 @@ import com.lorlevo.view.LoadingView;
 import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.ListComponent;
 import com.brinefen.component.UI;
-import com.brinefen.component.model.ListModel;
+import com.brinefen.component.model.MoreListModel;
 import com.brinefen.component.selection.GetMore;
 import com.brinefen.component.selection.Row;
 
@@ -24,7 +24,7 @@ import javax.microedition.lcdui.Graphics;
  * Paged room list; "get more" appends by loading the next page, and refresh or rank replies close
  * a LoadingView first.
  */
-public class PVPRoomListView extends DefaultView implements ListModel {
+public class PVPRoomListView extends DefaultView implements MoreListModel {
 
     private ListComponent pvpRoomList;// 列表
 
