@@ -14,6 +14,8 @@ public class Heroes {
 		public int power = 20, intelli = 20, manage = 20, powerAdd, intelliAdd, manageAdd, remainPoint;
 		public int position, wineCount, rebirthCount, segmentCount;
 		public boolean fullLv;
+		/** Skill learnt (Heroes.SKILLS id), 0 none. */
+		public int skillId;
 		public String name;
 
 		public Hero(int id, String name, int iconId, int level, int quality, int jobTroop, int troopId, int currTroop) {
@@ -148,6 +150,53 @@ public class Heroes {
 			o.writeBoolean(true);
 			o.writeInt(i);
 			o.writeInt(0);
+		}
+	}
+
+	/** Skills: id, name, desc, troopId (learnt with a bingshu, else 10 gold). */
+	static final Object[][] SKILLS = {{1, "突击", "枪兵攻击提高10%。", 1}, {2, "坚守", "刀盾兵防御提高10%。", 3}};
+
+	static void skill(DataOutputStream o, World.Player p, Object[] k) throws IOException {
+		World.str(o, "可以学习"); // conDesc
+		World.str(o, (String) k[2]);
+		o.writeInt((Integer) k[0]);
+		World.str(o, (String) k[1]);
+		int[] req = {0, 0, 0, 0, (Integer) k[3]};
+		for (int v : req) {
+			o.writeInt(v); // requireExerId, requireHonor, requireTechId, requireTechLevel, troopId
+		}
+		o.writeBoolean(true); // able
+		List<Integer> ids = new ArrayList<Integer>();
+		for (Hero h : p == null ? new ArrayList<Hero>() : p.heroes) {
+			if (h.skillId == (Integer) k[0]) {
+				ids.add(h.id);
+			}
+		}
+		World.arr(o, ids.size());
+		for (int id : ids) {
+			o.writeInt(id);
+		}
+	}
+
+	/** skills of the login. */
+	static void skills(DataOutputStream o, World.Player p) throws IOException {
+		World.arr(o, SKILLS.length);
+		for (Object[] k : SKILLS) {
+			o.writeBoolean(true);
+			o.writeBoolean(true);
+			skill(o, p, k);
+		}
+	}
+
+	static void skillUpdate(StandInServer server, final World.Player p, int skillId) throws IOException {
+		for (final Object[] k : SKILLS) {
+			if ((Integer) k[0] == skillId) {
+				server.push(p.account, 216, o -> {
+					o.writeBoolean(true);
+					o.writeBoolean(true);
+					skill(o, p, k);
+				});
+			}
 		}
 	}
 
@@ -586,6 +635,23 @@ public class Heroes {
 			h.level = 1;
 			h.fullLv = false;
 			heroUpdate(server, p, h, 2);
+			StandInServer.ok(out);
+			return true;
+		case 214: // skill_onHero: a bingshu or 10 gold; replaces his skill
+		case 213: // skill_downHero
+			if (req.code == 214) {
+				req.i();
+			}
+			h = hero(p, req.i());
+			int skill = req.code == 214 ? req.i() : 0;
+			if (h == null || h.status != 0 || (req.code == 214 && !takeItem(server, p, "bingshu", 10))) {
+				error(out, h != null && h.status != 0 ? "将领忙" : "黄金不足");
+				return true;
+			}
+			int old = h.skillId;
+			h.skillId = skill;
+			skillUpdate(server, p, old);
+			skillUpdate(server, p, skill);
 			StandInServer.ok(out);
 			return true;
 		case 89: // troop_dismissTroops

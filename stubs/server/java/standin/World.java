@@ -33,7 +33,7 @@ import java.util.Map;
  * - heroes (Heroes.start, fief 1001): 1 关平 (troops, 3 points left), 2 周仓 (troops, points added), 3 廖化 (loyalty 60,
  *   stamina 40), 4 马良 (status 1, held by an enemy), 5 于禁 and 7 文聘 (status 5, our captives),
  *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1);
- *   周仓 is at full level (level 50) for a rebirth (Heroes.REBIRTHS, 张三 holds putongzhuanshengdan 1); for hire ids
+ *   skills Heroes.SKILLS (1 突击 for 枪兵, 2 坚守 for 刀盾兵; a bingshu each); 周仓 is at full level (level 50) for a rebirth (Heroes.REBIRTHS, 张三 holds putongzhuanshengdan 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
@@ -642,7 +642,7 @@ public class World {
 			o.writeBoolean((Boolean) g[5]);
 		}
 
-		arr(o, 0); // skills
+		Heroes.skills(o, p); // skills
 
 		arr(o, techRules.size());
 		for (int[] r : techRules) {

@@ -13,6 +13,8 @@ import com.lorlevo.hero.view.HeroEquipReplaceView;
 import com.lorlevo.hero.view.HeroInfoView;
 import com.lorlevo.hero.view.HeroManageView;
 import com.lorlevo.hero.view.HeroRebirthView;
+import com.lorlevo.hero.view.HeroSkillView;
+import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.hero.view.HeroWineView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.HeroStorageView;
@@ -35,6 +37,7 @@ public class Heroes2JobTest extends GameTest {
 		wine();
 		equip();
 		rebirth();
+		skill();
 		storage();
 		captives();
 		idleTroops();
@@ -133,6 +136,33 @@ public class Heroes2JobTest extends GameTest {
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("将领最多转生5次。", game.shows("文本"));
 		assertEquals(1, server.count(307));
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(HeroManageView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** 67: 关平 learns 突击 with his bingshu, then forgets it. */
+	void skill() throws Exception {
+		World.Player p = player();
+		Heroes.Hero h = Heroes.hero(p, 1);
+		game.tap("将领");
+		openHero(0);
+		game.tap("技能");
+		game.waitFor(HeroSkillView.class, 5000);
+		game.tap(660, 216); // 学习 of 突击
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150); // 使用 the bingshu
+		game.waitFor(HeroSkillView.class, 5000);
+		game.shot("target/hero-67.png");
+		assertEquals(1, h.skillId);
+		assertEquals("突击(枪兵)", game.shows("技能名称"));
+		assertEquals(null, p.items.get("bingshu"));
+		game.tap("遗忘");
+		game.waitFor(HeroSkillView.class, 5000);
+		assertEquals(0, h.skillId);
 		game.tap("关闭");
 		game.waitFor(HeroInfoView.class, 5000);
 		game.tap("关闭");
