@@ -455,7 +455,7 @@ public class Battles {
 	}
 
 	/** The troops a hero can lead (HeroUtil.getMaxTroop: 100, 20 a level, 3 a management point; no equipment). */
-	static int maxTroop(Heroes.Hero h) {
+	public static int maxTroop(Heroes.Hero h) {
 		return 100 + 20 * h.level + 3 * (h.manage + h.manageAdd);
 	}
 

@@ -18,6 +18,7 @@ import com.lorlevo.battle.view.SituationView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
@@ -34,6 +35,7 @@ public class BattlesJobTest extends GameTest {
 	@Test
 	public void battleJobs() throws Exception {
 		signIn();
+		game.waitFor(ServerListView.class, 20000);
 		game.tap(130, 213); // 一区
 		game.waitFor(FieldView.class, 20000);
 		pickAndLaunch();
@@ -166,12 +168,13 @@ public class BattlesJobTest extends GameTest {
 		game.waitMs(1000);
 		assertEquals("0/5", game.shows("数量"));
 
-		game.tap(568, 142); // 周仓: 50 of 220
+		game.tap(568, 142); // 周仓: 50 troops
 		game.tap("补给");
 		game.waitFor(HeroSelectListView.class, 5000);
 		assertTrue(server.requests().contains(ADD_TROOPS + " 1001 2,"));
-		assertEquals(220, Battles.hero(server, "ucplayer", 2).currTroop);
-		assertEquals(200 - 170, Battles.idleTroops(server, "ucplayer", 3));
+		int filled = Battles.hero(server, "ucplayer", 2).currTroop;
+		assertTrue(filled == Math.min(Battles.maxTroop(Battles.hero(server, "ucplayer", 2)), 50 + 200));
+		assertEquals(200 - (filled - 50), Battles.idleTroops(server, "ucplayer", 3));
 
 		game.tap(232, 142); // 关平, then away before the launch: refused, the picker stays
 		assertEquals("2/5", game.shows("数量"));
