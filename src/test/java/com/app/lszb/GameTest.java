@@ -37,7 +37,7 @@ public abstract class GameTest {
 		game.waitFor(LoginPluginView.class, 20000);
 		// the login screen's timer takes away a loading view 2 s after '登陆': the sign-in's answer comes after it,
 		// so that it takes away its own loading view and not one of the later steps'
-		server.hold(196, 2500);
+		server.hold(196, 3500);
 		game.tap("登陆");
 	}
 
