@@ -21,7 +21,12 @@ import java.util.Map;
  * - nations 1 魏 (capital city 101 邺城), 2 蜀 (234 成都), 3 吴 (239 建业).
  * - fiefs of 张三: 1001 "张三的封地" in city 2 洛阳 (x 145, y 155), 1900 "张三的别院" in city 5 陈留 (x 148, y 156);
  *   both cities are 魏's (cityNations); the last viewed fief starts at 1001.
- * - cities in cityNations: id, nation, x, y, capital (table cities below).
+ * - cities in cityNations: id, nation, x, y, capital (table cities below); on the map (Maps) around 洛阳 (145, 155):
+ *   邺城 (143, 153), 成都 (147, 153), 建业 (146, 157), 陈留 (148, 156); other players' fiefs lie in their nation's
+ *   capital. Field types (map.txt): 1 农田 everywhere, 7 关隘 at (144, 156); levels to plunder Maps.FIELD_LEVELS.
+ * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief.
+ *   张三's login marches: 张苞 (hero 5) to 建业, 30 minutes out; 关兴 (hero 6) garrisoning 邺城. Marches take 10 s
+ *   and a second a tile each way; attacks bring 1000 copper, 800 food and MainScreen's report.
  * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
  *   a second account with player 王朗 (Settings).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
