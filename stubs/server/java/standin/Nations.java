@@ -30,6 +30,13 @@ class Nations {
 	Nations(World world) {
 		this.world = world;
 		applies.add(new int[] {3, 1});
+		// the siege the war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
+		for (Battles.Station st : Battles.stations) {
+			if (st.id == SIEGE) {
+				return;
+			}
+		}
+		Battles.stations.add(new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L));
 	}
 
 	/** The player's RandomQuestBean with its presence flag (none below level 20). */
@@ -131,6 +138,9 @@ class Nations {
 	}
 
 	static final String LOST_REPORT = "nation-lost-5";
+	/** The siege's battle id (Battles.stations). */
+	static final int SIEGE = 301;
+
 
 	/** A NationStatBean with an AttackCityBean (type 1 city taken, 2 defence lost) by a 吴 player. */
 	static void attack(DataOutputStream o, int city, int type, String player, String report, long time) throws IOException {
@@ -306,7 +316,7 @@ class Nations {
 				out.writeBoolean(true);
 				out.writeLong(now + 600000); // endTime
 				World.str(out, "甘宁");
-				out.writeInt(301);
+				out.writeInt(SIEGE);
 				out.writeBoolean(false); // startFief
 				out.writeBoolean(true);
 				world.playerInfo(out, world.players.get("npc9"));
