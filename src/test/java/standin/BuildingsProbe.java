@@ -66,4 +66,12 @@ public class BuildingsProbe {
 			return Fiefs.durability(s.world, cityId).clone();
 		}
 	}
+
+	/** {city copper, city food, nation 1 copper, nation 1 food}. */
+	public static long[] stock(StandInServer s, int cityId) {
+		synchronized (s.world) {
+			long[] st = Fiefs.stock(s.world, cityId);
+			return new long[] {st[0], st[1], s.world.nationStates.copper[1], s.world.nationStates.food[1]};
+		}
+	}
 }

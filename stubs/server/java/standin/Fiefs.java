@@ -19,6 +19,9 @@ class Fiefs {
 		if (req.code == 12) {
 			return levy(server, req, out, session);
 		}
+		if (req.code == 15) {
+			return nationLevy(server, req, out, session);
+		}
 		if (req.code == 17) {
 			return create(server, req, out, session);
 		}
@@ -146,6 +149,48 @@ class Fiefs {
 			out.writeLong(0);
 		}
 		return true;
+	}
+
+	/** city_nationLevy 15(cityId): an office of 37 or more moves an own city's stock to the nation, a tenth to him. */
+	static boolean nationLevy(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
+		int cityId = req.i();
+		synchronized (w) {
+			World.Player p = w.players.get(session.account);
+			int[] city = city(w, cityId);
+			long[] s = city == null ? null : stock(w, cityId);
+			String error = p.office < 37 ? "官职达到37级才能国家征收" : city == null || city[1] != p.nation ? "只能征收本国城池"
+					: s[0] + s[1] == 0 ? "城池没有库存" : null;
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+				out.write(new byte[64]);
+				return true;
+			}
+			long c = s[0] - s[0] / 10, f = s[1] - s[1] / 10;
+			w.nationStates.copper[p.nation] += c;
+			w.nationStates.food[p.nation] += f;
+			p.copper += s[0] / 10;
+			p.food += s[1] / 10;
+			Items.resources(server, p);
+			StandInServer.ok(out);
+			out.writeLong(c);
+			out.writeInt(fiefs(w, cityId).size());
+			out.writeLong(f);
+			out.writeLong(s[0] / 10);
+			out.writeLong(s[1] / 10);
+			s[0] = s[1] = 0;
+		}
+		return true;
+	}
+
+	/** {copper, food} in a city's stock: each starts at 20000 and 30000. */
+	static long[] stock(World w, int cityId) {
+		long[] s = w.stock.get(cityId);
+		if (s == null) {
+			s = new long[] {20000, 30000};
+			w.stock.put(cityId, s);
+		}
+		return s;
 	}
 
 	/**

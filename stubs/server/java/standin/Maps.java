@@ -341,8 +341,8 @@ class Maps {
 	static void city(DataOutputStream o, World w, int[] c) throws IOException {
 		Object[] nation = w.nations[c[1] - 1];
 		World.str(o, null); // announce
-		o.writeLong(20000); // cityCopper
-		o.writeLong(30000); // cityFood
+		o.writeLong(Fiefs.stock(w, c[0])[0]); // cityCopper
+		o.writeLong(Fiefs.stock(w, c[0])[1]); // cityFood
 		o.writeInt(c[0]);
 		World.str(o, name(c[0]));
 		o.writeInt(c[4] == 1 ? 1 : 2); // cityType

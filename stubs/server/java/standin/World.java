@@ -59,7 +59,7 @@ import java.util.Map;
  *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
  * - fiefs and cities (Fiefs): fief 1900's name and city (fief2Name, fief2City) change by rename and move (20: to the first
  *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
- *   start at 6 and 7 of 10 (World.durability); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
+ *   start at 6 and 7 of 10 (World.durability), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
  *   qianfengling, gjqianfeng.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
@@ -237,6 +237,8 @@ public class World {
 	final int[][] cities = {{101, 1, 143, 153, 1}, {234, 2, 147, 153, 1}, {239, 3, 146, 157, 1}, {2, 1, 145, 155, 0}, {5, 1, 148, 156, 0}};
 	/** Fiefs: {road, wall} of a city by id (Fiefs.durability; max 10 each, Maps.city). */
 	final Map<Integer, int[]> durability = new LinkedHashMap<Integer, int[]>();
+	/** Fiefs: {copper, food} in stock of a city by id (Fiefs.stock; nation levy empties it). */
+	final Map<Integer, long[]> stock = new LinkedHashMap<Integer, long[]>();
 	/** itemDatas: itemId, name, desc (bagType and sort from the rules, gold from shopItems): every item the rules'
 	 * categories (properties_item.properties) name, the chest and what jobs hand out. */
 	final String[][] itemDatas = {{"lugongshouce", "鲁公手册", "加速建筑或科研15分钟。"}, {"lugongtuce", "鲁公图册", "加速建筑或科研1小时。"},

@@ -1,0 +1,54 @@
+package com.app.lszb;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.ManageCityView;
+import com.lorlevo.city.view.MyCityInfoView;
+import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.map.view.MapView;
+import com.lorlevo.view.ConfirmDialogView;
+import com.lorlevo.view.InfoDialogView;
+
+import standin.BuildingsProbe;
+
+/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2). */
+public class Fiefs2JobTest extends GameTest {
+	@Test
+	public void cityJobs() throws Exception {
+		signIn();
+		game.waitFor(ServerListView.class, 20000);
+		game.tap(130, 213);
+		game.waitFor(FieldView.class, 20000);
+		game.tap("地图");
+		game.waitFor(MapView.class, 10000);
+		game.waitMs(1500); // the map's data (63)
+		game.tap(400, 240); // 洛阳 (145, 155)
+		game.waitFor(MyCityInfoView.class, 5000);
+		nationLevy();
+	}
+
+	/** Job 34: 大丞相 (office 37) '国家征收' → '确定': the stock goes to 魏's treasury, a tenth to him; the stock shows 0. */
+	void nationLevy() throws Exception {
+		long copper = BuildingsProbe.resources(server)[0];
+		long[] before = BuildingsProbe.stock(server, 2);
+		game.tap("管理城池");
+		game.waitFor(ManageCityView.class, 5000);
+		assertEquals("20000/1000000", game.shows("铜币"));
+		game.tap("国家征收");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("国家征收了1块封地：国库得到18000铜钱、27000粮食，你得到2000铜钱、3000粮食。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(ManageCityView.class, 5000);
+		assertEquals("0/1000000", game.shows("铜币"));
+		assertArrayEquals(new long[] {0, 0, before[2] + 18000, before[3] + 27000}, BuildingsProbe.stock(server, 2));
+		assertEquals(copper + 2000, BuildingsProbe.resources(server)[0]);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+	}
+}
