@@ -79,7 +79,8 @@ import java.util.Map;
  * - practise (Practise): training chapters 1-3 (reached 1, 10 fights a day; chapter 1 has 曹仁's report "exer-1-1");
  *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
  *   floors 1-10 (Practise.FLOORS) at floor 3 of record 8, 3 revives, 1 free reset, reset 20 gold, auto 10 gold, one
- *   qianghuashi won on floor 2; fief 1001 has 50 injured troops of type 1. A side wins with at least the defenders' troops.
+ *   qianghuashi won on floor 2; fief 1001 has 50 injured troops of type 1. Cure fund 20 of 5000 (HeroTraining: a wannianlingzhi
+ *   adds 1000). A side wins with at least the defenders' troops.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -153,6 +154,8 @@ public class World {
 		public int refreshes;
 
 		// HeroTraining
+		/** The cure fund (injured troops cured for copper take it first); at most 100 a level (gameParams). */
+		public int cureFund = 20;
 
 		// Equips
 		/** Equipment pieces (Equips.Piece). */
@@ -499,7 +502,7 @@ public class World {
 		o.writeInt(p == null ? 0 : p.fiefId);
 		o.writeBoolean(p != null); // gameParams
 		if (p != null) {
-			int[] g = {60, 30, 20, 10, 5, 5, 1};
+			int[] g = {60, 30, 20, 10, 5, 5, HeroTraining.FUND_RATE};
 			for (int v : g) {
 				o.writeInt(v);
 			}
@@ -526,8 +529,8 @@ public class World {
 		o.writeBoolean(p == null);
 		Nations.randomQuest(o, p); // randomQuest
 		o.writeBoolean(p != null && Quests.claimable(p)); // hasFinishedActivity
-		o.writeInt(0);
-		o.writeInt(0);
+		o.writeInt(p == null ? 0 : p.cureFund); // cureFund
+		o.writeInt(p == null ? 0 : HeroTraining.maxFund(p)); // maxCureFund
 		o.writeBoolean(p != null); // vipInfo
 		if (p != null) {
 			Settings.vipInfo(o, p);
