@@ -74,4 +74,16 @@ public class BuildingsProbe {
 			return new long[] {st[0], st[1], s.world.nationStates.copper[1], s.world.nationStates.food[1]};
 		}
 	}
+
+	/** The city of a player's first fief, by his name. */
+	public static int fiefCity(StandInServer s, String name) {
+		synchronized (s.world) {
+			for (World.Player p : s.world.players.values()) {
+				if (name.startsWith(p.name + "的")) {
+					return Maps.fiefCity(s.world, p)[0];
+				}
+			}
+			return 0;
+		}
+	}
 }

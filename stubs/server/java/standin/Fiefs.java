@@ -19,6 +19,9 @@ class Fiefs {
 		if (req.code == 12) {
 			return levy(server, req, out, session);
 		}
+		if (req.code == 13) {
+			return expel(server, req, out, session);
+		}
 		if (req.code == 15) {
 			return nationLevy(server, req, out, session);
 		}
@@ -179,6 +182,33 @@ class Fiefs {
 			out.writeLong(s[0] / 10);
 			out.writeLong(s[1] / 10);
 			s[0] = s[1] = 0;
+		}
+		return true;
+	}
+
+	/** city_expelFief 13(cityId, fiefId): the duke or an office of 37+ moves another's fief of an own city to the next own city. */
+	static boolean expel(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
+		int cityId = req.i(), fiefId = req.i();
+		synchronized (w) {
+			World.Player p = w.players.get(session.account);
+			World.Player o = null;
+			for (World.Player q : w.players.values()) {
+				o = q.fiefId == fiefId && Maps.fiefCity(w, q)[0] == cityId ? q : o;
+			}
+			int[] city = city(w, cityId);
+			int to = 0;
+			for (int[] c : w.cities) {
+				to = to == 0 && city != null && c[1] == city[1] && c[0] != cityId && c[4] == 0 ? c[0] : to;
+			}
+			String error = city == null || city[1] != p.nation ? "只能驱逐本国的封地" : o == null ? "封地不存在"
+					: o == p ? "不能驱逐自己的领地" : p.office < 37 && duke(w, cityId) != p ? "驱逐权限不足" : null;
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+				return true;
+			}
+			o.fiefCity = to;
+			StandInServer.ok(out);
 		}
 		return true;
 	}

@@ -235,7 +235,7 @@ class Maps {
 	/** The city of a player's (first) fief: 张三's in 洛阳, the others' in their nation's capital. */
 	static int[] fiefCity(World w, World.Player o) {
 		for (int[] c : w.cities) {
-			if (o.fiefId == 1001 ? c[0] == 2 : c[1] == o.nation && c[4] == 1) {
+			if (o.fiefCity > 0 ? c[0] == o.fiefCity : o.fiefId == 1001 ? c[0] == 2 : c[1] == o.nation && c[4] == 1) {
 				return c;
 			}
 		}

@@ -64,7 +64,7 @@ import java.util.Map;
  *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
  * - fiefs and cities (Fiefs): fief 1900's name and city (fief2Name, fief2City) change by rename and move (20: to the first
  *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
- *   start at 6 and 7 of 10 (World.durability), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
+ *   start at 6 and 7 of 10 (World.durability), expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
  *   qianfengling, gjqianfeng.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
@@ -136,6 +136,8 @@ public class World {
 		/** The second fief's name (null: his name + 的别院) and city. */
 		String fief2Name;
 		int fief2City = 5;
+		/** The first fief's city once expelled (0: Maps.fiefCity's rule). */
+		int fiefCity;
 		{
 			items.put("qianfengling", 1);
 		}

@@ -2,10 +2,13 @@ package com.app.lszb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.FiefInfoView;
+import com.lorlevo.city.view.FiefSelectView;
 import com.lorlevo.city.view.ManageCityView;
 import com.lorlevo.city.view.MyCityInfoView;
 import com.lorlevo.login.view.ServerListView;
@@ -15,7 +18,7 @@ import com.lorlevo.view.InfoDialogView;
 
 import standin.BuildingsProbe;
 
-/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2). */
+/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101). */
 public class Fiefs2JobTest extends GameTest {
 	@Test
 	public void cityJobs() throws Exception {
@@ -29,6 +32,7 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap(400, 240); // 洛阳 (145, 155)
 		game.waitFor(MyCityInfoView.class, 5000);
 		nationLevy();
+		expel();
 	}
 
 	/** Job 34: 大丞相 (office 37) '国家征收' → '确定': the stock goes to 魏's treasury, a tenth to him; the stock shows 0. */
@@ -50,5 +54,43 @@ public class Fiefs2JobTest extends GameTest {
 		assertEquals(copper + 2000, BuildingsProbe.resources(server)[0]);
 		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
+	}
+
+	/** Job 35: '驱逐' refuses his own fief (no 13); at 邺城 a 魏 fief is expelled to 洛阳 and leaves the list. */
+	void expel() throws Exception {
+		game.tap("查看封地");
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap(215, 135);
+		game.waitFor(FiefInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap("驱逐");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("不能驱逐自己的封地。", game.shows("文本"));
+		assertEquals(0, server.count(13));
+		game.tap("关闭");
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+		game.tap(400, 112); // 邺城 (143, 153)
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("查看封地");
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap(215, 135);
+		game.waitFor(FiefInfoView.class, 5000);
+		String name = game.shows("封地名称");
+		assertEquals(101, BuildingsProbe.fiefCity(server, name));
+		game.tap("关闭");
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap("驱逐");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("已驱逐该封地。", game.shows("文本"));
+		assertEquals(2, BuildingsProbe.fiefCity(server, name));
+		game.tap("关闭");
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap(215, 135);
+		game.waitFor(FiefInfoView.class, 5000);
+		assertFalse(name.equals(game.shows("封地名称")));
 	}
 }

@@ -2,6 +2,7 @@ package com.lorlevo.city.view;
 
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.city.FiefsPageResponse;
+import com.common.controller.common.CommonResponse;
 import com.common.valueObject.FiefDataBean;
 import com.common.valueObject.FiefInfoBean;
 import com.lorlevo.GameMIDlet;
@@ -60,6 +61,14 @@ public class FiefSelectView extends DefaultView implements GridModel,
 	private int row = -1, column = -1;
 	private String nation = "", nationFlag = "";
 	private ClientEventHandler handler = new ClientEventHandler() {
+		public void onCityExpelFiefRes(CommonResponse res) {
+			getParent().removeView(getParent().getCurrentView());
+			getParent().addView(new InfoDialogView(res.get_ok() == 1 ? expelFiefSuccess : res.get_errorMsg()));
+			if (res.get_ok() == 1) {
+				doRequest(currentPage);
+			}
+		}
+
 		public void onCityGetFiefsPagesRes(FiefsPageResponse res) {
 			// Replies are handled only while a request from doRequest is pending. The flag is
 			// cleared first so that a second reply does not pop another view.
@@ -171,6 +180,7 @@ public class FiefSelectView extends DefaultView implements GridModel,
 				this.column = grid.getColumn();
 				FiefInfoBean fiefBean = ((FiefRow) this.rows.elementAt(index))
 						.getFiefInfo();
+				this.bean = fiefBean;
 				if (fiefBean != null) {
 					getParent().addView(
 							new FiefInfoView(this.nationId, nation, nationFlag,
@@ -183,6 +193,7 @@ public class FiefSelectView extends DefaultView implements GridModel,
 			if (index < this.rows.size()) {
 				FiefInfoBean fiefBean = ((FiefRow) this.rows.elementAt(index))
 						.getFiefInfo();
+				this.bean = fiefBean;
 				if (fiefBean != null) {
 					getParent().addView(
 							new FiefInfoView(this.nationId, nation, nationFlag,
