@@ -86,8 +86,57 @@ public class HeroTraining {
 				StandInServer.ok(out);
 			}
 			return true;
+		case 342: // hero_upgradeSegment: succeeds when the rate (base + items' rate) is 50 or more; segment+1
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				req.i();
+				Heroes.Hero h = Heroes.hero(p, req.i());
+				req.s();
+				String itemId = req.s();
+				int n = req.i();
+				Integer held = p.items.get(itemId);
+				if (h == null || h.status != 0 || h.segmentCount >= SEGMENTS || n < 0 || n > (held == null ? 0 : held)) {
+					Heroes.error(out, "不能升段");
+					return true;
+				}
+				if (n > 0) {
+					Items.give(server, p, itemId, -n);
+				}
+				if (RULE[4] + RULE[0] * n >= 50) {
+					h.segmentCount++;
+					Heroes.heroUpdate(server, p, h, 2);
+				}
+				StandInServer.ok(out);
+			}
+			return true;
 		default:
 			return false;
+		}
+	}
+
+	/** Rank-up: segments at most; the rule of every segment: addSuccessRate a qianghuashi, item limit, boostAtt, -, successRate. */
+	static final int SEGMENTS = 3;
+	static final int[] RULE = {10, 5, 5, 0, 60};
+
+	/** upgradeExpendHeroBeans (count, failNotDownItemId, heroCount, itemId, quality) and upgradeRuleBeans by segment. */
+	static void upgradeRules(DataOutputStream o) throws IOException {
+		World.arr(o, SEGMENTS);
+		for (int i = 1; i <= SEGMENTS; i++) {
+			o.writeBoolean(true);
+			o.writeInt(i);
+			World.str(o, "baohufu");
+			o.writeInt(0);
+			World.str(o, "qianghuashi");
+			o.writeInt(1);
+		}
+		World.arr(o, SEGMENTS);
+		for (int i = 1; i <= SEGMENTS; i++) {
+			o.writeBoolean(true);
+			o.writeInt(RULE[0]);
+			o.writeInt(RULE[1]);
+			o.writeInt(RULE[2]);
+			o.writeInt(i);
+			o.writeInt(RULE[4]);
 		}
 	}
 

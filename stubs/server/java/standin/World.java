@@ -40,7 +40,7 @@ import java.util.Map;
  *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1);
  *   skills Heroes.SKILLS (1 突击 for 枪兵, 2 坚守 for 刀盾兵; a bingshu each); 周仓 is at full level (level 50) for a rebirth (Heroes.REBIRTHS, 张三 holds putongzhuanshengdan 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED (tips, HeroTraining 264: 1-3 held by 张三, 4-8 appeared one a city
- *   of the cities table, the rest left). Idle troops of fief 1001: type 1 ×500,
+ *   of the cities table, the rest left); rank-up (HeroTraining.RULE): 3 segments, 60% (a success), no heroes, qianghuashi adds 10%. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
  *   e202 精铁甲; advances to e203 精钢甲 at 0%), each advance for 1 xisuidan; 张三's pieces 1 e101 lv 1,
@@ -550,8 +550,8 @@ public class World {
 		o.writeInt(0);
 		str(o, null);
 		o.writeInt(Heroes.STORAGE); // maxStorageNum
-		o.writeInt(0);
-		str(o, null);
+		o.writeInt(HeroTraining.SEGMENTS); // maxUpgradeTimes
+		str(o, "升段成功后将领属性提升，成功率随道具增加。"); // upgradeSegmentDesc
 		str(o, null);
 		str(o, null);
 		o.writeInt(0);
@@ -729,9 +729,7 @@ public class World {
 
 		arr(o, 0); // qualityToStrengthItem
 
-		arr(o, 0); // upgradeExpendHeroBeans
-
-		arr(o, 0); // upgradeRuleBeans
+		HeroTraining.upgradeRules(o); // upgradeExpendHeroBeans, upgradeRuleBeans
 
 		arr(o, 0); // secCityNations
 	}

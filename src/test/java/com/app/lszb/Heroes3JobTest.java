@@ -11,6 +11,9 @@ import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.hero.view.HeroInjureCureDetailView;
 import com.lorlevo.hero.view.HeroInjureView;
 import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroUpgradeSelectView;
+import com.lorlevo.hero.view.HeroUpgradeView;
+import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.map.view.MapView;
@@ -20,7 +23,7 @@ import standin.Heroes;
 import standin.HeroTraining;
 import standin.World;
 
-/** Heroes 2 (issue 18), the rest: injured troops, hero tips. */
+/** Heroes 2 (issue 18), the rest: rank-up, injured troops, hero tips. */
 public class Heroes3JobTest extends GameTest {
 	@Test
 	public void heroJobs() throws Exception {
@@ -28,8 +31,33 @@ public class Heroes3JobTest extends GameTest {
 		game.waitFor(ServerListView.class, 20000);
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
+		rankUp();
 		injured();
 		heroTips();
+	}
+
+	/** 68: 关平 ranks up (rate 60%, no items needed): his segment +1, the award line on the main screen. */
+	void rankUp() throws Exception {
+		Heroes.Hero h = Heroes.hero(player(), 1);
+		game.tap("活动中心");
+		for (int i = 0; i < 50 && !game.find("活动块").isVisiable(); i++) {
+			game.waitMs(100);
+		}
+		game.waitMs(300);
+		game.tap("升段");
+		game.waitFor(HeroUpgradeSelectView.class, 5000);
+		game.tap(200, 115); // 关平
+		game.tap("确定");
+		game.waitFor(HeroUpgradeView.class, 5000);
+		game.shot("target/hero-68.png");
+		assertEquals("成功率：60%", game.shows("成功率"));
+		game.tap("升段");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals(1, h.segmentCount);
+		game.waitMs(300);
+		game.shot("target/hero-68-award.png");
 	}
 
 	World.Player player() {
