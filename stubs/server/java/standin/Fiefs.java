@@ -22,6 +22,9 @@ class Fiefs {
 		if (req.code == 13) {
 			return expel(server, req, out, session);
 		}
+		if (req.code == 19 || req.code == 16) {
+			return advMove(server, req, out, session);
+		}
 		if (req.code == 15) {
 			return nationLevy(server, req, out, session);
 		}
@@ -182,6 +185,48 @@ class Fiefs {
 			out.writeLong(s[0] / 10);
 			out.writeLong(s[1] / 10);
 			s[0] = s[1] = 0;
+		}
+		return true;
+	}
+
+	/**
+	 * fief_getAdvMoveCitys 19(fiefId): the own cities; fief_advMoveFief 16(fiefId, cityId): takes (or buys) a
+	 * gjqianfeng and moves his second fief to a chosen own city without a fief of his (163 type 2).
+	 */
+	static boolean advMove(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		final World w = server.world;
+		final int fiefId = req.i(), cityId = req.code == 16 ? req.i() : 0;
+		synchronized (w) {
+			final World.Player p = w.players.get(session.account);
+			int[] city = city(w, cityId);
+			String error = p.fief2Id == 0 || fiefId != p.fief2Id ? "主封地不能迁移" : req.code == 19 ? null
+					: city == null || city[1] != p.nation ? "只能迁到本国城池"
+					: cityId == p.fief2City || cityId == Maps.fiefCity(w, p)[0] ? "该城池已有你的封地" : Buildings.pay(server, p, "gjqianfeng");
+			if (error != null) {
+				ControllerResponse.write(new StandInServer.Header(0, error), out);
+				return true;
+			}
+			StandInServer.ok(out);
+			if (req.code == 16) {
+				p.fief2City = cityId;
+				server.push(p.account, 163, o -> {
+					o.writeBoolean(true);
+					w.fief(o, p, fiefId);
+					o.writeInt(2);
+				});
+				return true;
+			}
+			java.util.List<int[]> own = new java.util.ArrayList<int[]>();
+			for (int[] c : w.cities) {
+				if (c[1] == p.nation) {
+					own.add(c);
+				}
+			}
+			World.arr(out, own.size());
+			for (int[] c : own) {
+				out.writeBoolean(true);
+				Maps.simpleCity(out, w, c);
+			}
 		}
 		return true;
 	}

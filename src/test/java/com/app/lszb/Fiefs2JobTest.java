@@ -4,13 +4,20 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
+import com.lorlevo.building.object.FunctionBuilding;
+import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.city.view.FiefInfoView;
 import com.lorlevo.city.view.FiefSelectView;
 import com.lorlevo.city.view.ManageCityView;
 import com.lorlevo.city.view.MyCityInfoView;
+import com.lorlevo.fief.view.FiefLobbyView;
+import com.lorlevo.fief.view.FiefRemoveItemListView;
+import com.lorlevo.fief.view.RemoveCityListView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.ConfirmDialogView;
@@ -18,7 +25,7 @@ import com.lorlevo.view.InfoDialogView;
 
 import standin.BuildingsProbe;
 
-/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101). */
+/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101), the second fief's advanced move. */
 public class Fiefs2JobTest extends GameTest {
 	@Test
 	public void cityJobs() throws Exception {
@@ -33,6 +40,7 @@ public class Fiefs2JobTest extends GameTest {
 		game.waitFor(MyCityInfoView.class, 5000);
 		nationLevy();
 		expel();
+		advancedMove();
 	}
 
 	/** Job 34: 大丞相 (office 37) '国家征收' → '确定': the stock goes to 魏's treasury, a tenth to him; the stock shows 0. */
@@ -92,5 +100,45 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap(215, 135);
 		game.waitFor(FiefInfoView.class, 5000);
 		assertFalse(name.equals(game.shows("封地名称")));
+	}
+
+	/** Job 30: second fief's hall → '迁移城池' → a gjqianfeng bought → 邺城 (the one own city without his fief) → '确定'. */
+	void advancedMove() throws Exception {
+		long gold = BuildingsProbe.resources(server)[2];
+		game.tap("关闭");
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+		game.tap("封地");
+		game.waitFor(FieldView.class, 5000);
+		game.tap("切换");
+		game.waitFor(FieldListView.class, 5000);
+		game.tap(400, 208); // 张三的别院
+		game.waitFor(FieldView.class, 10000);
+		FieldView field = game.waitFor(FieldView.class, 5000);
+		Field f = FieldView.class.getDeclaredField("hall");
+		f.setAccessible(true);
+		FunctionBuilding b = (FunctionBuilding) f.get(field);
+		game.tap(field.getX(b.getBean().getX()) + b.getLeft() + b.getWidth() / 2,
+				field.getY(b.getBean().getY()) + b.getTop() + b.getHeight() / 2);
+		game.waitFor(FiefLobbyView.class, 5000);
+		game.tap("迁移城池");
+		game.waitFor(FiefRemoveItemListView.class, 5000);
+		game.tap(605, 250);
+		game.waitFor(ConfirmDialogView.class, 5000); // buy and use
+		game.tap("确定");
+		game.waitFor(RemoveCityListView.class, 5000);
+		game.tap(400, 130);
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertEquals("确定把张三的别院迁到邺城(州城)吗？", game.shows("文本"));
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("张三的别院已迁到邺城(州城)。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		assertArrayEquals(new int[] {1900, 101}, BuildingsProbe.fief2(server));
+		assertEquals(gold - 100, BuildingsProbe.resources(server)[2]);
 	}
 }
