@@ -25,6 +25,9 @@ class Fiefs {
 		if (req.code == 19 || req.code == 16) {
 			return advMove(server, req, out, session);
 		}
+		if (req.code == 169 || req.code == 26) {
+			return garrison(server, req, out, session);
+		}
 		if (req.code == 15) {
 			return nationLevy(server, req, out, session);
 		}
@@ -226,6 +229,55 @@ class Fiefs {
 			for (int[] c : own) {
 				out.writeBoolean(true);
 				Maps.simpleCity(out, w, c);
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * battle_getCityDefendMarches 169(cityId): the garrison marches (type 2) at a city; hero_defendCity 26(fiefId, ids,
+	 * cityId): idle heroes with troops of his march to an own city and stay there (Battles.launch: 98, 146).
+	 */
+	static boolean garrison(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
+		World w = server.world;
+		int fiefId = req.code == 26 ? req.i() : 0;
+		String ids = req.code == 26 ? req.s() : null;
+		int cityId = req.i();
+		synchronized (w) {
+			World.Player p = w.players.get(session.account);
+			int[] city = city(w, cityId);
+			if (req.code == 26) {
+				String error = city == null || city[1] != p.nation ? "只能驻防本国城池" : Battles.check(p, fiefId, ids, false, 5);
+				if (error != null) {
+					return Battles.error(out, error);
+				}
+				StandInServer.ok(out);
+				Battles.launch(server, p, ids, 2, city[2], city[3], 0, cityName(cityId));
+				return true;
+			}
+			java.util.List<Battles.March> at = new java.util.ArrayList<Battles.March>();
+			for (Battles.March m : Battles.marches) {
+				if (m.type == 2 && city != null && m.targetX == city[2] && m.targetY == city[3]) {
+					at.add(m);
+				}
+			}
+			StandInServer.ok(out);
+			World.arr(out, at.size());
+			for (Battles.March m : at) {
+				out.writeBoolean(true);
+				out.writeInt(m.heroes.size());
+				out.writeBoolean(true);
+				w.playerInfo(out, w.players.get(m.account));
+				long troops = 0;
+				for (Heroes.Hero h : m.heroes) {
+					troops += h.currTroop;
+				}
+				out.writeLong(troops);
+				World.arr(out, m.heroes.size());
+				for (Heroes.Hero h : m.heroes) {
+					out.writeBoolean(true);
+					Battles.simpleHero(out, h);
+				}
 			}
 		}
 		return true;

@@ -11,6 +11,7 @@ import org.junit.Test;
 import com.lorlevo.building.object.FunctionBuilding;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.CityGarrisonListView;
 import com.lorlevo.city.view.FiefInfoView;
 import com.lorlevo.city.view.FiefSelectView;
 import com.lorlevo.city.view.ManageCityView;
@@ -23,9 +24,10 @@ import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
+import standin.Battles;
 import standin.BuildingsProbe;
 
-/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101), the second fief's advanced move. */
+/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101), garrison of 洛阳, the second fief's advanced move. */
 public class Fiefs2JobTest extends GameTest {
 	@Test
 	public void cityJobs() throws Exception {
@@ -79,6 +81,7 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap("关闭");
 		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
+		garrison();
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 		game.tap(400, 112); // 邺城 (143, 153)
@@ -100,6 +103,28 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap(215, 135);
 		game.waitFor(FiefInfoView.class, 5000);
 		assertFalse(name.equals(game.shows("封地名称")));
+	}
+
+	/** Job 36: 洛阳's '查看驻防' (169) → '驻防' → a hero → '出征': he marches to stay (26, march type 2); the list shows him. */
+	void garrison() throws Exception {
+		Battles.setHero(server, "ucplayer", 2, 100, 0);
+		game.tap("查看驻防");
+		game.waitFor(CityGarrisonListView.class, 5000);
+		game.tap("驻防");
+		MapsJobTest.picker(game);
+		game.tap(232, 142);
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("部队已出发，前往驻守洛阳(145,155)", game.shows("文本"));
+		assertEquals(2, Battles.marchTo(server, "ucplayer", 145, 155).type);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("查看驻防");
+		Field heroes = CityGarrisonListView.class.getDeclaredField("heroes");
+		heroes.setAccessible(true);
+		assertEquals(1, ((java.util.Vector<?>) heroes.get(game.waitFor(CityGarrisonListView.class, 5000))).size());
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
 	}
 
 	/** Job 30: second fief's hall → '迁移城池' → a gjqianfeng bought → 邺城 (the one own city without his fief) → '确定'. */
