@@ -69,7 +69,7 @@ public class ArenaJobTest extends GameTest {
 
 	void openAndSeeOpponents() throws Exception {
 		// 119: '活动中心' → '擂台': rank, challenges, the first player and three opponents
-		activityCentre("擂台");
+		game.activityCentre("擂台");
 		ArenaMainView v = game.waitFor(ArenaMainView.class, 10000);
 		assertEquals("6", game.shows("排行"));
 		assertEquals("4/5", game.shows("挑战次数"));
@@ -198,27 +198,5 @@ public class ArenaJobTest extends GameTest {
 		game.tap(b.getX() + b.getLeft() + b.getWidth() / 2 - (Integer) camX.get(f), b.getY() + b.getTop() + b.getHeight() / 2 - (Integer) camY.get(f));
 		game.waitFor(ArenaMainView.class, 10000);
 		assertEquals(2, server.count(PAGE));
-	}
-	/** Waits until the condition holds (replies and pushes arrive on the game's own time). */
-	void until(java.util.concurrent.Callable<Boolean> c) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			try {
-				if (c.call()) {
-					return;
-				}
-			} catch (AssertionError e) {
-				// another view is on top for now
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			game.waitMs(100);
-		}
-	}
-
-	/** Opens the '活动块' panel and taps one of its buttons. */
-	void activityCentre(String button) throws Exception {
-		game.tap("活动中心");
-		until(() -> game.find("活动块").isVisiable());
-		game.tap(button);
 	}
 }

@@ -47,9 +47,7 @@ public class EquipsJobTest extends GameTest {
 		game.shot("target/equip-77.png");
 		game.tap("进阶");
 		// the same view stays on top: wait for the answer's new type
-		for (int i = 0; i < 100 && !"银剑".equals(game.shows("装备名_前")); i++) {
-			game.waitMs(200);
-		}
+		game.until(() -> "银剑".equals(game.shows("装备名_前")));
 		assertEquals("银剑", game.shows("装备名_前"));
 		assertEquals("e102", Equips.piece(p, 4).equipId);
 		assertEquals(Integer.valueOf(1), p.items.get("xisuidan"));
@@ -60,9 +58,7 @@ public class EquipsJobTest extends GameTest {
 		assertEquals("铁甲", game.shows("装备名_前"));
 		game.tap("进阶");
 		// the same view stays on top: wait for the answer's failure animation
-		for (int i = 0; i < 100 && !game.find("失败").isVisiable(); i++) {
-			game.waitMs(200);
-		}
+		game.until(() -> game.find("失败").isVisiable());
 		assertTrue(game.find("失败").isVisiable());
 		assertEquals("e201", Equips.piece(p, 5).equipId);
 		assertNull(p.items.get("xisuidan"));

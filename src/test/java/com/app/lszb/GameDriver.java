@@ -113,6 +113,31 @@ public class GameDriver {
 		throw new AssertionError("no " + type.getSimpleName() + " on top after " + ms + " ms; top: " + top());
 	}
 
+	/** Waits until the condition holds (replies and pushes arrive on the game's own time); fails after 15 s. */
+	public void until(java.util.concurrent.Callable<Boolean> c) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			try {
+				if (c.call()) {
+					return;
+				}
+			} catch (AssertionError e) {
+				// another view is on top for now
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			waitMs(100);
+		}
+	}
+
+	/** Opens the main screen's '活动块' panel and taps one of its buttons. */
+	public void activityCentre(String button) throws Exception {
+		tap("活动中心");
+		until(() -> find("活动块").isVisiable());
+		tap(button);
+	}
+
 	/** The component with this label on the top view; waits up to 10 s for the view to have loaded its layout. */
 	public Component find(String label) throws Exception {
 		long end = System.currentTimeMillis() + 10000;

@@ -35,7 +35,6 @@ import com.lorlevo.nation.view.NationUnionView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
-
 /**
  * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2, join),
  * 111 treasury (copper, gold),
@@ -62,7 +61,7 @@ public class NationJobTest extends GameTest {
 
 	void info() throws Exception {
 		game.tap("社会");
-		until(() -> game.find("扩展").isVisiable());
+		game.until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");
 		game.waitFor(NationInfoView.class, 10000);
 		assertEquals("魏", game.shows("国家名"));
@@ -101,13 +100,13 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationPositionView.class, 5000);
 
 		game.tap("领取");
-		until(() -> !((ButtonComponent) game.find("领取")).isEnable());
+		game.until(() -> !((ButtonComponent) game.find("领取")).isEnable());
 		assertEquals(655000L, player().copper);
 		assertEquals(true, LegionJobTest.get(player(), "gotSalary"));
 
 		Component grid = game.find("网格");
 		game.tap(grid.getX() + 640, grid.getY() + 38);
-		until(() -> "大都督".equals(game.shows("官职")));
+		game.until(() -> "大都督".equals(game.shows("官职")));
 		assertEquals("大都督", game.shows("官职"));
 		assertEquals(38, LegionJobTest.get(player(), "office"));
 	}
@@ -127,7 +126,7 @@ public class NationJobTest extends GameTest {
 		game.tap("退出");
 		game.waitFor(NationStatusView.class, 5000);
 		game.tap(list.getX() + 360, list.getY() + 2 * 56 + 20); // the more row
-		until(() -> rows.size() == 3);
+		game.until(() -> rows.size() == 3);
 		assertEquals(2, LegionJobTest.get(view, "currentPage"));
 
 		game.tap(list.getX() + 640, list.getY() + 56 + 28); // '加入' of the siege
@@ -213,7 +212,7 @@ public class NationJobTest extends GameTest {
 		game.tap(grid.getX() + 299, grid.getY() + 26); // '解除' of 吴
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
-		until(() -> ((Object[]) LegionJobTest.get(union, "beans")).length == 0);
+		game.until(() -> ((Object[]) LegionJobTest.get(union, "beans")).length == 0);
 		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
 	}
 
@@ -225,7 +224,7 @@ public class NationJobTest extends GameTest {
 		assertEquals("巡视边境", game.shows("目标"));
 		assertFalse(((ButtonComponent) game.find("完成")).isEnable());
 		game.tap("更换"); // the free change
-		until(() -> "捐献国库".equals(game.shows("目标")));
+		game.until(() -> "捐献国库".equals(game.shows("目标")));
 		assertEquals("0", game.shows("次数"));
 		game.tap("更换"); // finished: claim it first
 		assertTip("已完成的任务不能更换");
@@ -240,7 +239,7 @@ public class NationJobTest extends GameTest {
 
 	void changeNation() throws Exception {
 		game.tap("社会");
-		until(() -> game.find("扩展").isVisiable());
+		game.until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");
 		game.waitFor(NationInfoView.class, 5000);
 		game.tap("换国");
@@ -270,14 +269,6 @@ public class NationJobTest extends GameTest {
 	void tapTab(int i) throws Exception {
 		Component tab = game.find("标签");
 		game.tap(tab.getX() + i * 124 + 60, tab.getY() + 20);
-	}
-
-	/** Waits up to 5 s for what the player should see next. */
-	void until(java.util.concurrent.Callable<Boolean> seen) throws Exception {
-		for (int i = 0; i < 100 && !seen.call(); i++) {
-			game.waitMs(50);
-		}
-		assertTrue(seen.call());
 	}
 
 	/** The tip the player is shown (read as it appears), then closed. */

@@ -92,7 +92,7 @@ public class PvpJobTest extends GameTest {
 
 	void browse() throws Exception {
 		// 124: '活动中心' → 'PVP': the first page of the world's rooms
-		activityCentre("PVP");
+		game.activityCentre("PVP");
 		PVPRoomListView v = game.waitFor(PVPRoomListView.class, 10000);
 		assertEquals(1, server.count(LIST));
 		assertEquals(10, ((Object[]) field(v, "pvpRooms")).length);
@@ -157,10 +157,10 @@ public class PvpJobTest extends GameTest {
 		assertFalse(enabled("开始"));
 
 		// 127: 王五 joins a moment later: '开始', '踢除' on; '开始' starts the battle: '配兵' on
-		until(() -> enabled("开始"));
+		game.until(() -> enabled("开始"));
 		assertTrue(enabled("踢除"));
 		game.tap("开始");
-		until(() -> server.count(START) == 1 && enabled("配兵"));
+		game.until(() -> server.count(START) == 1 && enabled("配兵"));
 		assertFalse(enabled("开始"));
 
 		// 128: troops sent; at the battle's time the report plays over the room list
@@ -208,12 +208,12 @@ public class PvpJobTest extends GameTest {
 		type("输入名称", "李家庄");
 		game.tap("确定");
 		game.waitFor(PVPRoomInfoView.class, 5000);
-		until(() -> enabled("踢除"));
+		game.until(() -> enabled("踢除"));
 		game.tap("踢除");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertEquals("确定把王五请出房间？", game.shows("文本"));
 		game.tap("确定");
-		until(() -> server.count(REJECT) == 1 && !enabled("开始"));
+		game.until(() -> server.count(REJECT) == 1 && !enabled("开始"));
 		assertTrue(((List<?>) field(room("李家庄"), "defends")).isEmpty());
 		assertFalse(enabled("开始"));
 		game.tap("退出");
@@ -228,29 +228,7 @@ public class PvpJobTest extends GameTest {
 		game.drag(300, 440, 300, 100);
 		game.drag(300, 440, 300, 100);
 		game.tap(312, 447);
-		until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) field(v, "pvpRooms")).length == 2);
+		game.until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) field(v, "pvpRooms")).length == 2);
 		assertEquals(2, field(v, "currPage"));
-	}
-	/** Waits until the condition holds (replies and pushes arrive on the game's own time). */
-	void until(java.util.concurrent.Callable<Boolean> c) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			try {
-				if (c.call()) {
-					return;
-				}
-			} catch (AssertionError e) {
-				// another view is on top for now
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			game.waitMs(100);
-		}
-	}
-
-	/** Opens the '活动块' panel and taps one of its buttons. */
-	void activityCentre(String button) throws Exception {
-		game.tap("活动中心");
-		until(() -> game.find("活动块").isVisiable());
-		game.tap(button);
 	}
 }

@@ -114,7 +114,7 @@ public class QuestJobTest extends GameTest {
 		FieldView field = game.waitFor(FieldView.class, 5000);
 		assertEquals("招兵买马", game.shows("任务名称"));
 		game.tap("提示行");
-		until(() -> Integer.valueOf(2).equals(world("mainQuest")) && "广开言路".equals(game.shows("任务名称")));
+		game.until(() -> Integer.valueOf(2).equals(world("mainQuest")) && "广开言路".equals(game.shows("任务名称")));
 		assertEquals(copper + 3000, world("copper"));
 		assertEquals(2, server.count(AWARD_MAIN));
 		Field step = DefaultView.class.getDeclaredField("guideStep");
@@ -136,7 +136,7 @@ public class QuestJobTest extends GameTest {
 		game.waitFor(DailyQuestView.class, 10000);
 		assertEquals("今天登录游戏。", game.shows("目标"));
 		game.tap("完成");
-		until(() -> server.count(AWARD_DAILY) == 1 && !enabled("完成"));
+		game.until(() -> server.count(AWARD_DAILY) == 1 && !enabled("完成"));
 		assertTrue(((Collection<?>) world("dailyClaimed")).contains(101));
 		assertEquals(copper + 3500, world("copper"));
 		assertFalse(enabled("完成"));
@@ -151,7 +151,7 @@ public class QuestJobTest extends GameTest {
 		game.waitFor(ActivityView.class, 10000);
 		assertEquals("活动期间登录即可领取。", game.shows("说明"));
 		game.tap("完成");
-		until(() -> server.count(AWARD_ACTIVITY) == 1 && !enabled("完成"));
+		game.until(() -> server.count(AWARD_ACTIVITY) == 1 && !enabled("完成"));
 		ActivityView v = game.waitFor(ActivityView.class, 5000);
 		assertEquals("铜钱+2000$招募令+1$", award(v.awardMessageUtil));
 		assertTrue(((Collection<?>) world("activitiesClaimed")).contains(1));
@@ -160,12 +160,12 @@ public class QuestJobTest extends GameTest {
 		assertEquals(1, server.count(AWARD_ACTIVITY));
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
-		until(() -> !game.find("活动闪烁").isVisiable());
+		game.until(() -> !game.find("活动闪烁").isVisiable());
 	}
 
 	void roulette() throws Exception {
 		// 118: paid draw with the lucky coin, then with gold after the confirm, then the free tab
-		activityCentre("轮盘");
+		game.activityCentre("轮盘");
 		game.waitFor(WheelMainView.class, 10000);
 		assertEquals("3", game.shows("剩余次数"));
 		assertEquals("1", game.shows("幸运币"));
@@ -213,27 +213,5 @@ public class QuestJobTest extends GameTest {
 			assertTrue("the wheel never stopped", System.currentTimeMillis() < end);
 			game.waitMs(100);
 		}
-	}
-	/** Waits until the condition holds (replies and pushes arrive on the game's own time). */
-	void until(java.util.concurrent.Callable<Boolean> c) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (true) {
-			try {
-				if (c.call()) {
-					return;
-				}
-			} catch (AssertionError e) {
-				// another view is on top for now
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			game.waitMs(100);
-		}
-	}
-
-	/** Opens the '活动块' panel and taps one of its buttons. */
-	void activityCentre(String button) throws Exception {
-		game.tap("活动中心");
-		until(() -> game.find("活动块").isVisiable());
-		game.tap(button);
 	}
 }
