@@ -4,21 +4,30 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 
+import com.lorlevo.building.object.FunctionBuilding;
+import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
+import com.lorlevo.city.view.CityGarrisonListView;
 import com.lorlevo.city.view.FiefInfoView;
 import com.lorlevo.city.view.FiefSelectView;
 import com.lorlevo.city.view.ManageCityView;
 import com.lorlevo.city.view.MyCityInfoView;
+import com.lorlevo.fief.view.FiefLobbyView;
+import com.lorlevo.fief.view.FiefRemoveItemListView;
+import com.lorlevo.fief.view.RemoveCityListView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
+import standin.Battles;
 import standin.BuildingsProbe;
 
-/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101). */
+/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101), garrison of 洛阳, the second fief's advanced move. */
 public class Fiefs2JobTest extends GameTest {
 	@Test
 	public void cityJobs() throws Exception {
@@ -33,6 +42,7 @@ public class Fiefs2JobTest extends GameTest {
 		game.waitFor(MyCityInfoView.class, 5000);
 		nationLevy();
 		expel();
+		advancedMove();
 	}
 
 	/** Job 34: 大丞相 (office 37) '国家征收' → '确定': the stock goes to 魏's treasury, a tenth to him; the stock shows 0. */
@@ -71,6 +81,7 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap("关闭");
 		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
+		garrison();
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 		game.tap(400, 112); // 邺城 (143, 153)
@@ -92,5 +103,67 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap(215, 135);
 		game.waitFor(FiefInfoView.class, 5000);
 		assertFalse(name.equals(game.shows("封地名称")));
+	}
+
+	/** Job 36: 洛阳's '查看驻防' (169) → '驻防' → a hero → '出征': he marches to stay (26, march type 2); the list shows him. */
+	void garrison() throws Exception {
+		Battles.setHero(server, "ucplayer", 2, 100, 0);
+		game.tap("查看驻防");
+		game.waitFor(CityGarrisonListView.class, 5000);
+		game.tap("驻防");
+		MapsJobTest.picker(game);
+		game.tap(232, 142);
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("部队已出发，前往驻守洛阳(145,155)", game.shows("文本"));
+		assertEquals(2, Battles.marchTo(server, "ucplayer", 145, 155).type);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("查看驻防");
+		Field heroes = CityGarrisonListView.class.getDeclaredField("heroes");
+		heroes.setAccessible(true);
+		assertEquals(1, ((java.util.Vector<?>) heroes.get(game.waitFor(CityGarrisonListView.class, 5000))).size());
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+	}
+
+	/** Job 30: second fief's hall → '迁移城池' → a gjqianfeng bought → 邺城 (the one own city without his fief) → '确定'. */
+	void advancedMove() throws Exception {
+		long gold = BuildingsProbe.resources(server)[2];
+		game.tap("关闭");
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+		game.tap("封地");
+		game.waitFor(FieldView.class, 5000);
+		game.tap("切换");
+		game.waitFor(FieldListView.class, 5000);
+		game.tap(400, 208); // 张三的别院
+		game.waitFor(FieldView.class, 10000);
+		FieldView field = game.waitFor(FieldView.class, 5000);
+		Field f = FieldView.class.getDeclaredField("hall");
+		f.setAccessible(true);
+		FunctionBuilding b = (FunctionBuilding) f.get(field);
+		game.tap(field.getX(b.getBean().getX()) + b.getLeft() + b.getWidth() / 2,
+				field.getY(b.getBean().getY()) + b.getTop() + b.getHeight() / 2);
+		game.waitFor(FiefLobbyView.class, 5000);
+		game.tap("迁移城池");
+		game.waitFor(FiefRemoveItemListView.class, 5000);
+		game.tap(605, 250);
+		game.waitFor(ConfirmDialogView.class, 5000); // buy and use
+		game.tap("确定");
+		game.waitFor(RemoveCityListView.class, 5000);
+		game.tap(400, 130);
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertEquals("确定把张三的别院迁到邺城(州城)吗？", game.shows("文本"));
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("张三的别院已迁到邺城(州城)。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		assertArrayEquals(new int[] {1900, 101}, BuildingsProbe.fief2(server));
+		assertEquals(gold - 100, BuildingsProbe.resources(server)[2]);
 	}
 }
