@@ -3,6 +3,7 @@ package com.app.lszb;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 
@@ -43,6 +44,7 @@ public class Fiefs2JobTest extends GameTest {
 		nationLevy();
 		expel();
 		advancedMove();
+		moveFromCity();
 	}
 
 	/** Job 34: 大丞相 (office 37) '国家征收' → '确定': the stock goes to 魏's treasury, a tenth to him; the stock shows 0. */
@@ -165,5 +167,25 @@ public class Fiefs2JobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 		assertArrayEquals(new int[] {1900, 101}, BuildingsProbe.fief2(server));
 		assertEquals(gold - 100, BuildingsProbe.resources(server)[2]);
+	}
+
+	/** Job 32's '迁移封地': map → 陈留 (no fief of his) → '迁移封地' → '确定' → a gjqianfeng bought: the fief viewed moves there (16). */
+	void moveFromCity() throws Exception {
+		game.tap("地图");
+		MapView map = game.waitFor(MapView.class, 10000);
+		game.waitMs(1500); // the map's data (63)
+		game.tap(map.getX(148, 156) + MapView.GRID_WIDTH / 2 - map.getViewX() - MapView.MAP_WIDTH / 4,
+				map.getY(148, 156) + MapView.GRID_HEIGHT / 2 - map.getViewY() - MapView.MAP_HEIGHT / 4); // 陈留
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("迁移封地");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertEquals("确定把张三的别院从邺城迁到陈留吗？", game.shows("文本"));
+		game.tap("确定");
+		game.tap(605, 150);
+		game.waitFor(ConfirmDialogView.class, 5000); // buy and use
+		game.tap("确定");
+		game.waitFor(FieldView.class, 10000);
+		assertArrayEquals(new int[] {1900, 5}, BuildingsProbe.fief2(server));
+		assertTrue(server.requests().contains("16 1900 5"));
 	}
 }
