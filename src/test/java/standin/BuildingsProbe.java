@@ -39,6 +39,13 @@ public class BuildingsProbe {
 		}
 	}
 
+	/** Takes every one of this item from 张三 and tells the client. */
+	public static void takeAll(StandInServer s, String itemId) throws IOException {
+		synchronized (s.world) {
+			Items.give(s, p(s), itemId, -item(s, itemId));
+		}
+	}
+
 	/** Whether the fief has a running buff of this type. */
 	public static boolean buff(StandInServer s, int typeId) {
 		synchronized (s.world) {

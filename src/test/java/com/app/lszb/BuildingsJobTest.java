@@ -128,8 +128,10 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals(2, shown(6).getBean().getLevel());
 	}
 
-	/** Job 20: house 6 demolishing and farm 2 upgrading fill the queue; a third job → code 30 → the held kuorongka. */
+	/** Job 20: house 6 demolishing and farm 2 upgrading fill the queue; a third job → code 30 → a kuorongka bought for gold. */
 	void buyQueueSlot() throws Exception {
+		BuildingsProbe.takeAll(server, "kuorongka");
+		long gold = BuildingsProbe.resources(server)[2];
 		upgradeOn(2);
 		game.waitFor(FieldView.class, 5000);
 		assertEquals("2/2", game.shows("建筑队列"));
@@ -138,7 +140,9 @@ public class BuildingsJobTest extends GameTest {
 		assertTrue(game.shows("文本").contains("建筑队列已满"));
 		game.tap("确定");
 		game.waitFor(ItemListView.class, 5000);
-		game.tap(605, 150); // the kuorongka row's '使用道具'
+		game.tap(605, 150); // the kuorongka row's '购买使用'
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("建筑队列增加成功。", game.shows("文本"));
 		game.tap("关闭");
@@ -146,6 +150,7 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals("2/5", game.shows("建筑队列"));
 		assertTrue(BuildingsProbe.buff(server, 1));
 		assertEquals(0, BuildingsProbe.item(server, "kuorongka"));
+		assertEquals(gold - 50, BuildingsProbe.resources(server)[2]);
 		assertArrayEquals(new int[] {2, 1, 0}, BuildingsProbe.building(server, 8));
 	}
 
