@@ -272,6 +272,20 @@ public class Heroes {
 		return true;
 	}
 
+	/** Takes the gold or the copper; short of it, writes the error reply and returns false. */
+	static boolean pay(DataOutputStream out, World.Player p, boolean useGold, int copper, int gold) throws IOException {
+		if (useGold ? p.gold < gold : p.copper < copper) {
+			error(out, useGold ? "黄金不足" : "铜币不足");
+			return false;
+		}
+		if (useGold) {
+			p.gold -= gold;
+		} else {
+			p.copper -= copper;
+		}
+		return true;
+	}
+
 	static void error(DataOutputStream out, String message) throws IOException {
 		framework.server.game.ControllerResponse.write(new StandInServer.Header(0, message), out);
 		out.write(new byte[1024]);
@@ -439,14 +453,8 @@ public class Heroes {
 			}
 			int copper = com.common.logic.HeroLogic.rescueNeedCopper(bean(h));
 			int gold = com.common.logic.HeroLogic.rescueNeedGold(bean(h), p.level);
-			if (useGold ? p.gold < gold : p.copper < copper) {
-				error(out, useGold ? "黄金不足" : "铜币不足");
+			if (!pay(out, p, useGold, copper, gold)) {
 				return true;
-			}
-			if (useGold) {
-				p.gold -= gold;
-			} else {
-				p.copper -= copper;
 			}
 			h.status = 0;
 			Items.resources(server, p);
@@ -492,14 +500,8 @@ public class Heroes {
 			}
 			copper = com.common.logic.HeroLogic.addLoyaltyNeedCopper(bean(h), num);
 			gold = com.common.logic.HeroLogic.addLoyaltyNeedGold(bean(h), p.level, num);
-			if (useGold ? p.gold < gold : p.copper < copper) {
-				error(out, useGold ? "黄金不足" : "铜币不足");
+			if (!pay(out, p, useGold, copper, gold)) {
 				return true;
-			}
-			if (useGold) {
-				p.gold -= gold;
-			} else {
-				p.copper -= copper;
 			}
 			h.loyalty += num;
 			Items.resources(server, p);
@@ -566,14 +568,8 @@ public class Heroes {
 			}
 			copper = com.common.logic.HeroLogic.persuadeNeedCopper(bean(h));
 			gold = com.common.logic.HeroLogic.persuadeNeedGold(bean(h), p.level);
-			if (useGold ? p.gold < gold : p.copper < copper) {
-				error(out, useGold ? "黄金不足" : "铜币不足");
+			if (!pay(out, p, useGold, copper, gold)) {
 				return true;
-			}
-			if (useGold) {
-				p.gold -= gold;
-			} else {
-				p.copper -= copper;
 			}
 			h.status = 0;
 			Items.resources(server, p);
