@@ -122,7 +122,8 @@ public class Battles {
 				March m = march(p, id);
 				int minutes = SPEEDUPS.indexOf(item) < 0 ? -1 : new int[] {15, 60, 100000}[SPEEDUPS.indexOf(item)];
 				Integer held = p.items.get(item);
-				int price = w.itemRules.containsKey(item) ? w.itemRules.get(item)[0] : 0;
+				Object[] good = w.shopItem(item);
+				int price = good == null ? Integer.MAX_VALUE : (Integer) good[3];
 				if (m == null || m.type == 2 || minutes < 0) {
 					return error(out, "不能加速");
 				}
@@ -209,7 +210,84 @@ public class Battles {
 				station(out, w, st);
 			}
 			return true;
+		case 296: // battle_cancelBattle(stationId): an official (office 37+) of the starter's nation ends it
+			stationId = req.i();
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				Station st = null;
+				for (Station t : stations) {
+					st = t.id == stationId ? t : st;
+				}
+				if (st == null) {
+					return error(out, "战局已结束");
+				}
+				if (w.players.get(st.starter).nation != p.nation || p.office < 37) {
+					return error(out, "无权取消战局");
+				}
+				boolean pay = p.cancels >= CANCEL_LIMIT;
+				if (pay && p.gold < CANCEL_GOLD) {
+					return error(out, "黄金不足");
+				}
+				StandInServer.ok(out);
+				stations.remove(st);
+				if (pay) {
+					p.gold -= CANCEL_GOLD;
+					Items.resources(server, p);
+				}
+				final int count = ++p.cancels;
+				server.push(p.account, 303, o -> o.writeInt(count));
+				java.util.Set<String> told = new java.util.LinkedHashSet<String>();
+				told.add(p.account);
+				for (Object[] e : st.attackers) {
+					told.add((String) e[0]);
+				}
+				for (Object[] e : st.defenders) {
+					told.add((String) e[0]);
+				}
+				for (String a : told) {
+					pushStation(server, a, 145, st, 3);
+				}
+				long now = System.currentTimeMillis();
+				for (March m : new ArrayList<March>(marches)) {
+					if (m.type == 3 && m.targetX == st.x && m.targetY == st.y) {
+						goHome(server, w.players.get(m.account), m, now, Math.max(1000L, now - m.startTime));
+					}
+				}
+			}
+			return true;
 		default:
+			return false;
+		}
+	}
+
+	/** Battles a player may cancel a day for nothing; each one more costs this gold. */
+	static final int CANCEL_LIMIT = 1, CANCEL_GOLD = 10;
+
+	/** A player attacks a city (a world event the stand-in has no player for; tests call it): a battle there. */
+	public static int attackCity(StandInServer server, String attacker, int x, int y) {
+		synchronized (server.world) {
+			World.Player a = server.world.players.get(attacker);
+			int id = 1;
+			for (Station t : stations) {
+				id = Math.max(id, t.id + 1);
+			}
+			Station st = new Station(id, x, y, attacker, System.currentTimeMillis() + 600000L);
+			List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
+			hs.add(new Heroes.Hero(89, a.name + "部将", 3, a.level / 2, 2, 1, 1, 400));
+			st.attackers.add(new Object[] {attacker, hs});
+			stations.add(st);
+			return id;
+		}
+	}
+
+	/** Test hook: whether a battle goes on. */
+	public static boolean station(StandInServer server, int id) {
+		synchronized (server.world) {
+			for (Station t : stations) {
+				if (t.id == id) {
+					return true;
+				}
+			}
 			return false;
 		}
 	}
@@ -408,6 +486,18 @@ public class Battles {
 			h.strength = strength;
 			h.status = status;
 			Heroes.heroUpdate(server, p, h, 2);
+		}
+	}
+
+	/** Test hook: n more ready heroes (troops, strength) join the account's fief (98 new). */
+	public static void recruit(StandInServer server, String account, int n) throws IOException {
+		synchronized (server.world) {
+			World.Player p = server.world.players.get(account);
+			for (int i = 0; i < n; i++) {
+				Heroes.Hero h = new Heroes.Hero(81 + i, "部将" + (i + 1), 3, 10, 1, 1, 1, 100);
+				p.heroes.add(h);
+				Heroes.heroUpdate(server, p, h, 1);
+			}
 		}
 	}
 

@@ -24,7 +24,8 @@ import java.util.Map;
  * - cities in cityNations: id, nation, x, y, capital (table cities below); on the map (Maps) around 洛阳 (145, 155):
  *   邺城 (143, 153), 成都 (147, 153), 建业 (146, 157), 陈留 (148, 156); other players' fiefs lie in their nation's
  *   capital. Field types (map.txt): 1 农田 everywhere, 7 关隘 at (144, 156); levels to plunder Maps.FIELD_LEVELS.
- * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief.
+ * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief,
+ *   Battles.attackCity one at a city. A day's first cancel (Battles.CANCEL_LIMIT) is free, then CANCEL_GOLD gold.
  *   张三's login marches: 张苞 (hero 5) to 建业, 30 minutes out; 关兴 (hero 6) garrisoning 邺城. Marches take 10 s
  *   and a second a tile each way; attacks bring 1000 copper, 800 food and MainScreen's report.
  * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
@@ -58,7 +59,7 @@ import java.util.Map;
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
- *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold); 14 the equip e101 (80 gold). Mall goods 1 zhaomuling (5000
+ *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold); 14 the equip e101 (80 gold), 15 zhongjixingjunling (20 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
  * - buildings: a fief's position = its row index; fief 1001: 0 hall lv 3, 1 house lv 2, 2 farm lv 2, 3 academy, 4 and 5
  *   barracks, 6 house lv 1, 7 farm lv 1, 8-10 empty lots, 11-13 unopened. Jobs (Player.jobs) and fief buffs
@@ -147,6 +148,8 @@ public class World {
 		// Maps
 
 		// Battles
+		/** Battles cancelled today (Battles.CANCEL_LIMIT free, then gold). */
+		int cancels;
 
 		// Heroes
 		/** Idle troops of the fief: troopId, count. */
@@ -277,7 +280,7 @@ public class World {
 			{8, "lianbingfu", null, 10, 1, false},
 			{9, "caishenfu", null, 20, 1, false}, {10, "shennongfu", null, 20, 1, false}, {11, "qianfengling", null, 50, 1, false},
 			{12, "gjqianfeng", null, 100, 1, false}, {13, "gaojizhangu", null, 1000, 2, false},
-			{14, null, "e101", 80, 0, false}};
+			{14, null, "e101", 80, 0, false}, {15, "zhongjixingjunling", null, 20, 1, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -538,11 +541,11 @@ public class World {
 			Settings.vipInfo(o, p);
 		}
 		o.writeBoolean(p != null && p.changeName);
-		o.writeInt(0);
+		o.writeInt(p == null ? 0 : p.cancels); // cancelBattleCount
 		o.writeBoolean(p != null); // calcalBattleData: dayLimitCount, needGold
 		if (p != null) {
-			o.writeInt(3);
-			o.writeInt(10);
+			o.writeInt(Battles.CANCEL_LIMIT);
+			o.writeInt(Battles.CANCEL_GOLD);
 		}
 		o.writeInt(Arena.ADD_TIMES_GOLD); // addAthleTimesGold
 		o.writeInt(Heroes.WINE_TIMES); // maxWineTimes

@@ -13,6 +13,8 @@ import com.lorlevo.battle.view.MilitaryLookupView;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.battle.view.BattleResultList;
 import com.lorlevo.battle.view.BattleResultView;
+import com.lorlevo.battle.view.BattleSituationChooseView;
+import com.lorlevo.battle.object.BattleSituationManager;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.battle.view.SituationView;
 import com.lorlevo.item.view.ItemListView;
@@ -24,13 +26,16 @@ import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
 
 import standin.Battles;
+import standin.Heroes;
+import standin.BuildingsProbe;
 
 /**
  * Issue 16, battles: the hero picker and its checks, supplying troops, launching a mission; the battle's
- * report played when the march arrives.
+ * report played when the march arrives; marches, garrisons; joining, looking up and cancelling a battle.
  */
 public class BattlesJobTest extends GameTest {
-	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160, CALL_BACK = 167, SPEED_UP = 168, JOIN_BATTLE = 151, MAP_POINT_BATTLES = 148, REFRESH_BATTLE = 224;
+	static final int ADD_TROOPS = 194, ATTACK_MAP_POINT = 124, REPORT = 160, CALL_BACK = 167, SPEED_UP = 168, JOIN_BATTLE = 151, MAP_POINT_BATTLES = 148, REFRESH_BATTLE = 224, CANCEL = 296;
+	int alarm, siege;
 
 	@Test
 	public void battleJobs() throws Exception {
@@ -38,12 +43,108 @@ public class BattlesJobTest extends GameTest {
 		game.waitFor(ServerListView.class, 20000);
 		game.tap(130, 213); // 一区
 		game.waitFor(FieldView.class, 20000);
+		siege = Battles.attackCity(server, "npc1", 146, 157); // 曹仁 (魏) at 建业, twice
+		Battles.attackCity(server, "npc1", 146, 157);
 		pickAndLaunch();
 		replay();
 		marches();
 		garrisons();
 		joinAlarm();
+		joinSituation();
 		joinStation();
+		cancelBattle();
+		pickLimit();
+		cancelOverLimit();
+	}
+
+	/** 52: 张三, 魏's 大丞相, cancels 曹仁's battle at 建业: under the day's limit at once (296); gone, count 1. */
+	void cancelBattle() throws Exception {
+		for (int i = 0; i < 3 && !(game.top() instanceof MapView); i++) {
+			game.tap("关闭"); // the battles list, the 关隘's view
+			game.waitMs(300);
+		}
+		openCancel();
+		game.tap("取消战局");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("取消战局成功", game.shows("文本"));
+		assertTrue(server.requests().contains(CANCEL + " " + siege));
+		assertTrue(!Battles.station(server, siege));
+		game.until(() -> BattleSituationManager.getInstance().getCancelBattleCount() == 1);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 52 at the day's limit: the confirm tells the gold; too little → '黄金不足', nothing sent. */
+	void cancelOverLimit() throws Exception {
+		BuildingsProbe.set(server, BuildingsProbe.resources(server)[0], 5);
+		openCancel();
+		game.tap("取消战局");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		assertEquals("取消战局需要10黄金，是否取消？", game.shows("文本"));
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("黄金不足", game.shows("文本"));
+		assertEquals(1, server.count(CANCEL));
+	}
+
+	/** The map's 建业 → '加入战局' (148) → the first battle → its join view. */
+	void openCancel() throws Exception {
+		game.tap(336, 336); // 建业 (146, 157)
+		game.waitFor(OtherNationCityView.class, 5000);
+		game.tap("攻占城池"); // shows 加入战局
+		game.waitFor(BattleStationView.class, 5000);
+		game.tap(700, 122); // 加入
+		game.waitFor(BattleStationJoinView.class, 5000);
+	}
+
+	/** The picker takes at most 5: a 6th ready hero is refused. */
+	void pickLimit() throws Exception {
+		Battles.recruit(server, "ucplayer", 3);
+		Heroes.Hero h = Battles.hero(server, "ucplayer", 3); // 廖化 gets troops
+		h.troopId = 1;
+		h.currTroop = 50;
+		for (int id = 1; id <= 3; id++) {
+			Battles.setHero(server, "ucplayer", id, 100, 0);
+		}
+		game.waitMs(500);
+		game.tap(656, 240); // 成都
+		game.waitFor(OtherNationCityView.class, 5000);
+		game.tap("攻占城池");
+		MapsJobTest.picker(game);
+		for (int i = 0; i < 6; i++) {
+			game.tap(232 + 336 * (i % 2), 142 + 92 * (i / 2));
+		}
+		assertEquals("5/5", game.shows("数量"));
+		game.tap(232, 142); // one off: the 6th may come
+		game.tap(568, 326);
+		assertEquals("5/5", game.shows("数量"));
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 51 (c): '军情' → the alarm's '加入' → '防守方' → picker → '出征' (151, attack false). */
+	void joinSituation() throws Exception {
+		game.waitFor(MapView.class, 5000);
+		Battles.setHero(server, "ucplayer", 2, 100, 0);
+		int n = server.count(JOIN_BATTLE);
+		game.tap("军情");
+		game.waitFor(SituationView.class, 5000);
+		game.tap(700, 112); // the alarm: 加入
+		game.waitFor(BattleSituationChooseView.class, 5000);
+		game.tap("防守方");
+		MapsJobTest.picker(game);
+		game.tap(232, 142);
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals(n + 1, server.count(JOIN_BATTLE));
+		String last = null;
+		for (String r : server.requests()) {
+			last = r.startsWith(JOIN_BATTLE + " ") ? r : last;
+		}
+		assertTrue(last.startsWith(JOIN_BATTLE + " " + alarm + " false 1001 "));
+		game.tap("关闭");
+		game.waitFor(SituationView.class, 5000);
+		game.tap("关闭");
 	}
 
 	/** 51 (b), 53: the 关隘 in battle → '加入战局' (148) → a battle → '查看' the lineup (224) → '加入攻方' → 151. */
@@ -81,7 +182,7 @@ public class BattlesJobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 		Battles.setHero(server, "ucplayer", 1, 100, 0);
-		int station = Battles.alarm(server, "npc6", "ucplayer");
+		int station = alarm = Battles.alarm(server, "npc6", "ucplayer");
 		long end = System.currentTimeMillis() + 10000;
 		while (!game.find("警报").isVisiable() && System.currentTimeMillis() < end) {
 			game.waitMs(200);
@@ -98,14 +199,22 @@ public class BattlesJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** 49: '军情' lists the marches; '加速' with a 行军令 (168) takes 15 minutes off; '召回' (167) turns it home. */
+	/** 49: '军情' lists the marches; buying a 中级行军令 needs gold; '加速' with a 行军令 (168) takes 15 minutes off; '召回' (167) turns it home. */
 	void marches() throws Exception {
 		Battles.March m = Battles.marchTo(server, "ucplayer", 146, 157); // 张苞 to 建业, 30 minutes to go
 		long end = m.endTime;
 		game.tap("军情");
 		game.waitFor(SituationView.class, 5000);
+		long[] r = BuildingsProbe.resources(server);
+		BuildingsProbe.set(server, r[0], 5);
 		game.tap(520, 112); // 加速
 		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 250); // 中级行军令 (none held): 购买使用, 20 gold
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("黄金不足，是否前往充值？", game.shows("文本"));
+		game.tap("关闭");
+		assertEquals(0, server.count(SPEED_UP));
+		BuildingsProbe.set(server, r[0], (int) r[2]);
 		game.tap(605, 150); // 行军令: 使用
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("行军加速成功", game.shows("文本"));
