@@ -86,7 +86,8 @@ public class HeroTraining {
 				StandInServer.ok(out);
 			}
 			return true;
-		case 342: // hero_upgradeSegment: succeeds when the rate (base + items' rate) is 50 or more; segment+1
+		case 342: // hero_upgradeSegment: succeeds when the rate (the segment's + items' rate) is 50 or more: segment+1; else
+			// down one unless a baohufu is given
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				req.i();
@@ -102,10 +103,114 @@ public class HeroTraining {
 				if (n > 0) {
 					Items.give(server, p, itemId, -n);
 				}
-				if (RULE[4] + RULE[0] * n >= 50) {
-					h.segmentCount++;
-					Heroes.heroUpdate(server, p, h, 2);
+				String protect = req.s();
+				if (RULE[4] / (h.segmentCount + 1) + RULE[0] * n < 50) {
+					if (protect != null && p.items.containsKey(protect)) {
+						Items.give(server, p, protect, -1);
+					} else if (h.segmentCount > 0) {
+						h.segmentCount--;
+						Heroes.heroUpdate(server, p, h, 2);
+					}
+					Heroes.error(out, "升段失败。");
+					return true;
 				}
+				h.segmentCount++;
+				Heroes.heroUpdate(server, p, h, 2);
+				StandInServer.ok(out);
+			}
+			return true;
+		case 42: // hero_train: 2 or 6 hours for copper, 12 for gold; exp on the stand-in's clock (HOUR ms a training hour)
+		case 29: // hero_endTrain
+		case 262: // hero_selectAddExpType: a training hero's exp multiple for its gold
+		case 263: // hero_useExpBook: a book's exp at once
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				req.i();
+				final Heroes.Hero h = Heroes.hero(p, req.i());
+				if (h == null || h.status != (req.code == 42 ? 0 : 4) && req.code != 263) {
+					Heroes.error(out, req.code == 42 ? "将领忙" : "将领不在训练");
+					return true;
+				}
+				if (req.code == 29) {
+					end(server, p, h);
+				} else if (req.code == 262) {
+					int type = req.i(), gold = 0;
+					for (int[] m : MULTIPLES) {
+						gold = m[0] == type ? m[1] : gold;
+					}
+					if (gold == 0) {
+						Heroes.error(out, "没有这个倍数");
+						return true;
+					}
+					if (!Heroes.pay(out, p, true, 0, gold)) {
+						return true;
+					}
+					h.trainExpType = type;
+					Items.resources(server, p);
+					Heroes.heroUpdate(server, p, h, 2);
+				} else if (req.code == 263) {
+					String book = req.s();
+					int exp = 0;
+					for (Object[] b : BOOKS) {
+						exp = b[0].equals(book) ? (Integer) b[1] : exp;
+					}
+					if (h.level >= p.level || exp == 0 || !p.items.containsKey(book)) {
+						Heroes.error(out, h.level >= p.level ? "将领等级已满。" : "道具不足");
+						return true;
+					}
+					Items.give(server, p, book, -1);
+					exp(p, h, exp);
+					Heroes.heroUpdate(server, p, h, 2);
+				} else {
+					int hours = req.i();
+					int used = 0;
+					for (Heroes.Hero x : p.heroes) {
+						used += x.trainHours > 0 ? 1 : 0;
+					}
+					if (hours != 2 && hours != 6 && hours != 12 || h.level >= p.level || used >= p.trainPlaces) {
+						Heroes.error(out, h.level >= p.level ? "将领等级不能超过主公。" : "没有空的训练位。");
+						return true;
+					}
+					if (!Heroes.pay(out, p, hours == 12, (hours == 2 ? 100 : 250) * h.level, GOLD)) {
+						return true;
+					}
+					h.status = 4;
+					h.trainHours = hours;
+					h.trainExpType = 1;
+					h.trainStart = System.currentTimeMillis();
+					final long end = h.trainEnd = h.trainStart + hours * HOUR;
+					Items.resources(server, p);
+					Heroes.heroUpdate(server, p, h, 2);
+					server.later(hours * HOUR, () -> {
+						try {
+							if (h.trainEnd == end && h.status == 4) {
+								end(server, p, h);
+							}
+						} catch (IOException e) {
+							// he is gone
+						}
+					});
+				}
+				StandInServer.ok(out);
+			}
+			return true;
+		case 261: // hero_addTrainPlace: the next place of PLACES for its gold
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				int[] next = null;
+				for (int[] t : PLACES) {
+					next = next == null && t[0] > p.trainPlaces ? t : next;
+				}
+				if (next == null) {
+					Heroes.error(out, "训练位已达上限。");
+					return true;
+				}
+				if (!Heroes.pay(out, p, true, 0, next[1])) {
+					return true;
+				}
+				p.trainPlaces = next[0];
+				Items.resources(server, p);
+				MainScreen.pushPlayerInfo(server, p);
 				StandInServer.ok(out);
 			}
 			return true;
@@ -114,7 +219,84 @@ public class HeroTraining {
 		}
 	}
 
-	/** Rank-up: segments at most; the rule of every segment: addSuccessRate a qianghuashi, item limit, boostAtt, -, successRate. */
+	/** Training: a training hour lasts HOUR ms here; 12 hours cost GOLD gold, 2 and 6 hours 100 and 250 copper a hero level;
+	 * a training hour gives 20 exp a hero level times the multiple; needExp 100 a level (Heroes.Hero.write). */
+	static final long HOUR = 10000;
+	static final int GOLD = 10;
+	/** Exp multiples: type, gold; places: place, gold; exp books: id, exp. */
+	static final int[][] MULTIPLES = {{2, 10}, {3, 20}}, PLACES = {{3, 50}, {4, 100}};
+	static final Object[][] BOOKS = {{"chujijingyanshu", 100}, {"zhongjijingyanshu", 500}, {"gaojijingyanshu", 2000}};
+
+	/** Ends h's training with the exp of the time trained. */
+	static void end(StandInServer server, World.Player p, Heroes.Hero h) throws IOException {
+		long ms = Math.min(System.currentTimeMillis(), h.trainEnd) - h.trainStart;
+		exp(p, h, (int) (ms * 20 * h.level * h.trainExpType / HOUR));
+		h.status = 0;
+		h.trainHours = h.trainExpType = 0;
+		h.trainEnd = 0;
+		Heroes.heroUpdate(server, p, h, 2);
+	}
+
+	/** Adds exp to h, levelling up to the player's level. */
+	static void exp(World.Player p, Heroes.Hero h, int exp) {
+		h.currExp += exp;
+		while (h.level < p.level && h.currExp >= 100 * h.level) {
+			h.currExp -= 100 * h.level;
+			h.level++;
+		}
+	}
+
+	static void expBooks(DataOutputStream o) throws IOException {
+		World.arr(o, BOOKS.length);
+		for (Object[] b : BOOKS) {
+			o.writeBoolean(true);
+			o.writeInt((Integer) b[1]);
+			World.str(o, (String) b[0]);
+		}
+	}
+
+	/** trainDatas: a row a hero level up to 100 (hourGetExp, id, lv, sixHourCopper, twelveHourGold, twoHourCopper). */
+	static void trainDatas(DataOutputStream o) throws IOException {
+		World.arr(o, 100);
+		for (int lv = 1; lv <= 100; lv++) {
+			o.writeBoolean(true);
+			int[] row = {20 * lv, lv, lv, 250 * lv, GOLD, 100 * lv};
+			for (int v : row) {
+				o.writeInt(v);
+			}
+		}
+	}
+
+	/** trainMultiples (multipleType, needGold) or trainPlaces (gold, trainPlace). */
+	static void multiples(DataOutputStream o) throws IOException {
+		pairs(o, MULTIPLES, 0);
+	}
+
+	static void places(DataOutputStream o) throws IOException {
+		pairs(o, PLACES, 1);
+	}
+
+	static void pairs(DataOutputStream o, int[][] rows, int first) throws IOException {
+		World.arr(o, rows.length);
+		for (int[] r : rows) {
+			o.writeBoolean(true);
+			o.writeInt(r[first]);
+			o.writeInt(r[1 - first]);
+		}
+	}
+
+	/** trainTimes (hour, type): 2, 6 and 12 hours. */
+	static void times(DataOutputStream o) throws IOException {
+		World.arr(o, 3);
+		for (int t : new int[] {2, 6, 12}) {
+			o.writeBoolean(true);
+			o.writeInt(t);
+			o.writeInt(t);
+		}
+	}
+
+	/** Rank-up: segments at most; the rule of every segment: addSuccessRate a qianghuashi, item limit, boostAtt, -, successRate
+	 * (of segment i: RULE[4] / i). */
 	static final int SEGMENTS = 3;
 	static final int[] RULE = {10, 5, 5, 0, 60};
 
@@ -136,7 +318,7 @@ public class HeroTraining {
 			o.writeInt(RULE[1]);
 			o.writeInt(RULE[2]);
 			o.writeInt(i);
-			o.writeInt(RULE[4]);
+			o.writeInt(RULE[4] / i);
 		}
 	}
 

@@ -17,6 +17,9 @@ public class Heroes {
 		/** Skill learnt (Heroes.SKILLS id), 0 none. */
 		public int skillId;
 		public String name;
+		/** Training (HeroTraining): hours (trianTimeType, 0 idle), exp multiple, started and finish time (ms). */
+		public int trainHours, trainExpType;
+		long trainStart, trainEnd;
 
 		public Hero(int id, String name, int iconId, int level, int quality, int jobTroop, int troopId, int currTroop) {
 			this.id = id;
@@ -51,8 +54,8 @@ public class Heroes {
 			for (int v : rest) {
 				o.writeInt(v); // power, powerAdd, quality, remainPoint, rescueCount, status, strength, strengthMax
 			}
-			o.writeLong(0); // trainFinishTime
-			int[] tail = {troopId, 1, 0, 0, rebirthCount};
+			o.writeLong(trainEnd); // trainFinishTime
+			int[] tail = {troopId, 1, trainExpType, trainHours, rebirthCount};
 			for (int v : tail) {
 				o.writeInt(v); // troopId, type, trainExpType, trianTimeType, rebirthCount
 			}

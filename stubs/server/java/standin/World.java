@@ -40,7 +40,9 @@ import java.util.Map;
  *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1);
  *   skills Heroes.SKILLS (1 突击 for 枪兵, 2 坚守 for 刀盾兵; a bingshu each); 周仓 is at full level (level 50) for a rebirth (Heroes.REBIRTHS, 张三 holds putongzhuanshengdan 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED (tips, HeroTraining 264: 1-3 held by 张三, 4-8 appeared one a city
- *   of the cities table, the rest left); rank-up (HeroTraining.RULE): 3 segments, 60% (a success), no heroes, qianghuashi adds 10%. Idle troops of fief 1001: type 1 ×500,
+ *   of the cities table, the rest left); rank-up (HeroTraining.RULE): 3 segments, 60% (a success) to segment 1, 30% (a failure, down one) to 2, no heroes,
+ *   qianghuashi adds 10%. Training (HeroTraining): 2 places (a 3rd for 50 gold, a 4th 100), a training hour lasts 10 s;
+ *   张三 holds chujijingyanshu 2. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
  *   e202 精铁甲; advances to e203 精钢甲 at 0%), each advance for 1 xisuidan; 张三's pieces 1 e101 lv 1,
@@ -158,6 +160,11 @@ public class World {
 		// HeroTraining
 		/** The cure fund (injured troops cured for copper take it first); at most 100 a level (gameParams). */
 		public int cureFund = 20;
+		/** Training places (maxTrainPlace; 261 adds one). */
+		public int trainPlaces = 2;
+		{
+			items.put("chujijingyanshu", 2);
+		}
 
 		// Equips
 		/** Equipment pieces (Equips.Piece). */
@@ -701,15 +708,15 @@ public class World {
 			o.writeBoolean(false);
 			o.writeInt(0);
 		}
-		arr(o, 0); // expBooks
+		HeroTraining.expBooks(o); // expBooks
 
-		arr(o, 0); // trainDatas
+		HeroTraining.trainDatas(o); // trainDatas
 
-		arr(o, 0); // trainMultiples
+		HeroTraining.multiples(o); // trainMultiples
 
-		arr(o, 0); // trainPlaces
+		HeroTraining.places(o); // trainPlaces
 
-		arr(o, 0); // trainTimes
+		HeroTraining.times(o); // trainTimes
 
 		Chats.relations(o, this, p, 4); // blackList
 
@@ -779,7 +786,7 @@ public class World {
 		o.writeInt(0); // progress
 		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);
-		o.writeInt(2); // maxTrainPlace
+		o.writeInt(p.trainPlaces); // maxTrainPlace
 		o.writeInt(p.legionId);
 		o.writeInt(5); // maxHeroCount
 		o.writeInt(0); // extNationId

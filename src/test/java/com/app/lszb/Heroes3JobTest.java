@@ -1,6 +1,7 @@
 package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -8,9 +9,12 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.func.view.ActivityView;
 import com.lorlevo.func.view.FuncHeroView;
 import com.lorlevo.login.view.ServerListView;
+import com.lorlevo.hero.view.HeroExpListView;
 import com.lorlevo.hero.view.HeroInjureCureDetailView;
+import com.lorlevo.hero.view.HeroInjureDismissDialogView;
 import com.lorlevo.hero.view.HeroInjureView;
 import com.lorlevo.hero.view.HeroManageView;
+import com.lorlevo.hero.view.HeroTrainView;
 import com.lorlevo.hero.view.HeroUpgradeSelectView;
 import com.lorlevo.hero.view.HeroUpgradeView;
 import com.lorlevo.view.ConfirmDialogView;
@@ -32,6 +36,8 @@ public class Heroes3JobTest extends GameTest {
 		game.tap(130, 213);
 		game.waitFor(FieldView.class, 20000);
 		rankUp();
+		rankUpFails();
+		training();
 		injured();
 		heroTips();
 	}
@@ -60,11 +66,87 @@ public class Heroes3JobTest extends GameTest {
 		game.shot("target/hero-68-award.png");
 	}
 
+	/** Rank-up rules: no baohufu ('道具_2' tip); to segment 2 at 30% 关平 fails and drops one. */
+	void rankUpFails() throws Exception {
+		Heroes.Hero h = Heroes.hero(player(), 1);
+		game.activityCentre("升段");
+		game.waitFor(HeroUpgradeSelectView.class, 5000);
+		game.tap(200, 115);
+		game.tap("确定");
+		game.waitFor(HeroUpgradeView.class, 5000);
+		assertEquals("成功率：30%", game.shows("成功率"));
+		game.tap("道具_2");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("没有保护道具。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroUpgradeView.class, 5000);
+		game.tap("升段");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("升段失败。", game.shows("文本"));
+		assertEquals(0, h.segmentCount);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** 70: 关平 trains 2 h for copper, doubles his exp for gold, stops (exp of the time trained), reads a 初级经验书;
+	 * a place added for gold; 周仓 (the player's level) may not train: no second 42. */
+	void training() throws Exception {
+		World.Player p = player();
+		Heroes.Hero h = Heroes.hero(p, 1);
+		long copper = p.copper;
+		game.tap("将领");
+		game.waitFor(HeroManageView.class, 5000);
+		game.tap(316, 76); // tab 2
+		game.waitFor(HeroTrainView.class, 5000);
+		assertEquals("0/2", game.shows("训练位"));
+		game.tap("训练");
+		game.until(() -> "1/2".equals(game.shows("训练位")));
+		assertEquals(4, h.status);
+		assertEquals(copper - 500, p.copper);
+		game.tap(705, 281); // 更多 of the 2 h row
+		game.waitFor(HeroExpListView.class, 5000);
+		game.tap("变更");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("经验倍数已变更。", game.shows("文本"));
+		assertEquals(2, h.trainExpType);
+		game.tap("关闭");
+		game.waitFor(HeroTrainView.class, 5000);
+		game.shot("target/hero-70.png");
+		game.tap("训练"); // 停止训练
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.until(() -> "0/2".equals(game.shows("训练位")));
+		int exp = h.currExp;
+		assertTrue(h.status == 0 && exp > 0);
+		game.tap("经验_初级");
+		game.until(() -> (exp + 100 + "/500").equals(game.shows("经验值")));
+		assertEquals(Integer.valueOf(1), p.items.get("chujijingyanshu"));
+		game.tap("增加序列");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("训练位已增加。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroTrainView.class, 5000);
+		assertEquals("0/3", game.shows("训练位"));
+		game.tap(170, 209); // 周仓
+		game.tap("训练");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("将领等级不能超过主公。", game.shows("文本"));
+		assertEquals(1, server.count(42));
+		game.tap("关闭");
+		game.waitFor(HeroTrainView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
 	World.Player player() {
 		return server.world.players.get("ucplayer");
 	}
 
-	/** 73: five of the 50 injured 枪兵 cured (the fund pays first), a fund item added; short of copper no 219. */
+	/** 73: five of the 50 injured 枪兵 cured (the fund pays first), five dismissed, a fund item added; short of copper no 219. */
 	void injured() throws Exception {
 		World.Player p = player();
 		int idle = Heroes.troop(p, 1)[1];
@@ -86,6 +168,17 @@ public class Heroes3JobTest extends GameTest {
 		assertEquals(45, HeroTraining.injured(p, 1));
 		assertEquals(idle + 5, Heroes.troop(p, 1)[1]);
 		assertEquals(0, p.cureFund);
+		game.tap("关闭");
+		game.waitFor(HeroInjureView.class, 5000);
+		game.tap(110, 159);
+		game.tap("遣散");
+		game.waitFor(HeroInjureDismissDialogView.class, 5000);
+		game.tap("数量");
+		game.text("5");
+		game.tap("遣散");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("已遣散5个枪兵。", game.shows("文本"));
+		assertEquals(40, HeroTraining.injured(p, 1));
 		game.tap("关闭");
 		game.waitFor(HeroInjureView.class, 5000);
 		game.shot("target/hero-73.png");

@@ -34,7 +34,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HeroTrainListView extends DefaultView implements GridModel, TabModel, PageModel
 {
-	public static final int TAB_INDEX = 1;	// 将领标签下标
+	public static final int TAB_INDEX = 2;	// 将领标签下标
 	
 	private final String LABEL_TAB = "标签";
 	private final String LABEL_GRID = "网格";

@@ -22,7 +22,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class HeroTrainNullView extends DefaultView implements TabModel
 {
-    public static final int TAB_INDEX = 1;  // 将领标签下标
+    public static final int TAB_INDEX = 2;  // 将领标签下标
     
     private final String LABEL_TAB = "标签";
     private final String LABEL_BUTTON_CLOSE = "关闭";
