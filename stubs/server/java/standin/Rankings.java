@@ -146,6 +146,18 @@ public class Rankings {
 		}
 	}
 
+	/** Test hook, before sign-in: 张三 researches tech 1 in fief 1001 (10 min left); fief 1900 has nothing built, no output. */
+	public static void roleState(StandInServer server) {
+		synchronized (server.world) {
+			World.Player p = server.world.players.get("ucplayer");
+			p.techs[1] = new long[] {0, p.fiefId, System.currentTimeMillis() + 600000L, 0};
+			for (int[] b : p.buildings2) {
+				b[0] = Math.min(b[0], 0);
+				b[1] = 0;
+			}
+		}
+	}
+
 	static final int BUFF_SECONDS = 600;
 	/** Player buff types 4-8, 13-15 and the items (properties_item.properties lists) that give them. */
 	static final Object[][] BUFF_ITEMS = {{4, "mianzhanpai"}, {5, "zhangu", "gaojizhangu"}, {6, "bazhentu", "gaojibazhentu"},

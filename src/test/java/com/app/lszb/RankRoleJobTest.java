@@ -30,10 +30,11 @@ import standin.Rankings;
 
 /** Rankings and role screens, jobs 137-142. */
 public class RankRoleJobTest extends GameTest {
-	static final int COPPER_BUFF = 76, MY_LEGION = 58, USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
+	static final int COPPER_BUFF = 76, FOOD_BUFF = 77, MY_LEGION = 58, USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
 
 	@Test
 	public void rankAndRoleJobs() throws Exception {
+		Rankings.roleState(server);
 		signIn();
 		game.waitFor(ServerListView.class, 20000);
 		game.tap(130, 213);
@@ -48,7 +49,7 @@ public class RankRoleJobTest extends GameTest {
 		status();
 	}
 
-	/** Job 138: tab 0 shows the player's numbers from the world; '查看研究' lists a row per fief. */
+	/** Job 138: tab 0 shows the player's numbers from the world; '查看研究' lists a row per fief, 1001's names its research. */
 	void roleInfo() throws Exception {
 		game.tap(284, 30);
 		game.waitFor(RoleInformationView.class, 5000);
@@ -60,12 +61,15 @@ public class RankRoleJobTest extends GameTest {
 		assertEquals("洛阳", game.shows("城池名"));
 		game.tap("查看研究");
 		RoleTechQueueView q = game.waitFor(RoleTechQueueView.class, 5000);
-		assertEquals(2, ((Object[]) field(q, "rows")).length);
+		Object[] rows = (Object[]) field(q, "rows");
+		assertEquals(2, rows.length);
+		assertEquals("研究中: 强兵", field(rows[0], "techStr"));
 		game.tap("关闭");
 		game.waitFor(RoleInformationView.class, 5000);
 	}
 
-	/** Job 139: '人头按钮' → the 通商 items → '使用' spends caishenfu; the fief gets a copper buff with time left. */
+	/** Job 139: '人头按钮' → the 通商 items → '使用' spends caishenfu; the fief gets a copper buff with time left.
+	 * Fief 1900 yields nothing: both buttons show the tip and send nothing. */
 	void resources() throws Exception {
 		game.tap("资源");
 		RoleResourceView v = game.waitFor(RoleResourceView.class, 5000);
@@ -76,6 +80,20 @@ public class RankRoleJobTest extends GameTest {
 		assertEquals(1, server.count(COPPER_BUFF));
 		assertFalse(Rankings.holds(server, "ucplayer", "caishenfu"));
 		assertTrue(field(v, "polltaxBuffer") != null && game.shows("人头时间").length() > 0);
+
+		game.tap(180, 166); // row 2: fief 1900
+		game.tap("人头按钮");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(game.shows("文本").startsWith("铜钱产量为0"));
+		game.tap("关闭");
+		game.waitFor(RoleResourceView.class, 5000);
+		game.tap("水田按钮");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(game.shows("文本").startsWith("粮食产量为0"));
+		game.tap("关闭");
+		game.waitFor(RoleResourceView.class, 5000);
+		assertEquals(1, server.count(COPPER_BUFF));
+		assertEquals(0, server.count(FOOD_BUFF));
 	}
 
 	/** Job 140: a closed slot's '开启' → the build-queue item → five slots; the item is spent. */
