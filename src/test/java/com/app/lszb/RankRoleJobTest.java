@@ -111,7 +111,7 @@ public class RankRoleJobTest extends GameTest {
 		assertFalse(Rankings.holds(server, "ucplayer", "kuorongka"));
 	}
 
-	/** Job 141: tab 3 counts the heroes and the idle troops of the first fief. */
+	/** Job 141: tab 3 counts the heroes, the idle and the injured troops of the first fief. */
 	void army() throws Exception {
 		game.tap(560, 30);
 		game.waitFor(RoleArmyView.class, 5000);
@@ -126,6 +126,7 @@ public class RankRoleJobTest extends GameTest {
 			troops += t[1];
 		}
 		assertEquals(String.valueOf(troops), game.shows("兵力"));
+		assertEquals(String.valueOf(standin.HeroTraining.injured(server.world.players.get("ucplayer"), 1)), game.shows("伤兵"));
 	}
 
 	/** Job 142: tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left.
