@@ -220,7 +220,7 @@ public class HeroTraining {
 	}
 
 	/** Training: a training hour lasts HOUR ms here; 12 hours cost GOLD gold, 2 and 6 hours 100 and 250 copper a hero level;
-	 * a training hour gives 20 exp a hero level times the multiple; needExp 100 a level (Heroes.Hero.write). */
+	 * a training hour gives 10 exp a hero level times the multiple; needExp 100 a level (Heroes.Hero.write). */
 	static final long HOUR = 10000;
 	static final int GOLD = 10;
 	/** Exp multiples: type, gold; places: place, gold; exp books: id, exp. */
@@ -230,7 +230,7 @@ public class HeroTraining {
 	/** Ends h's training with the exp of the time trained. */
 	static void end(StandInServer server, World.Player p, Heroes.Hero h) throws IOException {
 		long ms = Math.min(System.currentTimeMillis(), h.trainEnd) - h.trainStart;
-		exp(p, h, (int) (ms * 20 * h.level * h.trainExpType / HOUR));
+		exp(p, h, (int) (ms * 10 * h.level * h.trainExpType / HOUR));
 		h.status = 0;
 		h.trainHours = h.trainExpType = 0;
 		h.trainEnd = 0;
@@ -260,7 +260,7 @@ public class HeroTraining {
 		World.arr(o, 100);
 		for (int lv = 1; lv <= 100; lv++) {
 			o.writeBoolean(true);
-			int[] row = {20 * lv, lv, lv, 250 * lv, GOLD, 100 * lv};
+			int[] row = {10 * lv, lv, lv, 250 * lv, GOLD, 100 * lv};
 			for (int v : row) {
 				o.writeInt(v);
 			}
