@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The nations' announcements and treasuries, their alliances and applications, and the titles (offices). */
+/** The nations' announcements and treasuries, their alliances and applications, the titles (offices) and the foundings. */
 class Nations {
 	/** Titles: id, name, rank, prestige and honor needed, salary copper and food. */
 	static final Object[][] TITLES = {{37, "大丞相", "一品", 0, 0, 5000, 5000}, {38, "大都督", "一品", 100, 0, 6000, 6000},
@@ -18,7 +18,21 @@ class Nations {
 			{"捐献国库", "向国库捐献一次资源。", 3, 8000, 8000, true}, {"剿灭山贼", "攻打一次山贼据点。", 4, 10000, 10000, false}};
 	static final int QUEST_TIMES = 5, QUEST_COOLING = 60;
 
+	/** Founding a nation: gold to found and to join one, seconds it takes, NPC attacks on the way; the items it takes. */
+	static final int CREATE_GOLD = 200, JOIN_GOLD = 50, FOUND_SECONDS = 3600, NPC_ATTACKS = 3;
+	static final Object[][] FOUND_ITEMS = {{"yuxi", 1}, {"qizhi", 2}};
+
+	/** A nation being founded: its id and name, the founder's account, its capital city, when it started. */
+	static class Founding {
+		int id, city;
+		String name, account;
+		long start;
+	}
+
 	final World world;
+	/** Foundings under way (马超's at 长安 first); new ones take nextNation. */
+	final List<Founding> foundings = new ArrayList<Founding>();
+	int nextNation = 4;
 	/** By nation id 1-3. */
 	final String[] announce = {null, "欢迎加入魏", "欢迎加入蜀", "欢迎加入吴"};
 	final long[] copper = {0, 100000, 80000, 90000}, food = {0, 250000, 200000, 220000};
@@ -30,6 +44,7 @@ class Nations {
 	Nations(World world) {
 		this.world = world;
 		applies.add(new int[] {3, 1});
+		found("马", "npc7", 1, System.currentTimeMillis() - 600000L);
 		// the siege the war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
 		for (Battles.Station st : Battles.stations) {
 			if (st.id == SIEGE) {
@@ -37,6 +52,111 @@ class Nations {
 			}
 		}
 		Battles.stations.add(new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L));
+	}
+
+	/** 袁绍 (ucfounder, 吴): holds the capital 许昌 and the founding items; no legion, no marches. */
+	static void addPlayers(World w) {
+		World.Player p = new World.Player();
+		p.account = "ucfounder";
+		p.id = 10010;
+		p.fiefId = 1010;
+		p.name = "袁绍";
+		p.icon = 3;
+		p.nation = 3;
+		p.male = true;
+		p.capital = 3;
+		for (Object[] it : FOUND_ITEMS) {
+			p.items.put((String) it[0], (Integer) it[1]);
+		}
+		w.players.put(p.account, p);
+	}
+
+	Founding found(String name, String account, int city, long start) {
+		Founding f = new Founding();
+		f.id = nextNation++;
+		f.name = name;
+		f.account = account;
+		f.city = city;
+		f.start = start;
+		foundings.add(f);
+		return f;
+	}
+
+	Founding founding(int id) {
+		for (Founding f : foundings) {
+			if (f.id == id) {
+				return f;
+			}
+		}
+		return null;
+	}
+
+	/** A CreateNationBean: the countdown, the NationBean of the nation to be, the NPC attacks and protection. */
+	void founding(DataOutputStream o, Founding f) throws IOException {
+		World.Player king = world.players.get(f.account);
+		int members = 1;
+		for (World.Player x : world.players.values()) {
+			members += x.joinedFounding == f.id ? 1 : 0;
+		}
+		o.writeLong(f.start + FOUND_SECONDS * 1000L); // finishTime
+		o.writeBoolean(true);
+		World.str(o, null); // announcement
+		o.writeInt(f.city);
+		o.writeLong(0); // copper
+		o.writeInt(1); // currCityCount
+		o.writeInt(0); // currPosition
+		o.writeLong(0);
+		o.writeLong(0);
+		World.str(o, null); // desc
+		World.str(o, f.name); // flag
+		o.writeLong(0); // food
+		World.str(o, null); // icon
+		World.str(o, king.name);
+		o.writeInt(1); // maxCityCount
+		World.str(o, f.name);
+		o.writeInt(f.id);
+		o.writeInt(king.id);
+		o.writeInt(members);
+		o.writeFloat(0f);
+		o.writeInt(0); // status
+		o.writeInt(1); // techLv
+		o.writeInt(world.nations.length);
+		o.writeInt(0); // type
+		o.writeLong(f.start + FOUND_SECONDS * 1000L / (NPC_ATTACKS + 1)); // nextNpcTime
+		o.writeLong(f.start + 600000L); // protectTime
+		o.writeInt(NPC_ATTACKS);
+		o.writeLong(f.start);
+	}
+
+	/** CreateNationResponse after the header: the costs, p's own founding, the others' to join, the items, p's capitals. */
+	void createPage(DataOutputStream o, World.Player p) throws IOException {
+		o.writeInt(CREATE_GOLD);
+		Founding own = founding(p.founded);
+		o.writeBoolean(own != null);
+		if (own != null) {
+			founding(o, own);
+		}
+		o.writeBoolean(p.legionId != 0);
+		o.writeInt(JOIN_GOLD);
+		World.str(o, "建国需要一座都城、" + CREATE_GOLD + "黄金和建国材料; 建国倒计时内击退" + NPC_ATTACKS + "次义军进攻即可立国。加入他人的建国需要"
+				+ JOIN_GOLD + "黄金。");
+		World.arr(o, foundings.size() - (own != null ? 1 : 0));
+		for (Founding f : foundings) {
+			if (f != own) {
+				o.writeBoolean(true);
+				founding(o, f);
+			}
+		}
+		World.arr(o, FOUND_ITEMS.length);
+		for (Object[] it : FOUND_ITEMS) {
+			o.writeBoolean(true);
+			world.playerItem(o, (String) it[0], (Integer) it[1]);
+		}
+		World.arr(o, p.capital == 0 ? 0 : 1);
+		if (p.capital != 0) {
+			o.writeBoolean(true);
+			Maps.simpleCity(o, world, new int[] {p.capital, p.nation, 149, 158, 1});
+		}
 	}
 
 	/** The player's RandomQuestBean with its presence flag (none below level 20). */
@@ -197,7 +317,7 @@ class Nations {
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		switch (req.code) {
-		case 218: case 244: case 245: case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
+		case 290: case 291: case 292: case 218: case 244: case 245: case 309: case 310: case 66: case 67: case 71: case 241: case 231: case 232: case 233: case 64: case 68: case 69: case 70: case 74: case 75:
 			break;
 		default:
 			return false;
@@ -404,6 +524,47 @@ class Nations {
 				}
 			}
 			beans(out, others);
+			return;
+		}
+		case 291: // nation_createPage
+			StandInServer.ok(out);
+			createPage(out, p);
+			return;
+		case 290: { // nation_create(cityId)
+			int city = req.i();
+			boolean items = true;
+			for (Object[] it : FOUND_ITEMS) {
+				items &= p.items.containsKey(it[0]) && p.items.get(it[0]) >= (Integer) it[1];
+			}
+			String error = city == 0 || city != p.capital ? "你没有这座都城" : p.legionId != 0 ? "在军团中不能建国"
+					: p.founded != 0 ? "你已经在建国了" : p.gold < CREATE_GOLD ? "黄金不足" : !items ? "建国材料不足" : null;
+			if (error != null) {
+				Legions.no(out, error);
+				return;
+			}
+			p.founded = found(p.name.substring(0, 1), p.account, city, System.currentTimeMillis()).id;
+			p.gold -= CREATE_GOLD;
+			for (Object[] it : FOUND_ITEMS) {
+				Items.give(server, p, (String) it[0], -(Integer) it[1]);
+			}
+			Items.resources(server, p);
+			StandInServer.ok(out);
+			createPage(out, p);
+			return;
+		}
+		case 292: { // nation_joinCreate(nationId)
+			Founding f = founding(req.i());
+			String error = f == null || f.account.equals(p.account) ? "没有这个建国" : p.joinedFounding != 0 ? "已经加入过建国了"
+					: p.gold < JOIN_GOLD ? "黄金不足" : null;
+			if (error != null) {
+				Legions.no(out, error);
+				return;
+			}
+			p.joinedFounding = f.id;
+			p.gold -= JOIN_GOLD;
+			Items.resources(server, p);
+			StandInServer.ok(out);
+			createPage(out, p);
 			return;
 		}
 		case 68: // nation_getAllyList

@@ -73,6 +73,9 @@ import java.util.Map;
  * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: 陈留 lost to 吴's 陆逊 (report nation-lost-5), siege 301
  *   of 洛阳 by 周瑜 (npc9, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
+ *   Founding (Nations.foundings): 马超 (npc7) founds 马 (nation 4) at 长安 (city 1); new foundings from nation 5; account
+ *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3) and the
+ *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
@@ -189,6 +192,8 @@ public class World {
 		/** Nation quest (Nations.QUESTS row), done today, free changes left, cooling until (ms). */
 		int quest, questsToday, questChanges = 1;
 		long questCooling;
+		/** A capital city held (0: none); the nation id of the founding made and of the one joined (0: none). */
+		int capital, founded, joinedFounding;
 
 		// Quests
 		int mainQuest, exp;
@@ -267,7 +272,8 @@ public class World {
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
 			{"putongzhuanshengdan", "普通转生丹", "将领转生。"}, {"jiu1", "杜康酒", "与将领对酒。"},
 			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
-			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
+			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"},
+			{"yuxi", "玉玺", "建国所需。"}, {"qizhi", "旗帜", "建国所需。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
 	final Object[][] chests = {{"xinshoulibao", 10000, "qianghuashi", 5}};
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
@@ -352,6 +358,7 @@ public class World {
 		Mails.start(this);
 		Chats.start(this);
 		Quests.addPlayers(this);
+		Nations.addPlayers(this);
 		Arena.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {

@@ -260,8 +260,12 @@ public class NationJobTest extends GameTest {
 		return (ButtonComponent) ((UI) LegionJobTest.get(row, "ui")).getComponent("升官");
 	}
 
-	/** The button of the first row of a nation list (rows 80 high, the button at 256,8 86x36). */
 	void tapListButton() throws Exception {
+		tapListButton(game);
+	}
+
+	/** The button of the first row of a nation list (rows 80 high, the button at 256,8 86x36). */
+	static void tapListButton(GameDriver game) throws Exception {
 		Component list = game.find("列表");
 		game.tap(list.getX() + 299, list.getY() + 26);
 	}
@@ -271,8 +275,12 @@ public class NationJobTest extends GameTest {
 		game.tap(tab.getX() + i * 124 + 60, tab.getY() + 20);
 	}
 
-	/** The tip the player is shown (read as it appears), then closed. */
 	void assertTip(String part) throws Exception {
+		assertTip(game, part);
+	}
+
+	/** The tip the player is shown (read as it appears), then closed. */
+	static void assertTip(GameDriver game, String part) throws Exception {
 		Object dialog = null;
 		for (int i = 0; i < 200 && !((dialog = game.top()) instanceof InfoDialogView); i++) {
 			game.waitMs(50);
