@@ -20,7 +20,9 @@ import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.JoinNationPromptView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
 import com.lorlevo.nation.view.ChangeNationView;
+import com.lorlevo.nation.view.NationCanJoinListView;
 import com.lorlevo.nation.view.NationCanUnionListView;
+import com.lorlevo.nation.view.NationCreateView;
 import com.lorlevo.nation.view.NationDonateNumView;
 import com.lorlevo.nation.view.NationDonateView;
 import com.lorlevo.nation.view.NationInfoView;
@@ -38,7 +40,8 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2, join),
  * 111 treasury (copper, gold),
- * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
+ * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 106's checks (founding: NationFoundJobTest),
+ * 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
 	static final int CHANGE_ANNOUNCE = 241;
@@ -56,6 +59,7 @@ public class NationJobTest extends GameTest {
 		treasury();
 		alliances();
 		quest();
+		foundingChecks();
 		changeNation();
 	}
 
@@ -235,6 +239,27 @@ public class NationJobTest extends GameTest {
 		assertEquals(1, LegionJobTest.get(player(), "questsToday"));
 		assertEquals(2, LegionJobTest.get(player(), "quest"));
 		assertFalse(((ButtonComponent) game.find("任务正常")).isEnable()); // the next one cools down
+	}
+
+	/** 106's checks for 张三: no capital city → '建国' off; troops out → '加入' a founding only tips, nothing sent. */
+	void foundingChecks() throws Exception {
+		game.tap("社会");
+		game.until(() -> game.find("扩展").isVisiable());
+		game.tap("国家");
+		game.waitFor(NationInfoView.class, 5000);
+		game.tap("建国");
+		game.waitFor(NationCreateView.class, 5000);
+		assertEquals("0", game.shows("都城数量"));
+		assertFalse(((ButtonComponent) game.find("建国")).isEnable());
+		game.tap("加入建国");
+		game.waitFor(NationCanJoinListView.class, 5000);
+		tapListButton();
+		assertTip("有出征的部队不能加入建国");
+		assertEquals(0, server.count(292));
+		game.tap("关闭");
+		game.waitFor(NationCreateView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
 	}
 
 	void changeNation() throws Exception {
