@@ -336,13 +336,17 @@ public class Battles {
 		w.playerInfo(o, starter);
 		o.writeLong(st.startTime);
 		o.writeBoolean(true); // target: city, fief, field, resourcePoint, sweep
-		o.writeBoolean(false);
+		int[] city = st.defender == null ? cityAt(w, st.x, st.y) : null;
+		o.writeBoolean(city != null);
+		if (city != null) {
+			Maps.simpleCity(o, w, city);
+		}
 		o.writeBoolean(st.defender != null);
 		if (st.defender != null) {
 			Maps.fiefInfo(o, w, w.players.get(st.defender));
 		}
-		o.writeBoolean(st.defender == null);
-		if (st.defender == null) {
+		o.writeBoolean(st.defender == null && city == null);
+		if (st.defender == null && city == null) {
 			int t = Maps.fieldType(st.x, st.y);
 			o.writeInt(0);
 			o.writeInt(Maps.FIELD_LEVELS[t]);
@@ -394,8 +398,8 @@ public class Battles {
 		if ("ucplayer".equals(p.account) && !seeded) {
 			seeded = true;
 			long now = System.currentTimeMillis();
-			Heroes.Hero a = new Heroes.Hero(5, "张苞", 5, 12, 3, 1, 1, 300);
-			Heroes.Hero b = new Heroes.Hero(6, "关兴", 6, 12, 3, 1, 3, 250);
+			Heroes.Hero a = new Heroes.Hero(8, "张苞", 5, 12, 3, 1, 1, 300);
+			Heroes.Hero b = new Heroes.Hero(9, "关兴", 6, 12, 3, 1, 3, 250);
 			a.status = AWAY;
 			b.status = AWAY;
 			March m = new March();

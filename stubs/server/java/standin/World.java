@@ -26,7 +26,7 @@ import java.util.Map;
  *   capital. Field types (map.txt): 1 农田 everywhere, 7 关隘 at (144, 156); levels to plunder Maps.FIELD_LEVELS.
  * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief,
  *   Battles.attackCity one at a city. A day's first cancel (Battles.CANCEL_LIMIT) is free, then CANCEL_GOLD gold.
- *   张三's login marches: 张苞 (hero 5) to 建业, 30 minutes out; 关兴 (hero 6) garrisoning 邺城. Marches take 10 s
+ *   张三's login marches: 张苞 (hero 8) to 建业, 30 minutes out; 关兴 (hero 9) garrisoning 邺城. Marches take 10 s
  *   and a second a tile each way; attacks bring 1000 copper, 800 food and MainScreen's report.
  * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
  *   a second account with player 王朗 (Settings).

@@ -46,14 +46,13 @@ public class BattlesJobTest extends GameTest {
 		siege = Battles.attackCity(server, "npc1", 146, 157); // 曹仁 (魏) at 建业, twice
 		Battles.attackCity(server, "npc1", 146, 157);
 		pickAndLaunch();
-		replay();
-		marches();
+		marches(); // while the march is on its way
 		garrisons();
+		replay();
 		joinAlarm();
 		joinSituation();
 		joinStation();
 		cancelBattle();
-		pickLimit();
 		cancelOverLimit();
 	}
 
@@ -97,35 +96,16 @@ public class BattlesJobTest extends GameTest {
 		game.waitFor(BattleStationJoinView.class, 5000);
 	}
 
-	/** The picker takes at most 5: a 6th ready hero is refused. */
-	void pickLimit() throws Exception {
+	/** 51 (c): '军情' → the alarm's '加入' → '防守方' → picker (at most 5: a 6th refused) → '出征' (151, attack false). */
+	void joinSituation() throws Exception {
+		game.waitFor(MapView.class, 5000);
 		Battles.recruit(server, "ucplayer", 3);
-		Heroes.Hero h = Battles.hero(server, "ucplayer", 3); // 廖化 gets troops
+		Heroes.Hero h = Battles.hero(server, "ucplayer", 3); // 廖化 gets troops: 6 ready heroes
 		h.troopId = 1;
 		h.currTroop = 50;
 		for (int id = 1; id <= 3; id++) {
 			Battles.setHero(server, "ucplayer", id, 100, 0);
 		}
-		game.waitMs(500);
-		game.tap(656, 240); // 成都
-		game.waitFor(OtherNationCityView.class, 5000);
-		game.tap("攻占城池");
-		MapsJobTest.picker(game);
-		for (int i = 0; i < 6; i++) {
-			game.tap(232 + 336 * (i % 2), 142 + 92 * (i / 2));
-		}
-		assertEquals("5/5", game.shows("数量"));
-		game.tap(232, 142); // one off: the 6th may come
-		game.tap(568, 326);
-		assertEquals("5/5", game.shows("数量"));
-		game.tap("关闭");
-		game.waitFor(MapView.class, 5000);
-	}
-
-	/** 51 (c): '军情' → the alarm's '加入' → '防守方' → picker → '出征' (151, attack false). */
-	void joinSituation() throws Exception {
-		game.waitFor(MapView.class, 5000);
-		Battles.setHero(server, "ucplayer", 2, 100, 0);
 		int n = server.count(JOIN_BATTLE);
 		game.tap("军情");
 		game.waitFor(SituationView.class, 5000);
@@ -133,7 +113,13 @@ public class BattlesJobTest extends GameTest {
 		game.waitFor(BattleSituationChooseView.class, 5000);
 		game.tap("防守方");
 		MapsJobTest.picker(game);
-		game.tap(232, 142);
+		for (int i = 0; i < 6; i++) {
+			game.tap(232 + 336 * (i % 2), 142 + 92 * (i / 2));
+		}
+		assertEquals("5/5", game.shows("数量"));
+		game.tap(568, 142); // 周仓 off: now the 6th may come
+		game.tap(568, 326);
+		assertEquals("5/5", game.shows("数量"));
 		game.tap("出征");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals(n + 1, server.count(JOIN_BATTLE));
@@ -141,7 +127,8 @@ public class BattlesJobTest extends GameTest {
 		for (String r : server.requests()) {
 			last = r.startsWith(JOIN_BATTLE + " ") ? r : last;
 		}
-		assertTrue(last.startsWith(JOIN_BATTLE + " " + alarm + " false 1001 "));
+		assertEquals(JOIN_BATTLE + " " + alarm + " false 1001 1,3,81,82,83", last);
+		assertEquals(Battles.AWAY, Battles.hero(server, "ucplayer", 83).status);
 		game.tap("关闭");
 		game.waitFor(SituationView.class, 5000);
 		game.tap("关闭");
@@ -179,7 +166,6 @@ public class BattlesJobTest extends GameTest {
 
 	/** 51: an enemy attacks the fief (161): '警报' → confirm → picker → '出征' defends (151, attack false). */
 	void joinAlarm() throws Exception {
-		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 		Battles.setHero(server, "ucplayer", 1, 100, 0);
 		int station = alarm = Battles.alarm(server, "npc6", "ucplayer");
@@ -252,6 +238,7 @@ public class BattlesJobTest extends GameTest {
 		assertEquals(4, g.type);
 		game.tap("关闭");
 		game.waitFor(ArmyDefendedView.class, 5000);
+		game.tap("关闭");
 	}
 
 	/** 47: the picker refuses heroes without troops or strength, fills troops (194) and launches (124). */
@@ -308,6 +295,7 @@ public class BattlesJobTest extends GameTest {
 
 	/** 48: the march arrives, '战报' plays the fight, then the result: details, exit. */
 	void replay() throws Exception {
+		game.waitFor(MapView.class, 5000);
 		long end = System.currentTimeMillis() + 30000;
 		while (!game.find("战报").isVisiable() && System.currentTimeMillis() < end) {
 			game.waitMs(200);
