@@ -61,6 +61,20 @@ public class BuildingsProbe {
 		}
 	}
 
+	/** {fief count, third fief's city} of 张三. */
+	public static int[] fief3(StandInServer s) {
+		synchronized (s.world) {
+			return new int[] {Fiefs.count(p(s)), p(s).fief3City};
+		}
+	}
+
+	/** Sets 张三's level in the world (the client keeps its own). */
+	public static void level(StandInServer s, int level) {
+		synchronized (s.world) {
+			p(s).level = level;
+		}
+	}
+
 	public static String fief2Name(StandInServer s) {
 		synchronized (s.world) {
 			return Fiefs.name(p(s), p(s).fief2Id);

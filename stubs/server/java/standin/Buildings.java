@@ -155,7 +155,7 @@ class Buildings {
 
 	/** The building rows of one of p's fiefs, or null. */
 	static int[][] rows(World.Player p, int fiefId) {
-		return fiefId == p.fiefId ? p.buildings : fiefId == p.fief2Id ? p.buildings2 : null;
+		return fiefId == p.fiefId ? p.buildings : fiefId == p.fief2Id ? p.buildings2 : fiefId == p.fief3Id ? p.buildings3 : null;
 	}
 
 	/** {status, finish ms} of a building row. */

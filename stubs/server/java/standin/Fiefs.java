@@ -10,6 +10,18 @@ class Fiefs {
 	/** Copper and food a duke levies from each fief of his city. */
 	static final long[] LEVY = {1000, 2000};
 
+	static {
+		// 洛阳's garrison at the start: a hero of 夏侯惇 (npc2)
+		Battles.March g = new Battles.March();
+		g.id = Battles.nextMarch++;
+		g.account = "npc2";
+		g.type = 2;
+		g.targetX = 145;
+		g.targetY = 155;
+		g.heroes.add(new Heroes.Hero(92, "夏侯部将", 3, 20, 2, 1, 1, 400));
+		Battles.marches.add(g);
+	}
+
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		final World w = server.world;
@@ -322,7 +334,7 @@ class Fiefs {
 
 	/**
 	 * fief_createFief 17(cityId): a fief in an own city without one of his, within FiefLogic's count and cost; the world
-	 * keeps a second fief only, so a third is refused. Pushes 105 and FiefDataUpdate type 1 before the reply.
+	 * holds three fiefs a player at most. Pushes 105 and FiefDataUpdate type 1 before the reply.
 	 */
 	static boolean create(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
 		final World w = server.world;
@@ -330,10 +342,10 @@ class Fiefs {
 		synchronized (w) {
 			final World.Player p = w.players.get(session.account);
 			int[] city = city(w, cityId);
-			int n = p.fief2Id > 0 ? 2 : 1;
+			int n = count(p);
 			long need = com.common.logic.FiefLogic.getCreateFiefNeedRes(n + 1);
 			String error = city == null || city[1] != p.nation ? "只能在本国城池开辟封地"
-					: n >= com.common.logic.FiefLogic.getMaxFiefCount(p.level) || p.fief2Id > 0 ? "封地数量已达上限"
+					: n >= Math.min(3, com.common.logic.FiefLogic.getMaxFiefCount(p.level)) ? "封地数量已达上限"
 					: p.copper < need ? "铜币不足" : p.food < need ? "粮食不足" : null;
 			if (error != null) {
 				ControllerResponse.write(new StandInServer.Header(0, error), out);
@@ -341,13 +353,24 @@ class Fiefs {
 			}
 			p.copper -= need;
 			p.food -= need;
-			p.fief2Id = w.nextFief++;
-			p.fief2City = cityId;
-			p.fief2Name = null;
+			final int id = w.nextFief++;
+			if (p.fief2Id == 0) {
+				p.fief2Id = id;
+				p.fief2City = cityId;
+				p.fief2Name = null;
+			} else {
+				p.fief3Id = id;
+				p.fief3City = cityId;
+				p.buildings3 = new int[p.buildings2.length][];
+				for (int i = 0; i < p.buildings3.length; i++) {
+					int[] b = p.buildings2[i];
+					p.buildings3[i] = new int[] {i == 0 ? 1 : b[0] < 0 ? -1 : 0, i == 0 ? 1 : 0, b[2], b[3]};
+				}
+			}
 			Items.resources(server, p);
 			server.push(p.account, 163, o -> {
 				o.writeBoolean(true);
-				w.fief(o, p, p.fief2Id);
+				w.fief(o, p, id);
 				o.writeInt(1);
 			});
 			StandInServer.ok(out);
@@ -355,9 +378,18 @@ class Fiefs {
 		return true;
 	}
 
-	/** The duke of a city: 张三 holds 洛阳 (2). */
+	/** The duke of a city: 张三 holds 洛阳 (2), 曹仁 邺城 (101). */
 	static World.Player duke(World w, int cityId) {
-		return cityId == 2 ? w.players.get("ucplayer") : null;
+		return cityId == 2 ? w.players.get("ucplayer") : cityId == 101 ? w.players.get("npc1") : null;
+	}
+
+	static int count(World.Player p) {
+		return 1 + (p.fief2Id > 0 ? 1 : 0) + (p.fief3Id > 0 ? 1 : 0);
+	}
+
+	/** The city of one of p's fiefs. */
+	static int cityOf(World.Player p, int fiefId) {
+		return fiefId == p.fiefId ? 2 : fiefId == p.fief3Id ? p.fief3City : p.fief2City;
 	}
 
 	/** Ids of the fiefs in a city. */
@@ -369,6 +401,9 @@ class Fiefs {
 			}
 			if (p.fief2Id > 0 && p.fief2City == cityId) {
 				ids.add(p.fief2Id);
+			}
+			if (p.fief3Id > 0 && p.fief3City == cityId) {
+				ids.add(p.fief3Id);
 			}
 		}
 		return ids;
@@ -385,7 +420,7 @@ class Fiefs {
 	}
 
 	static String name(World.Player p, int fiefId) {
-		return fiefId == p.fiefId ? p.name + "的封地" : p.fief2Name != null ? p.fief2Name : p.name + "的别院";
+		return fiefId == p.fiefId ? p.name + "的封地" : fiefId == p.fief3Id ? p.name + "的新封地" : p.fief2Name != null ? p.fief2Name : p.name + "的别院";
 	}
 
 	/** The cityNations row {id, nation, x, y, capital} of a city. */
@@ -409,7 +444,7 @@ class Fiefs {
 
 	/** FiefInfoBean of one of p's fiefs (the fields World.fief writes). */
 	static void info(DataOutputStream o, World w, World.Player p, int fiefId) throws IOException {
-		int cityId = fiefId == p.fiefId ? 2 : p.fief2City;
+		int cityId = cityOf(p, fiefId);
 		o.writeInt(cityId);
 		World.str(o, cityName(cityId));
 		o.writeInt(fiefId);

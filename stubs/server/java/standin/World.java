@@ -65,7 +65,8 @@ import java.util.Map;
  *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
  * - fiefs and cities (Fiefs): fief 1900's name and city (fief2Name, fief2City) change by rename and move (20: to the first
  *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
- *   start at 6 and 7 of 10 (World.durability), expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
+ *   start at 6 and 7 of 10 (World.durability), 邺城's duke is 曹仁 (npc1), 洛阳 garrisoned by a hero of 夏侯惇 (npc2, Fiefs); a third fief of
+ *   张三 (fief3Id, from nextFief, "张三的新封地", job 32) is the most the world holds; expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
  *   qianfengling, gjqianfeng.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
@@ -138,6 +139,9 @@ public class World {
 		/** The second fief's name (null: his name + 的别院) and city. */
 		String fief2Name;
 		int fief2City = 5;
+		/** A third fief (0: none; job 32 opens it), its city and building rows. */
+		int fief3Id, fief3City;
+		int[][] buildings3;
 		/** The first fief's city once expelled (0: Maps.fiefCity's rule). */
 		int fiefCity;
 		{
@@ -593,12 +597,16 @@ public class World {
 
 		Equips.equips(o, p); // equips
 
-		arr(o, p.fief2Id > 0 ? 2 : 1);
+		arr(o, Fiefs.count(p));
 		o.writeBoolean(true);
 		fief(o, p);
 		if (p.fief2Id > 0) {
 			o.writeBoolean(true);
 			fief(o, p, p.fief2Id);
+		}
+		if (p.fief3Id > 0) {
+			o.writeBoolean(true);
+			fief(o, p, p.fief3Id);
 		}
 		arr(o, itemDatas.length); // itemDatas
 		for (String[] it : itemDatas) {
@@ -763,7 +771,7 @@ public class World {
 	void playerInfo(DataOutputStream o, Player p) throws IOException {
 		o.writeInt(p.cityCount); // cityCount
 		o.writeInt(0); // currExp
-		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
+		o.writeInt(Fiefs.count(p)); // fiefCount
 		o.writeInt(p.honor); // honor
 		o.writeInt(p.icon);
 		str(o, legions.name(p)); // legionFlag
@@ -804,10 +812,10 @@ public class World {
 		fief(o, p, p.fiefId);
 	}
 
-	/** FiefDataBean of the player's fief fiefId (his first or his second). */
+	/** FiefDataBean of the player's fief fiefId (his first, second or third). */
 	void fief(DataOutputStream o, Player p, int fiefId) throws IOException {
 		boolean first = fiefId == p.fiefId;
-		int cityId = first ? 2 : p.fief2City;
+		int cityId = Fiefs.cityOf(p, fiefId);
 		String city = Fiefs.cityName(cityId);
 		str(o, city);
 		o.writeInt(2); // cityType
@@ -829,7 +837,7 @@ public class World {
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
 		Buildings.buffers(o, p, fiefId); // buffers
-		int[][] buildings = first ? p.buildings : p.buildings2;
+		int[][] buildings = first ? p.buildings : fiefId == p.fief3Id ? p.buildings3 : p.buildings2;
 		arr(o, buildings.length);
 		for (int i = 0; i < buildings.length; i++) {
 			int[] b = buildings[i];

@@ -28,7 +28,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.Battles;
 import standin.BuildingsProbe;
 
-/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel at 邺城 (101), garrison of 洛阳, the second fief's advanced move. */
+/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel, duke-levy tip and paging at 邺城 (101), garrison of 洛阳, the second fief's advanced move. */
 public class Fiefs2JobTest extends GameTest {
 	@Test
 	public void cityJobs() throws Exception {
@@ -68,7 +68,7 @@ public class Fiefs2JobTest extends GameTest {
 		game.waitFor(MyCityInfoView.class, 5000);
 	}
 
-	/** Job 35: '驱逐' refuses his own fief (no 13); at 邺城 a 魏 fief is expelled to 洛阳 and leaves the list. */
+	/** Job 35: '驱逐' refuses his own fief (no 13); at 邺城 (曹仁 duke: levy tip, no 12) a 魏 fief is expelled to 洛阳 and leaves the list; '下一页' shows the 6th. */
 	void expel() throws Exception {
 		game.tap("查看封地");
 		game.waitFor(FiefSelectView.class, 5000);
@@ -88,6 +88,16 @@ public class Fiefs2JobTest extends GameTest {
 		game.waitFor(MapView.class, 5000);
 		game.tap(400, 112); // 邺城 (143, 153)
 		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("管理城池"); // 曹仁 is duke here: a tip, no 12
+		game.waitFor(ManageCityView.class, 5000);
+		game.tap("城主征收");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("只有城主才能征收。", game.shows("文本"));
+		assertEquals(0, server.count(12));
+		game.tap("关闭");
+		game.waitFor(ManageCityView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(MyCityInfoView.class, 5000);
 		game.tap("查看封地");
 		game.waitFor(FiefSelectView.class, 5000);
 		game.tap(215, 135);
@@ -105,13 +115,21 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap(215, 135);
 		game.waitFor(FiefInfoView.class, 5000);
 		assertFalse(name.equals(game.shows("封地名称")));
+		game.tap("关闭"); // paging: 6 fiefs left, 5 a page
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap("下一页");
+		game.until(() -> server.requests().contains("14 101 2"));
+		game.waitFor(FiefSelectView.class, 5000);
+		game.tap(215, 135);
+		game.waitFor(FiefInfoView.class, 5000);
+		assertEquals("王五的封地", game.shows("封地名称"));
 	}
 
-	/** Job 36: 洛阳's '查看驻防' (169) → '驻防' → a hero → '出征': he marches to stay (26, march type 2); the list shows him. */
+	/** Job 36: 洛阳's '查看驻防' (169: 夏侯惇's hero) → '驻防' → a hero → '出征': he marches to stay (26, march type 2); the list shows him. */
 	void garrison() throws Exception {
 		Battles.setHero(server, "ucplayer", 2, 100, 0);
 		game.tap("查看驻防");
-		game.waitFor(CityGarrisonListView.class, 5000);
+		assertEquals(1, garrison(game.waitFor(CityGarrisonListView.class, 5000)).size()); // 夏侯惇's
 		game.tap("驻防");
 		MapsJobTest.picker(game);
 		game.tap(232, 142);
@@ -122,11 +140,15 @@ public class Fiefs2JobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
 		game.tap("查看驻防");
-		Field heroes = CityGarrisonListView.class.getDeclaredField("heroes");
-		heroes.setAccessible(true);
-		assertEquals(1, ((java.util.Vector<?>) heroes.get(game.waitFor(CityGarrisonListView.class, 5000))).size());
+		assertEquals(2, garrison(game.waitFor(CityGarrisonListView.class, 5000)).size());
 		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
+	}
+
+	static java.util.Vector<?> garrison(CityGarrisonListView v) throws Exception {
+		Field heroes = CityGarrisonListView.class.getDeclaredField("heroes");
+		heroes.setAccessible(true);
+		return (java.util.Vector<?>) heroes.get(v);
 	}
 
 	/** Job 30: second fief's hall → '迁移城池' → a gjqianfeng bought → 邺城 (the one own city without his fief) → '确定'. */

@@ -32,7 +32,7 @@ import standin.BuildingsProbe;
 
 /**
  * Issue 14, fief jobs: the hall of 张三's first fief (1001, hall lv 3) and of his second (1900 in 陈留):
- * output buffs, rename, move, abandon.
+ * output buffs, rename, move, a third fief, abandon, the fief cap.
  */
 public class FiefsJobTest extends GameTest {
 	static final int RENAME = 150, FIEFS_PAGE = 14;
@@ -48,11 +48,13 @@ public class FiefsJobTest extends GameTest {
 		repair();
 		levy();
 		fiefList();
-		toSecondFief();
+		toSecondFief("张三的别院", 1);
 		rename();
 		move();
-		abandon();
 		openFief();
+		toSecondFief("新城", 2); // the list sorts by id: 1001, the new 1002, 1900
+		abandon();
+		overCap();
 	}
 
 	/** Job 27: the hall shows the fief, its city and output; the first fief hides rename, move and abandon. */
@@ -158,13 +160,14 @@ public class FiefsJobTest extends GameTest {
 		game.tap("封地");
 	}
 
-	void toSecondFief() throws Exception {
+	/** Enters fief 1900 from the fief list ('切换'), its row (80 high from y 88) given. */
+	void toSecondFief(String name, int row) throws Exception {
 		game.waitFor(FieldView.class, 5000);
 		game.tap("切换");
 		game.waitFor(FieldListView.class, 5000);
-		game.tap(400, 208); // 张三的别院
+		game.tap(400, 128 + 80 * row);
 		game.waitFor(FieldView.class, 10000);
-		assertEquals("张三的别院", game.shows("封地名称"));
+		assertEquals(name, game.shows("封地名称"));
 	}
 
 	/** Job 28: no name or a '!' gives a tip and sends nothing; "新城" renames it in the world and on the HUD. */
@@ -228,26 +231,43 @@ public class FiefsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 		assertEquals("张三的封地", game.shows("封地名称"));
 		assertEquals(0, BuildingsProbe.fief2(server)[0]);
+		assertEquals(2, BuildingsProbe.fief3(server)[0]);
 	}
 
-	/** Job 32: map → 邺城 (no fief of his since 29) → '开辟封地' → '确定': the new fief's field; its cost taken. */
+	/** Job 32: map → 陈留 (no fief of his since 30) → '开辟封地' → '确定': the third fief's field; 4000 copper and food taken. */
 	void openFief() throws Exception {
 		long[] before = BuildingsProbe.resources(server);
-		long need = FiefLogic.getCreateFiefNeedRes(2);
 		game.tap("地图");
-		game.waitFor(MapView.class, 10000);
+		MapView map = game.waitFor(MapView.class, 10000);
 		game.waitMs(1500); // the map's data (63)
-		game.tap(400, 112); // 邺城 (143, 153)
+		game.tap(map.getX(148, 156) + MapView.GRID_WIDTH / 2 - map.getViewX() - MapView.MAP_WIDTH / 4,
+				map.getY(148, 156) + MapView.GRID_HEIGHT / 2 - map.getViewY() - MapView.MAP_HEIGHT / 4); // 陈留
 		game.waitFor(MyCityInfoView.class, 5000);
 		game.tap("开辟封地");
 		game.waitFor(ConfirmDialogView.class, 5000);
-		assertTrue(game.shows("文本").contains(need + "铜钱"));
+		assertTrue(game.shows("文本").contains(FiefLogic.getCreateFiefNeedRes(3) + "铜钱"));
 		game.tap("确定");
 		game.waitFor(FieldView.class, 10000);
-		assertEquals("张三的别院", game.shows("封地名称"));
-		assertEquals(101, BuildingsProbe.fief2(server)[1]);
-		assertEquals(before[0] - need, BuildingsProbe.resources(server)[0]);
-		assertEquals(before[1] - need, BuildingsProbe.resources(server)[1]);
+		assertEquals("张三的新封地", game.shows("封地名称"));
+		assertArrayEquals(new int[] {3, 5}, BuildingsProbe.fief3(server));
+		assertEquals(before[0] - 4000, BuildingsProbe.resources(server)[0]);
+		assertEquals(before[1] - 4000, BuildingsProbe.resources(server)[1]);
+	}
+
+	/** Rule: a fief over the cap (the world's level set to 10: 2 fiefs) → the stand-in's refusal in a dialog. */
+	void overCap() throws Exception {
+		BuildingsProbe.level(server, 10);
+		game.tap("地图");
+		game.waitFor(MapView.class, 10000);
+		game.waitMs(1500); // the map's data (63)
+		game.tap(400, 112); // 邺城 (143, 153), free since 29
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("开辟封地");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("封地数量已达上限", game.shows("文本"));
+		assertEquals(2, BuildingsProbe.fief3(server)[0]);
 	}
 
 	/** Taps the hall (position 0) of the fief shown and waits for its FiefLobbyView. */
