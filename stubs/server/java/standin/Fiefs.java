@@ -10,16 +10,12 @@ class Fiefs {
 	/** Copper and food a duke levies from each fief of his city. */
 	static final long[] LEVY = {1000, 2000};
 
+	/** 洛阳's garrison at the start: a hero of 夏侯惇 (npc2), listed by 169 before the marches that came. */
+	static final Battles.March GARRISON = new Battles.March();
 	static {
-		// 洛阳's garrison at the start: a hero of 夏侯惇 (npc2)
-		Battles.March g = new Battles.March();
-		g.id = Battles.nextMarch++;
-		g.account = "npc2";
-		g.type = 2;
-		g.targetX = 145;
-		g.targetY = 155;
-		g.heroes.add(new Heroes.Hero(92, "夏侯部将", 3, 20, 2, 1, 1, 400));
-		Battles.marches.add(g);
+		GARRISON.account = "npc2";
+		GARRISON.type = 2;
+		GARRISON.heroes.add(new Heroes.Hero(92, "夏侯部将", 3, 20, 2, 1, 1, 400));
 	}
 
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
@@ -268,6 +264,9 @@ class Fiefs {
 				return true;
 			}
 			java.util.List<Battles.March> at = new java.util.ArrayList<Battles.March>();
+			if (cityId == 2) {
+				at.add(GARRISON);
+			}
 			for (Battles.March m : Battles.marches) {
 				if (m.type == 2 && city != null && m.targetX == city[2] && m.targetY == city[3]) {
 					at.add(m);

@@ -67,7 +67,7 @@ import java.util.Map;
  *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
  * - fiefs and cities (Fiefs): fief 1900's name and city (fief2Name, fief2City) change by rename and move (20: to the first
  *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
- *   start at 6 and 7 of 10 (World.durability), 邺城's duke is 曹仁 (npc1), 洛阳 garrisoned by a hero of 夏侯惇 (npc2, Fiefs); a third fief of
+ *   start at 6 and 7 of 10 (World.durability), 邺城's duke is 曹仁 (npc1), 洛阳 garrisoned by a hero of 夏侯惇 (npc2, Fiefs.GARRISON); a third fief of
  *   张三 (fief3Id, from nextFief, "张三的新封地", job 32) is the most the world holds; expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
  *   qianfengling, gjqianfeng.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
