@@ -24,7 +24,8 @@ import java.util.Map;
  * - cities in cityNations: id, nation, x, y, capital (table cities below); on the map (Maps) around 洛阳 (145, 155):
  *   邺城 (143, 153), 成都 (147, 153), 建业 (146, 157), 陈留 (148, 156); other players' fiefs lie in their nation's
  *   capital. Field types (map.txt): 1 农田 everywhere, 7 关隘 at (144, 156); levels to plunder Maps.FIELD_LEVELS.
- * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief.
+ * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief,
+ *   Battles.attackCity one at a city. A day's first cancel (Battles.CANCEL_LIMIT) is free, then CANCEL_GOLD gold.
  *   张三's login marches: 张苞 (hero 5) to 建业, 30 minutes out; 关兴 (hero 6) garrisoning 邺城. Marches take 10 s
  *   and a second a tile each way; attacks bring 1000 copper, 800 food and MainScreen's report.
  * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
@@ -60,7 +61,7 @@ import java.util.Map;
  * - items: itemDatas (below) lists every item id of properties_item.properties' categories plus the chest xinshoulibao
  *   (opens to 10000 copper, 5 qianghuashi) and what jobs hand out; 张三 holds xingjunling 3, zhaomuling 2, huoyaotong 1,
  *   xinshoulibao 2, qianghuashi 5, bingshu 1. Shop goods (shopItems) 1-7: speed-ups lugongshouce/lugongtuce/lugongbaodian,
- *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold); 14 the equip e101 (80 gold). Mall goods 1 zhaomuling (5000
+ *   kuorongka, huoyaotong (gold), qianghuashi (200 silver), xinshoulibao (600 gold); 14 the equip e101 (80 gold), 15 zhongjixingjunling (20 gold). Mall goods 1 zhaomuling (5000
  *   copper), 2 xisuidan (2 qianghuashi, tab 2). Silver 800 < a day's copper quota bought with silver. Change held items with Items.give (pushes 103), resources then Items.resources (105).
  * - buildings: a fief's position = its row index; fief 1001: 0 hall lv 3, 1 house lv 2, 2 farm lv 2, 3 academy, 4 and 5
  *   barracks, 6 house lv 1, 7 farm lv 1, 8-10 empty lots, 11-13 unopened. Jobs (Player.jobs) and fief buffs
@@ -76,6 +77,9 @@ import java.util.Map;
  * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: 陈留 lost to 吴's 陆逊 (report nation-lost-5), siege 301
  *   of 洛阳 by 周瑜 (npc9, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
+ *   Founding (Nations.foundings): 马超 (npc7) founds 马 (nation 4) at 长安 (city 1); new foundings from nation 5; account
+ *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3) and the
+ *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
@@ -153,6 +157,8 @@ public class World {
 		// Maps
 
 		// Battles
+		/** Battles cancelled today (Battles.CANCEL_LIMIT free, then gold). */
+		int cancels;
 
 		// Heroes
 		/** Idle troops of the fief: troopId, count. */
@@ -200,6 +206,8 @@ public class World {
 		/** Nation quest (Nations.QUESTS row), done today, free changes left, cooling until (ms). */
 		int quest, questsToday, questChanges = 1;
 		long questCooling;
+		/** A capital city held (0: none); the nation id of the founding made and of the one joined (0: none). */
+		int capital, founded, joinedFounding;
 
 		// Quests
 		int mainQuest, exp;
@@ -278,7 +286,8 @@ public class World {
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
 			{"putongzhuanshengdan", "普通转生丹", "将领转生。"}, {"jiu1", "杜康酒", "与将领对酒。"},
 			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
-			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
+			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"},
+			{"yuxi", "玉玺", "建国所需。"}, {"qizhi", "旗帜", "建国所需。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
 	final Object[][] chests = {{"xinshoulibao", 10000, "qianghuashi", 5}};
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
@@ -288,7 +297,7 @@ public class World {
 			{8, "lianbingfu", null, 10, 1, false},
 			{9, "caishenfu", null, 20, 1, false}, {10, "shennongfu", null, 20, 1, false}, {11, "qianfengling", null, 50, 1, false},
 			{12, "gjqianfeng", null, 100, 1, false}, {13, "gaojizhangu", null, 1000, 2, false},
-			{14, null, "e101", 80, 0, false}};
+			{14, null, "e101", 80, 0, false}, {15, "zhongjixingjunling", null, 20, 1, false}};
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
@@ -363,6 +372,7 @@ public class World {
 		Mails.start(this);
 		Chats.start(this);
 		Quests.addPlayers(this);
+		Nations.addPlayers(this);
 		Arena.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
@@ -549,11 +559,11 @@ public class World {
 			Settings.vipInfo(o, p);
 		}
 		o.writeBoolean(p != null && p.changeName);
-		o.writeInt(0);
+		o.writeInt(p == null ? 0 : p.cancels); // cancelBattleCount
 		o.writeBoolean(p != null); // calcalBattleData: dayLimitCount, needGold
 		if (p != null) {
-			o.writeInt(3);
-			o.writeInt(10);
+			o.writeInt(Battles.CANCEL_LIMIT);
+			o.writeInt(Battles.CANCEL_GOLD);
 		}
 		o.writeInt(Arena.ADD_TIMES_GOLD); // addAthleTimesGold
 		o.writeInt(Heroes.WINE_TIMES); // maxWineTimes
