@@ -159,7 +159,7 @@ class Maps {
 				}
 			}
 			return true;
-		case 186: // map_enemyCitys(fiefId, nationId, page): a nation's cities, PAGE a page
+		case 186: // map_enemyCitys(fiefId, nationId, page): a nation's cities, CITY_PAGE a page
 			req.i();
 			int nation = req.i(), page = Math.max(1, req.i());
 			synchronized (w) {
@@ -169,9 +169,9 @@ class Maps {
 						cs.add(c);
 					}
 				}
-				int max = Math.max(1, (cs.size() + PAGE - 1) / PAGE);
+				int max = Math.max(1, (cs.size() + CITY_PAGE - 1) / CITY_PAGE);
 				page = Math.min(page, max);
-				List<int[]> on = cs.subList((page - 1) * PAGE, Math.min(cs.size(), page * PAGE));
+				List<int[]> on = cs.subList((page - 1) * CITY_PAGE, Math.min(cs.size(), page * CITY_PAGE));
 				StandInServer.ok(out);
 				out.writeInt(page);
 				out.writeInt(max);
@@ -224,13 +224,191 @@ class Maps {
 				Battles.launch(server, p, ids, 3, c[2], c[3], target, o.name + "的封地");
 			}
 			return true;
+		case 298: // legion_battlesPage
+		case 297: // legion_applyBattles: a legion leader enters his legion once, for the costs
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				String legion = w.legions.name(p);
+				if (req.code == 297) {
+					Integer held = p.items.get(WAR_ITEM);
+					String error = p.legionTitle != 7 ? "只有团长可以申请" : applied.contains(legion) ? "已经申请过了"
+							: p.copper < WAR_COPPER ? "铜钱不足" : p.gold < WAR_GOLD ? "黄金不足" : held == null || held < 1 ? "道具不足" : null;
+					if (error != null) {
+						Legions.no(out, error);
+						return true;
+					}
+					applied.add(legion);
+					p.copper -= WAR_COPPER;
+					p.gold -= WAR_GOLD;
+					Items.give(server, p, WAR_ITEM, -1);
+					Items.resources(server, p);
+				}
+				StandInServer.ok(out);
+				out.writeLong(WAR_COPPER);
+				out.writeInt(WAR_GOLD);
+				out.writeInt(WAR_ID);
+				out.writeLong(warEnd);
+				World.str(out, w.legions.legions.get(0).name); // last round's winner
+				out.writeBoolean(legion != null && !applied.contains(legion)); // apply
+				World.str(out, "各军团报名后分组对战，胜者晋级，决赛胜者为本轮胜者。");
+				World.arr(out, 1); // applyNeedItems
+				out.writeBoolean(true);
+				out.writeInt(1);
+				World.str(out, WAR_ITEM);
+				out.writeInt(0);
+				List<String> ls = warLegions(w);
+				World.arr(out, ls.size()); // beans: attack and defend a group
+				for (int i = 0; i < ls.size(); i++) {
+					out.writeBoolean(true);
+					out.writeInt(i / 2 + 1);
+					World.str(out, ls.get(i));
+				}
+			}
+			return true;
+		case 299: // legion_getLegionBattle: once his legion applied, its fight in its group (the first of a pair attacks)
+			synchronized (w) {
+				World.Player p = w.players.get(session.account);
+				List<String> ls = warLegions(w);
+				int i = applied.contains(w.legions.name(p)) ? ls.indexOf(w.legions.name(p)) : -1;
+				StandInServer.ok(out);
+				out.writeBoolean(i >= 0);
+				if (i >= 0) {
+					World.str(out, ls.get(i & ~1));
+					out.writeInt(WAR_ID);
+					World.str(out, (i | 1) < ls.size() ? ls.get(i | 1) : null);
+					out.writeLong(warEnd);
+					out.writeBoolean(true);
+					fiefInfo(out, w, p);
+					out.writeBoolean(true);
+					w.playerInfo(out, p);
+					out.writeLong(warEnd - WAR_MS);
+					out.writeBoolean(i % 2 == 0); // attack
+					if (i % 2 == 1) {
+						World.arr(out, 0); // attackMarches: the other side's
+					}
+					World.arr(out, joined.size()); // his side's: the heroes that joined
+					for (Object[] e : joined) {
+						@SuppressWarnings("unchecked")
+						List<Heroes.Hero> hs = (List<Heroes.Hero>) e[1];
+						long troops = 0;
+						for (Heroes.Hero h : hs) {
+							troops += h.currTroop;
+						}
+						out.writeBoolean(true);
+						out.writeInt(hs.size());
+						out.writeBoolean(true);
+						w.playerInfo(out, w.players.get(e[0]));
+						out.writeLong(troops);
+						World.arr(out, hs.size());
+						for (Heroes.Hero h : hs) {
+							out.writeBoolean(true);
+							Battles.simpleHero(out, h);
+						}
+					}
+					if (i % 2 == 0) {
+						World.arr(out, 0); // defendMarches
+					}
+				}
+			}
+			return true;
+		case 301: // legion_joinLegionBattle(battleId, fiefId, heroIds): the heroes leave for the fight, home after it
+			int battleId = req.i();
+			fiefId = req.i();
+			ids = req.s();
+			synchronized (w) {
+				final World.Player p = w.players.get(session.account);
+				String error = battleId != WAR_ID || !applied.contains(w.legions.name(p)) ? "没有形成战局" : Battles.check(p, fiefId, ids, true, 5);
+				if (error != null) {
+					return Battles.error(out, error);
+				}
+				StandInServer.ok(out);
+				final Object[] e = {p.account, Battles.heroes(p, ids)};
+				joined.add(e);
+				for (Heroes.Hero h : Battles.heroes(p, ids)) {
+					h.status = Battles.AWAY;
+					Heroes.heroUpdate(server, p, h, 2);
+				}
+				server.later(WAR_FIGHT_MS, new Runnable() {
+					@SuppressWarnings("unchecked")
+					public void run() {
+						joined.remove(e);
+						try {
+							for (Heroes.Hero h : (List<Heroes.Hero>) e[1]) {
+								h.status = 0;
+								Heroes.heroUpdate(server, p, h, 2);
+							}
+						} catch (IOException x) {
+							x.printStackTrace();
+						}
+					}
+				});
+			}
+			return true;
+		case 300: // legion_histroryReport(round 0-3): the round's fights of the world's legions, one report each
+			int round = req.i();
+			synchronized (w) {
+				int fights = 4 >> Math.min(2, round);
+				StandInServer.ok(out);
+				World.arr(out, fights);
+				for (int i = 0; i < fights; i++) {
+					String win = w.legions.legions.get(2 * i).name, fail = w.legions.legions.get(2 * i + 1).name;
+					String key = "legion-" + round + "-" + i;
+					MainScreen.reports.put(key, Practise.report(0, win, true, 0, 0));
+					out.writeBoolean(true);
+					World.str(out, fail);
+					out.writeInt(i + 1);
+					World.str(out, key);
+					out.writeInt(round);
+					World.str(out, win);
+				}
+			}
+			return true;
 		default:
 			return false;
 		}
 	}
 
-	/** Fiefs and cities a page. */
-	static final int PAGE = 5;
+	/** Fiefs a page; enemy cities a page. */
+	static final int PAGE = 5, CITY_PAGE = 2;
+
+	/**
+	 * The legion war (job 46): what applying costs, the battle's id, the world's first legions that are
+	 * in it already (a group each pair), the legions that applied and the heroes that joined (account,
+	 * heroes); it forms for WAR_MS, joined heroes come home after WAR_FIGHT_MS.
+	 */
+	static final long WAR_COPPER = 100000, WAR_MS = 1800000, WAR_FIGHT_MS = 10000;
+	static final int WAR_GOLD = 50, WAR_ID = 1, RIVALS = 3;
+	static final String WAR_ITEM = "zhangu";
+	static final List<String> applied = new ArrayList<String>();
+	static final List<Object[]> joined = new ArrayList<Object[]>();
+	static final long warEnd = System.currentTimeMillis() + WAR_MS;
+
+	/** The legions in the war: the world's first RIVALS, then those that applied. */
+	static List<String> warLegions(World w) {
+		List<String> ls = new ArrayList<String>();
+		for (int i = 0; i < RIVALS; i++) {
+			ls.add(w.legions.legions.get(i).name);
+		}
+		ls.addAll(applied);
+		return ls;
+	}
+
+	/** 鲁肃 (account ucleader, level 24, one fief, 吴): leader of 吴's legion 解烦营, holding a 战鼓. */
+	static void setUp(World w) {
+		World.Player p = new World.Player();
+		p.account = "ucleader";
+		p.id = 10901;
+		p.fiefId = 1951;
+		p.name = "鲁肃";
+		p.icon = 3;
+		p.nation = 3;
+		p.male = true;
+		p.level = 24;
+		p.legionId = w.legions.add("解烦营", 3).id;
+		p.legionTitle = 7;
+		p.items.put(WAR_ITEM, 1);
+		w.players.put(p.account, p);
+	}
 
 	/** The city of a player's (first) fief: 张三's in 洛阳, the others' in their nation's capital. */
 	static int[] fiefCity(World w, World.Player o) {

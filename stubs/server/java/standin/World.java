@@ -24,6 +24,9 @@ import java.util.Map;
  * - cities in cityNations: id, nation, x, y, capital (table cities below); on the map (Maps) around 洛阳 (145, 155):
  *   邺城 (143, 153), 成都 (147, 153), 建业 (146, 157), 陈留 (148, 156); other players' fiefs lie in their nation's
  *   capital. Field types (map.txt): 1 农田 everywhere, 7 关隘 at (144, 156); levels to plunder Maps.FIELD_LEVELS.
+ * - map (Maps): account "ucleader" = 鲁肃 (id 10901, one fief 1951, nation 3 吴, level 24), leader (title 7) of 吴's
+ *   legion 解烦营 (id 30; new ones from 31), holds zhangu 1: the legion war's cost with 100000 copper and 50 gold; the
+ *   war (id 1) already holds legions 21-23; enemy cities 2 a page.
  * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief.
  *   张三's login marches: 张苞 (hero 5) to 建业, 30 minutes out; 关兴 (hero 6) garrisoning 邺城. Marches take 10 s
  *   and a second a tile each way; attacks bring 1000 copper, 800 food and MainScreen's report.
@@ -67,7 +70,7 @@ import java.util.Map;
  *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
  *   start at 6 and 7 of 10 (World.durability), expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
  *   qianfengling, gjqianfeng.
- * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
+ * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; 30 吴's 解烦营 (Maps); new ones from 31.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
  * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
@@ -353,6 +356,7 @@ public class World {
 		Chats.start(this);
 		Quests.addPlayers(this);
 		Arena.setUp(this);
+		Maps.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
