@@ -43,7 +43,9 @@ import java.util.Map;
  *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1);
  *   skills Heroes.SKILLS (1 突击 for 枪兵, 2 坚守 for 刀盾兵; a bingshu each); 周仓 is at full level (level 50) for a rebirth (Heroes.REBIRTHS, 张三 holds putongzhuanshengdan 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED (tips, HeroTraining 264: 1-3 held by 张三, 4-8 appeared one a city
- *   of the cities table, the rest left); rank-up (HeroTraining.RULE): 3 segments, 60% (a success), no heroes, qianghuashi adds 10%. Idle troops of fief 1001: type 1 ×500,
+ *   of the cities table, the rest left); rank-up (HeroTraining.RULE): 3 segments, 60% (a success) to segment 1, 30% (a failure, down one) to 2, no heroes,
+ *   qianghuashi adds 10%. Training (HeroTraining): 2 places (a 3rd for 50 gold, a 4th 100), a training hour lasts 10 s;
+ *   张三 holds chujijingyanshu 2. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
  *   e202 精铁甲; advances to e203 精钢甲 at 0%), each advance for 1 xisuidan; 张三's pieces 1 e101 lv 1,
@@ -76,6 +78,9 @@ import java.util.Map;
  * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: 陈留 lost to 吴's 陆逊 (report nation-lost-5), siege 301
  *   of 洛阳 by 周瑜 (npc9, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
+ *   Founding (Nations.foundings): 马超 (npc7) founds 马 (nation 4) at 长安 (city 1); new foundings from nation 5; account
+ *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3) and the
+ *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
@@ -161,6 +166,11 @@ public class World {
 		// HeroTraining
 		/** The cure fund (injured troops cured for copper take it first); at most 100 a level (gameParams). */
 		public int cureFund = 20;
+		/** Training places (maxTrainPlace; 261 adds one). */
+		public int trainPlaces = 2;
+		{
+			items.put("chujijingyanshu", 2);
+		}
 
 		// Equips
 		/** Equipment pieces (Equips.Piece). */
@@ -192,6 +202,8 @@ public class World {
 		/** Nation quest (Nations.QUESTS row), done today, free changes left, cooling until (ms). */
 		int quest, questsToday, questChanges = 1;
 		long questCooling;
+		/** A capital city held (0: none); the nation id of the founding made and of the one joined (0: none). */
+		int capital, founded, joinedFounding;
 
 		// Quests
 		int mainQuest, exp;
@@ -270,7 +282,8 @@ public class World {
 			{"gaojijingyanshu", "高级经验书", "武将经验极大增加。"}, {"binghun", "兵魂", "兵种升级。"},
 			{"putongzhuanshengdan", "普通转生丹", "将领转生。"}, {"jiu1", "杜康酒", "与将领对酒。"},
 			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
-			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"}};
+			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"},
+			{"yuxi", "玉玺", "建国所需。"}, {"qizhi", "旗帜", "建国所需。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
 	final Object[][] chests = {{"xinshoulibao", 10000, "qianghuashi", 5}};
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
@@ -355,6 +368,7 @@ public class World {
 		Mails.start(this);
 		Chats.start(this);
 		Quests.addPlayers(this);
+		Nations.addPlayers(this);
 		Arena.setUp(this);
 		Maps.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
@@ -705,15 +719,15 @@ public class World {
 			o.writeBoolean(false);
 			o.writeInt(0);
 		}
-		arr(o, 0); // expBooks
+		HeroTraining.expBooks(o); // expBooks
 
-		arr(o, 0); // trainDatas
+		HeroTraining.trainDatas(o); // trainDatas
 
-		arr(o, 0); // trainMultiples
+		HeroTraining.multiples(o); // trainMultiples
 
-		arr(o, 0); // trainPlaces
+		HeroTraining.places(o); // trainPlaces
 
-		arr(o, 0); // trainTimes
+		HeroTraining.times(o); // trainTimes
 
 		Chats.relations(o, this, p, 4); // blackList
 
@@ -783,7 +797,7 @@ public class World {
 		o.writeInt(0); // progress
 		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);
-		o.writeInt(2); // maxTrainPlace
+		o.writeInt(p.trainPlaces); // maxTrainPlace
 		o.writeInt(p.legionId);
 		o.writeInt(5); // maxHeroCount
 		o.writeInt(0); // extNationId

@@ -20,7 +20,9 @@ import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.JoinNationPromptView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
 import com.lorlevo.nation.view.ChangeNationView;
+import com.lorlevo.nation.view.NationCanJoinListView;
 import com.lorlevo.nation.view.NationCanUnionListView;
+import com.lorlevo.nation.view.NationCreateView;
 import com.lorlevo.nation.view.NationDonateNumView;
 import com.lorlevo.nation.view.NationDonateView;
 import com.lorlevo.nation.view.NationInfoView;
@@ -38,7 +40,8 @@ import com.lorlevo.view.InfoDialogView;
 /**
  * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2, join),
  * 111 treasury (copper, gold),
- * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
+ * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 106's checks (founding: NationFoundJobTest),
+ * 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
 	static final int CHANGE_ANNOUNCE = 241;
@@ -56,6 +59,7 @@ public class NationJobTest extends GameTest {
 		treasury();
 		alliances();
 		quest();
+		foundingChecks();
 		changeNation();
 	}
 
@@ -237,6 +241,27 @@ public class NationJobTest extends GameTest {
 		assertFalse(((ButtonComponent) game.find("任务正常")).isEnable()); // the next one cools down
 	}
 
+	/** 106's checks for 张三: no capital city → '建国' off; troops out → '加入' a founding only tips, nothing sent. */
+	void foundingChecks() throws Exception {
+		game.tap("社会");
+		game.until(() -> game.find("扩展").isVisiable());
+		game.tap("国家");
+		game.waitFor(NationInfoView.class, 5000);
+		game.tap("建国");
+		game.waitFor(NationCreateView.class, 5000);
+		assertEquals("0", game.shows("都城数量"));
+		assertFalse(((ButtonComponent) game.find("建国")).isEnable());
+		game.tap("加入建国");
+		game.waitFor(NationCanJoinListView.class, 5000);
+		tapListButton();
+		assertTip("有出征的部队不能加入建国");
+		assertEquals(0, server.count(292));
+		game.tap("关闭");
+		game.waitFor(NationCreateView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
 	void changeNation() throws Exception {
 		game.tap("社会");
 		game.until(() -> game.find("扩展").isVisiable());
@@ -260,8 +285,12 @@ public class NationJobTest extends GameTest {
 		return (ButtonComponent) ((UI) LegionJobTest.get(row, "ui")).getComponent("升官");
 	}
 
-	/** The button of the first row of a nation list (rows 80 high, the button at 256,8 86x36). */
 	void tapListButton() throws Exception {
+		tapListButton(game);
+	}
+
+	/** The button of the first row of a nation list (rows 80 high, the button at 256,8 86x36). */
+	static void tapListButton(GameDriver game) throws Exception {
 		Component list = game.find("列表");
 		game.tap(list.getX() + 299, list.getY() + 26);
 	}
@@ -271,8 +300,12 @@ public class NationJobTest extends GameTest {
 		game.tap(tab.getX() + i * 124 + 60, tab.getY() + 20);
 	}
 
-	/** The tip the player is shown (read as it appears), then closed. */
 	void assertTip(String part) throws Exception {
+		assertTip(game, part);
+	}
+
+	/** The tip the player is shown (read as it appears), then closed. */
+	static void assertTip(GameDriver game, String part) throws Exception {
 		Object dialog = null;
 		for (int i = 0; i < 200 && !((dialog = game.top()) instanceof InfoDialogView); i++) {
 			game.waitMs(50);
