@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-class Maps {
+public class Maps {
 	/** What map_getMapData shows around its point: tiles in each direction. */
 	static final int NEAR = 10;
 	/** City names (cn/city.properties) of the world's cities. */
@@ -382,6 +382,15 @@ class Maps {
 	static final List<String> applied = new ArrayList<String>();
 	static final List<Object[]> joined = new ArrayList<Object[]>();
 	static final long warEnd = System.currentTimeMillis() + WAR_MS;
+
+	/** Test hook: the account's legion title, pushed (102) as a promotion pushes it. */
+	public static void title(StandInServer server, String account, int title) throws IOException {
+		synchronized (server.world) {
+			World.Player p = server.world.players.get(account);
+			p.legionTitle = title;
+			server.world.legions.pushInfo(server, p);
+		}
+	}
 
 	/** The legions in the war: the world's first RIVALS, then those that applied. */
 	static List<String> warLegions(World w) {

@@ -22,10 +22,11 @@ import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
 
 import standin.Battles;
+import standin.Maps;
 import standin.World;
 
 /**
- * Issue 15 with 鲁肃 (account ucleader: level 24, one fief, leader of 解烦营): the rules below level 25 and
+ * Issue 15 with 鲁肃 (account ucleader: level 24, one fief, leader of 解烦营): the rules below level 25, as a plain legion member and
  * with one fief, the enemy city list's second page, and job 46, the legion war.
  */
 public class Maps2JobTest extends GameTest {
@@ -86,7 +87,7 @@ public class Maps2JobTest extends GameTest {
 		game.waitFor(MapView.class, 5000);
 	}
 
-	/** 46: 军团战: no station yet; '申请加入' takes the costs; '加入战局' → '加入守方' → picker → 301; a round's report replays. */
+	/** 46: 军团战: a member (title 1) can't apply or join; no station yet; '申请加入' takes the costs; '加入战局' → '加入守方' → picker → 301; a round's report replays. */
 	void legionWar() throws Exception {
 		World.Player p = server.world.players.get("ucleader");
 		game.tap("出征");
@@ -95,17 +96,20 @@ public class Maps2JobTest extends GameTest {
 		game.waitFor(LegionBattleView.class, 5000);
 		assertEquals("虎豹骑", game.shows("上轮胜者"));
 		assertEquals("100000", game.shows("铜钱"));
+		Maps.title(server, "ucleader", 1); // made a plain member: neither applies nor joins, nothing sent
+		game.waitMs(300);
+		game.tap("申请加入");
+		tip("只有团长才能申请军团战");
 		game.tap("加入战局");
-		game.waitFor(InfoDialogView.class, 5000);
-		assertEquals("还没有形成战局", game.shows("文本"));
-		game.tap("关闭");
-		game.waitFor(LegionBattleView.class, 5000);
+		tip("精英以上才能加入战局");
+		assertFalse(server.received(297) || server.received(299));
+		Maps.title(server, "ucleader", 7);
+		game.waitMs(300);
+		game.tap("加入战局");
+		tip("还没有形成战局");
 
 		game.tap("申请加入");
-		game.waitFor(InfoDialogView.class, 5000);
-		assertEquals("申请成功，等待分组", game.shows("文本"));
-		game.tap("关闭");
-		game.waitFor(LegionBattleView.class, 5000);
+		tip("申请成功，等待分组");
 		assertFalse(((ButtonComponent) game.find("申请加入")).isEnable());
 		assertEquals(550000, p.copper);
 		assertEquals(450, p.gold);
@@ -133,6 +137,14 @@ public class Maps2JobTest extends GameTest {
 		game.tap(625, 128); // the first fight's '战报'
 		game.waitFor(BattleFieldView.class, 5000);
 		assertTrue(server.requests().contains("160 legion-0-0"));
+	}
+
+	/** The tip shown over the legion war view, closed. */
+	void tip(String text) throws Exception {
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals(text, game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(LegionBattleView.class, 5000);
 	}
 
 	static Object get(Object o, String field) throws Exception {
