@@ -24,6 +24,9 @@ import java.util.Map;
  * - cities in cityNations: id, nation, x, y, capital (table cities below); on the map (Maps) around 洛阳 (145, 155):
  *   邺城 (143, 153), 成都 (147, 153), 建业 (146, 157), 陈留 (148, 156); other players' fiefs lie in their nation's
  *   capital. Field types (map.txt): 1 农田 everywhere, 7 关隘 at (144, 156); levels to plunder Maps.FIELD_LEVELS.
+ * - map (Maps): account "ucleader" = 鲁肃 (id 10901, one fief 1951, nation 3 吴, level 24), leader (title 7) of 吴's
+ *   legion 解烦营 (id 30; new ones from 31), holds zhangu 1: the legion war's cost with 100000 copper and 50 gold; the
+ *   war (id 1) already holds legions 21-23; enemy cities 2 a page.
  * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief,
  *   Battles.attackCity one at a city. A day's first cancel (Battles.CANCEL_LIMIT) is free, then CANCEL_GOLD gold.
  *   张三's login marches: 张苞 (hero 8) to 建业, 30 minutes out; 关兴 (hero 9) garrisoning 邺城. Marches take 10 s
@@ -68,9 +71,10 @@ import java.util.Map;
  *   (Player.buffs, type 1 = build queue of 5) are kept by Buildings.
  * - fiefs and cities (Fiefs): fief 1900's name and city (fief2Name, fief2City) change by rename and move (20: to the first
  *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
- *   start at 6 and 7 of 10 (World.durability), expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
+ *   start at 6 and 7 of 10 (World.durability), 邺城's duke is 曹仁 (npc1), 洛阳 garrisoned by a hero of 夏侯惇 (npc2, Fiefs.GARRISON); a third fief of
+ *   张三 (fief3Id, from nextFief, "张三的新封地", job 32) is the most the world holds; expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
  *   qianfengling, gjqianfeng.
- * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; new ones from 30.
+ * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; 30 吴's 解烦营 (Maps); new ones from 31.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
  * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
@@ -144,6 +148,9 @@ public class World {
 		/** The second fief's name (null: his name + 的别院) and city. */
 		String fief2Name;
 		int fief2City = 5;
+		/** A third fief (0: none; job 32 opens it), its city and building rows. */
+		int fief3Id, fief3City;
+		int[][] buildings3;
 		/** The first fief's city once expelled (0: Maps.fiefCity's rule). */
 		int fiefCity;
 		{
@@ -370,6 +377,7 @@ public class World {
 		Quests.addPlayers(this);
 		Nations.addPlayers(this);
 		Arena.setUp(this);
+		Maps.setUp(this);
 		GameRuleData rules = new GameRuleData(new IGameRuleHelper() {
 			public void _b(int type, int level, int cd, int copper, int food, int effectNumber) {
 				buildingRules.add(new int[] {type, level, cd, copper, food, effectNumber});
@@ -610,12 +618,16 @@ public class World {
 
 		Equips.equips(o, p); // equips
 
-		arr(o, p.fief2Id > 0 ? 2 : 1);
+		arr(o, Fiefs.count(p));
 		o.writeBoolean(true);
 		fief(o, p);
 		if (p.fief2Id > 0) {
 			o.writeBoolean(true);
 			fief(o, p, p.fief2Id);
+		}
+		if (p.fief3Id > 0) {
+			o.writeBoolean(true);
+			fief(o, p, p.fief3Id);
 		}
 		arr(o, itemDatas.length); // itemDatas
 		for (String[] it : itemDatas) {
@@ -780,7 +792,7 @@ public class World {
 	void playerInfo(DataOutputStream o, Player p) throws IOException {
 		o.writeInt(p.cityCount); // cityCount
 		o.writeInt(0); // currExp
-		o.writeInt(p.fief2Id > 0 ? 2 : 1); // fiefCount
+		o.writeInt(Fiefs.count(p)); // fiefCount
 		o.writeInt(p.honor); // honor
 		o.writeInt(p.icon);
 		str(o, legions.name(p)); // legionFlag
@@ -821,10 +833,10 @@ public class World {
 		fief(o, p, p.fiefId);
 	}
 
-	/** FiefDataBean of the player's fief fiefId (his first or his second). */
+	/** FiefDataBean of the player's fief fiefId (his first, second or third). */
 	void fief(DataOutputStream o, Player p, int fiefId) throws IOException {
 		boolean first = fiefId == p.fiefId;
-		int cityId = first ? 2 : p.fief2City;
+		int cityId = Fiefs.cityOf(p, fiefId);
 		String city = Fiefs.cityName(cityId);
 		str(o, city);
 		o.writeInt(2); // cityType
@@ -846,7 +858,7 @@ public class World {
 		o.writeInt(1500);
 		o.writeBoolean(false); // extFief
 		Buildings.buffers(o, p, fiefId); // buffers
-		int[][] buildings = first ? p.buildings : p.buildings2;
+		int[][] buildings = first ? p.buildings : fiefId == p.fief3Id ? p.buildings3 : p.buildings2;
 		arr(o, buildings.length);
 		for (int i = 0; i < buildings.length; i++) {
 			int[] b = buildings[i];
