@@ -149,10 +149,7 @@ public class Battles {
 			ids = req.s();
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
-				Station st = null;
-				for (Station t : stations) {
-					st = t.id == stationId ? t : st;
-				}
+				Station st = find(stationId);
 				String error = st == null ? "战局已结束" : check(p, fiefId, ids, true, 5);
 				if (error != null) {
 					return error(out, error);
@@ -198,10 +195,7 @@ public class Battles {
 		case 224: // battle_refreshBattle(stationId): one battle as it stands
 			stationId = req.i();
 			synchronized (w) {
-				Station st = null;
-				for (Station t : stations) {
-					st = t.id == stationId ? t : st;
-				}
+				Station st = find(stationId);
 				if (st == null) {
 					return error(out, "战局已结束");
 				}
@@ -214,10 +208,7 @@ public class Battles {
 			stationId = req.i();
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
-				Station st = null;
-				for (Station t : stations) {
-					st = t.id == stationId ? t : st;
-				}
+				Station st = find(stationId);
 				if (st == null) {
 					return error(out, "战局已结束");
 				}
@@ -280,15 +271,19 @@ public class Battles {
 		}
 	}
 
+	/** The battle going on with this id, or null. */
+	static Station find(int id) {
+		Station st = null;
+		for (Station t : stations) {
+			st = t.id == id ? t : st;
+		}
+		return st;
+	}
+
 	/** Test hook: whether a battle goes on. */
 	public static boolean station(StandInServer server, int id) {
 		synchronized (server.world) {
-			for (Station t : stations) {
-				if (t.id == id) {
-					return true;
-				}
-			}
-			return false;
+			return find(id) != null;
 		}
 	}
 

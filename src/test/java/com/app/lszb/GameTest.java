@@ -10,6 +10,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 import com.lorlevo.login.view.LoginPluginView;
+import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.SoundSettingView;
 
 import standin.StandInServer;
@@ -39,6 +40,17 @@ public abstract class GameTest {
 		// so that it takes away its own loading view and not one of the later steps'
 		server.hold(196, 3500);
 		game.tap("登陆");
+	}
+
+	/** Signs in as another UC account of the stand-in's world, up to the server list. */
+	protected void signIn(String account) throws Exception {
+		System.setProperty("uc.sid", account);
+		try {
+			signIn();
+			game.waitFor(ServerListView.class, 20000);
+		} finally {
+			System.clearProperty("uc.sid");
+		}
 	}
 
 	@After

@@ -17,7 +17,6 @@ import com.lorlevo.fight.view.LegionBattleJoinView;
 import com.lorlevo.fight.view.LegionBattleMenu;
 import com.lorlevo.fight.view.LegionBattleReportList;
 import com.lorlevo.fight.view.LegionBattleView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -32,13 +31,7 @@ import standin.World;
 public class Maps2JobTest extends GameTest {
 	@Test
 	public void leaderJobs() throws Exception {
-		System.setProperty("uc.sid", "ucleader");
-		try {
-			signIn();
-			game.waitFor(ServerListView.class, 20000);
-		} finally {
-			System.clearProperty("uc.sid");
-		}
+		signIn("ucleader");
 		game.tap(130, 213); // 一区
 		game.waitFor(FieldView.class, 20000);
 		rules();

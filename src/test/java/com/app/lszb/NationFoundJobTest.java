@@ -10,7 +10,6 @@ import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.nation.view.NationCanCreateListView;
 import com.lorlevo.nation.view.NationCanJoinListView;
 import com.lorlevo.nation.view.NationCreateView;
@@ -24,13 +23,7 @@ import com.lorlevo.view.ConfirmDialogView;
 public class NationFoundJobTest extends GameTest {
 	@Test
 	public void foundNation() throws Exception {
-		System.setProperty("uc.sid", "ucfounder");
-		try {
-			signIn();
-			game.waitFor(ServerListView.class, 20000);
-		} finally {
-			System.clearProperty("uc.sid");
-		}
+		signIn("ucfounder");
 		game.tap(130, 213); // 一区
 		game.waitFor(FieldView.class, 20000);
 		game.tap("社会");
