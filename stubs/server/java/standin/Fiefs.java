@@ -263,15 +263,7 @@ class Fiefs {
 				Battles.launch(server, p, ids, 2, city[2], city[3], 0, cityName(cityId));
 				return true;
 			}
-			java.util.List<Battles.March> at = new java.util.ArrayList<Battles.March>();
-			if (cityId == 2) {
-				at.add(GARRISON);
-			}
-			for (Battles.March m : Battles.marches) {
-				if (m.type == 2 && city != null && m.targetX == city[2] && m.targetY == city[3]) {
-					at.add(m);
-				}
-			}
+			java.util.List<Battles.March> at = garrisons(city);
 			StandInServer.ok(out);
 			World.arr(out, at.size());
 			for (Battles.March m : at) {
@@ -292,6 +284,20 @@ class Fiefs {
 			}
 		}
 		return true;
+	}
+
+	/** The garrisons of a city (a cityNations row, or null): 洛阳's and the marches that go there to stay. */
+	static java.util.List<Battles.March> garrisons(int[] city) {
+		java.util.List<Battles.March> at = new java.util.ArrayList<Battles.March>();
+		if (city != null && city[0] == 2) {
+			at.add(GARRISON);
+		}
+		for (Battles.March m : Battles.marches) {
+			if (m.type == 2 && city != null && m.targetX == city[2] && m.targetY == city[3]) {
+				at.add(m);
+			}
+		}
+		return at;
 	}
 
 	/** city_expelFief 13(cityId, fiefId): the duke or an office of 37+ moves another's fief of an own city to the next own city. */

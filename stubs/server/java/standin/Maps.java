@@ -534,7 +534,13 @@ public class Maps {
 		World.str(o, name(c[0]));
 		o.writeInt(c[4] == 1 ? 1 : 2); // cityType
 		o.writeInt(Fiefs.fiefs(w, c[0]).size()); // cuffFiefs
-		o.writeInt(800); // currDefends
+		int defends = 0;
+		for (Battles.March m : Fiefs.garrisons(c)) {
+			for (Heroes.Hero h : m.heroes) {
+				defends += h.currTroop;
+			}
+		}
+		o.writeInt(defends); // currDefends: the garrisons' troops
 		o.writeInt(0); // dukeLevel
 		World.str(o, Fiefs.duke(w, c[0]) == null ? null : Fiefs.duke(w, c[0]).name); // dukeName
 		o.writeInt(0); // dukePlayerId

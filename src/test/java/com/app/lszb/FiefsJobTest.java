@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 
 import com.common.logic.FiefLogic;
+import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.object.FunctionBuilding;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
@@ -234,7 +235,7 @@ public class FiefsJobTest extends GameTest {
 		assertEquals(2, BuildingsProbe.fief3(server)[0]);
 	}
 
-	/** Job 32: map → 陈留 (no fief of his since 30) → '开辟封地' → '确定': the third fief's field; 4000 copper and food taken. */
+	/** Job 32: map → 陈留 (no fief of his since 30; no garrison: '驻防' opens the picker) → '开辟封地' → '确定': the third fief's field; 4000 copper and food taken. */
 	void openFief() throws Exception {
 		long[] before = BuildingsProbe.resources(server);
 		game.tap("地图");
@@ -242,6 +243,11 @@ public class FiefsJobTest extends GameTest {
 		game.waitMs(1500); // the map's data (63)
 		game.tap(map.getX(148, 156) + MapView.GRID_WIDTH / 2 - map.getViewX() - MapView.MAP_WIDTH / 4,
 				map.getY(148, 156) + MapView.GRID_HEIGHT / 2 - map.getViewY() - MapView.MAP_HEIGHT / 4); // 陈留
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("查看驻防"); // job 36 with no garrison here: straight to the picker, no 169
+		game.waitFor(HeroSelectListView.class, 5000);
+		assertEquals(0, server.count(169));
+		game.tap("关闭");
 		game.waitFor(MyCityInfoView.class, 5000);
 		game.tap("开辟封地");
 		game.waitFor(ConfirmDialogView.class, 5000);
