@@ -101,8 +101,7 @@ class Arena {
 			synchronized (w) {
 				World.Player o = byId(w, id);
 				if (o == null || o.arenaRank == 0) {
-					Quests.error(out, "没有这个玩家");
-					return true;
+					return StandInServer.error(out, "没有这个玩家");
 				}
 				StandInServer.ok(out);
 				World.arr(out, o.arenaHeroes.length);
@@ -124,8 +123,7 @@ class Arena {
 				p = w.players.get(session.account);
 				int[] ids = heroIds(p, heroes);
 				if (ids == null) {
-					Quests.error(out, "只能派出自己空闲的将领");
-					return true;
+					return StandInServer.error(out, "只能派出自己空闲的将领");
 				}
 				p.arenaHeroes = ids;
 				StandInServer.ok(out);
@@ -142,8 +140,7 @@ class Arena {
 				String error = p.arenaCd > System.currentTimeMillis() ? "挑战冷却中" : p.arenaUsed >= p.arenaMax ? "今天的挑战次数已用完"
 						: o == null || !opponents(w, p).contains(o) ? "只能挑战排名在你之前的玩家" : ids == null ? "只能派出自己空闲的将领" : null;
 				if (error != null) {
-					Quests.error(out, error);
-					return true;
+					return StandInServer.error(out, error);
 				}
 				boolean win = teamLevel(p, ids) > teamLevel(o, o.arenaHeroes);
 				int mine = p.arenaRank, theirs = o.arenaRank;
@@ -165,8 +162,7 @@ class Arena {
 			synchronized (w) {
 				p = w.players.get(session.account);
 				if (num <= 0 || num * ADD_TIMES_GOLD > p.gold) {
-					Quests.error(out, "黄金不足");
-					return true;
+					return StandInServer.error(out, "黄金不足");
 				}
 				p.gold -= num * ADD_TIMES_GOLD;
 				p.arenaMax += num;
@@ -181,8 +177,7 @@ class Arena {
 				long left = p.arenaCd - System.currentTimeMillis();
 				int gold = ProduceLogic.getSpeedAthleticGoldCost(Math.max(0, (left + 999) / 1000));
 				if (gold > p.gold) {
-					Quests.error(out, "黄金不足");
-					return true;
+					return StandInServer.error(out, "黄金不足");
 				}
 				p.gold -= gold;
 				p.arenaCd = 0;

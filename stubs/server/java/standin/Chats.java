@@ -95,10 +95,10 @@ class Chats {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (channel == 1 && p.level < 20) {
-					return Items.err(out, "20级后才能在世界频道发言。");
+					return StandInServer.error(out, "20级后才能在世界频道发言。");
 				}
 				if (channel == 3) {
-					return Items.err(out, "你还没有加入军团。");
+					return StandInServer.error(out, "你还没有加入军团。");
 				}
 				say(server, p, channel, msg);
 			}
@@ -110,7 +110,7 @@ class Chats {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account), to = w.byName(name);
 				if (to == null || !to.online) {
-					return Items.err(out, "对方不在线");
+					return StandInServer.error(out, "对方不在线");
 				}
 				log.add("4 " + p.name + ">" + to.name + ": " + msg);
 				push(server, to, 4, p.name, to.name, msg, false);
@@ -123,7 +123,7 @@ class Chats {
 			synchronized (w) {
 				World.Player p = w.byName(name);
 				if (p == null) {
-					return Items.err(out, "玩家不存在");
+					return StandInServer.error(out, "玩家不存在");
 				}
 				StandInServer.ok(out);
 				out.writeBoolean(true);
@@ -143,7 +143,7 @@ class Chats {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (w.byName(name) == null || name.equals(p.name)) {
-					return Items.err(out, "玩家不存在");
+					return StandInServer.error(out, "玩家不存在");
 				}
 				p.relations.put(name, type);
 				StandInServer.ok(out);
@@ -171,7 +171,7 @@ class Chats {
 				World.Player p = w.byName(name);
 				int n = p == null ? 0 : p.cityCount;
 				if (page < 1 || page > n) {
-					return Items.err(out, "没有城池");
+					return StandInServer.error(out, "没有城池");
 				}
 				StandInServer.ok(out);
 				out.writeInt(page);
@@ -186,7 +186,7 @@ class Chats {
 			synchronized (w) {
 				World.Player p = w.byName(name);
 				if (p == null) {
-					return Items.err(out, "玩家不存在");
+					return StandInServer.error(out, "玩家不存在");
 				}
 				StandInServer.ok(out);
 				World.arr(out, 1);

@@ -165,8 +165,7 @@ public class Equips {
 				Object[] t;
 				Integer stones = p.items.get("qianghuashi");
 				if (e == null || p.copper < e.copper() || stones == null || stones < e.stones()) {
-					Heroes.error(out, "铜钱或强化石不足");
-					return true;
+					return StandInServer.error(out, "铜钱或强化石不足");
 				}
 				p.copper -= e.copper();
 				Items.give(server, p, "qianghuashi", -e.stones());
@@ -188,8 +187,7 @@ public class Equips {
 				e = piece(p, req.i());
 				t = e == null ? null : type(e.equipId);
 				if (h == null || e == null || (req.code == 182 ? e.heroId != 0 || h.level < (Integer) t[7] : e.heroId != h.id)) {
-					Heroes.error(out, h != null && t != null && h.level < (Integer) t[7] ? "等级不足" : "装备不可用");
-					return true;
+					return StandInServer.error(out, h != null && t != null && h.level < (Integer) t[7] ? "等级不足" : "装备不可用");
 				}
 				for (Piece x : p.equips) {
 					if (req.code == 182 && x.heroId == h.id && type(x.equipId)[2].equals(t[2])) {
@@ -206,8 +204,7 @@ public class Equips {
 				t = e == null ? null : type(e.equipId);
 				Integer held = t == null || t.length <= 8 ? null : p.items.get(t[10]);
 				if (held == null || held < (Integer) t[11]) {
-					Heroes.error(out, "材料不足");
-					return true;
+					return StandInServer.error(out, "材料不足");
 				}
 				Items.give(server, p, (String) t[10], -(Integer) t[11]);
 				boolean success = (Integer) t[9] >= 100;
@@ -230,8 +227,7 @@ public class Equips {
 					}
 				}
 				if (gone.isEmpty()) {
-					Heroes.error(out, "没有可分解的装备");
-					return true;
+					return StandInServer.error(out, "没有可分解的装备");
 				}
 				int copper = 0;
 				for (Piece x : gone) {

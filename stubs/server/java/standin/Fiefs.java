@@ -127,8 +127,7 @@ class Fiefs {
 			String error = city == null || city[1] != p.nation ? "只能修复本国城池" : points <= 0 || d[part] + points > 10 ? "耐久度已满"
 					: gold ? (p.gold < cost ? "黄金不足" : null) : (p.food < cost ? "粮食不足" : null);
 			if (error != null) {
-				ControllerResponse.write(new StandInServer.Header(0, error), out);
-				return true;
+				return Battles.error(out, error);
 			}
 			if (gold) {
 				p.gold -= cost;
@@ -151,9 +150,7 @@ class Fiefs {
 			int n = fiefs(w, cityId).size();
 			String error = duke(w, cityId) != p ? "只有城主才能征收" : n == 0 ? "城中没有封地" : null;
 			if (error != null) {
-				ControllerResponse.write(new StandInServer.Header(0, error), out);
-				out.write(new byte[64]);
-				return true;
+				return StandInServer.error(out, error);
 			}
 			p.copper += n * LEVY[0];
 			p.food += n * LEVY[1];
@@ -179,9 +176,7 @@ class Fiefs {
 			String error = p.office < 37 ? "官职达到37级才能国家征收" : city == null || city[1] != p.nation ? "只能征收本国城池"
 					: s[0] + s[1] == 0 ? "城池没有库存" : null;
 			if (error != null) {
-				ControllerResponse.write(new StandInServer.Header(0, error), out);
-				out.write(new byte[64]);
-				return true;
+				return StandInServer.error(out, error);
 			}
 			long c = s[0] - s[0] / 10, f = s[1] - s[1] / 10;
 			w.nationStates.copper[p.nation] += c;
@@ -214,8 +209,7 @@ class Fiefs {
 					: city == null || city[1] != p.nation ? "只能迁到本国城池"
 					: cityId == p.fief2City || cityId == Maps.fiefCity(w, p)[0] ? "该城池已有你的封地" : Buildings.pay(server, p, "gjqianfeng");
 			if (error != null) {
-				ControllerResponse.write(new StandInServer.Header(0, error), out);
-				return true;
+				return Battles.error(out, error);
 			}
 			StandInServer.ok(out);
 			if (req.code == 16) {
@@ -318,8 +312,7 @@ class Fiefs {
 			String error = city == null || city[1] != p.nation ? "只能驱逐本国的封地" : o == null ? "封地不存在"
 					: o == p ? "不能驱逐自己的领地" : p.office < 37 && duke(w, cityId) != p ? "驱逐权限不足" : null;
 			if (error != null) {
-				ControllerResponse.write(new StandInServer.Header(0, error), out);
-				return true;
+				return Battles.error(out, error);
 			}
 			o.fiefCity = to;
 			StandInServer.ok(out);
@@ -353,8 +346,7 @@ class Fiefs {
 					: n >= Math.min(3, com.common.logic.FiefLogic.getMaxFiefCount(p.level)) ? "封地数量已达上限"
 					: p.copper < need ? "铜币不足" : p.food < need ? "粮食不足" : null;
 			if (error != null) {
-				ControllerResponse.write(new StandInServer.Header(0, error), out);
-				return true;
+				return Battles.error(out, error);
 			}
 			p.copper -= need;
 			p.food -= need;

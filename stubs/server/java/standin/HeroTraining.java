@@ -36,16 +36,14 @@ public class HeroTraining {
 					hurt = t[0] == troopId ? t : hurt;
 				}
 				if (hurt == null || n <= 0 || n > hurt[1]) {
-					Heroes.error(out, "伤兵不足");
-					return true;
+					return StandInServer.error(out, "伤兵不足");
 				}
 				if (req.code == 87) {
 					int unit = Barracks.troopRule(w, troopId)[4];
 					int copper = com.common.logic.HeroLogic.cureInjureTroopNeedCopper(n, unit);
 					int golds = com.common.logic.HeroLogic.cureInjureTroopNeedGold(n, unit, p.level);
 					if (gold ? p.gold < golds : p.copper + p.cureFund < copper) {
-						Heroes.error(out, gold ? "黄金不足" : "铜钱不足");
-						return true;
+						return StandInServer.error(out, gold ? "黄金不足" : "铜钱不足");
 					}
 					if (gold) {
 						p.gold -= golds;
@@ -73,12 +71,10 @@ public class HeroTraining {
 				String itemId = req.s();
 				Integer held = p.items.get(itemId);
 				if (held == null || !"wannianlingzhi".equals(itemId)) {
-					Heroes.error(out, "道具不足");
-					return true;
+					return StandInServer.error(out, "道具不足");
 				}
 				if (p.cureFund >= maxFund(p)) {
-					Heroes.error(out, "治疗基金已满");
-					return true;
+					return StandInServer.error(out, "治疗基金已满");
 				}
 				Items.give(server, p, itemId, -1);
 				p.cureFund = Math.min(maxFund(p), p.cureFund + FUND_ITEM);
@@ -97,8 +93,7 @@ public class HeroTraining {
 				int n = req.i();
 				Integer held = p.items.get(itemId);
 				if (h == null || h.status != 0 || h.segmentCount >= SEGMENTS || n < 0 || n > (held == null ? 0 : held)) {
-					Heroes.error(out, "不能升段");
-					return true;
+					return StandInServer.error(out, "不能升段");
 				}
 				if (n > 0) {
 					Items.give(server, p, itemId, -n);
@@ -111,8 +106,7 @@ public class HeroTraining {
 						h.segmentCount--;
 						Heroes.heroUpdate(server, p, h, 2);
 					}
-					Heroes.error(out, "升段失败。");
-					return true;
+					return StandInServer.error(out, "升段失败。");
 				}
 				h.segmentCount++;
 				Heroes.heroUpdate(server, p, h, 2);
@@ -128,8 +122,7 @@ public class HeroTraining {
 				req.i();
 				final Heroes.Hero h = Heroes.hero(p, req.i());
 				if (h == null || h.status != (req.code == 42 ? 0 : 4) && req.code != 263) {
-					Heroes.error(out, req.code == 42 ? "将领忙" : "将领不在训练");
-					return true;
+					return StandInServer.error(out, req.code == 42 ? "将领忙" : "将领不在训练");
 				}
 				if (req.code == 29) {
 					end(server, p, h);
@@ -139,8 +132,7 @@ public class HeroTraining {
 						gold = m[0] == type ? m[1] : gold;
 					}
 					if (gold == 0) {
-						Heroes.error(out, "没有这个倍数");
-						return true;
+						return StandInServer.error(out, "没有这个倍数");
 					}
 					if (!Heroes.pay(out, p, true, 0, gold)) {
 						return true;
@@ -155,8 +147,7 @@ public class HeroTraining {
 						exp = b[0].equals(book) ? (Integer) b[1] : exp;
 					}
 					if (h.level >= p.level || exp == 0 || !p.items.containsKey(book)) {
-						Heroes.error(out, h.level >= p.level ? "将领等级已满。" : "道具不足");
-						return true;
+						return StandInServer.error(out, h.level >= p.level ? "将领等级已满。" : "道具不足");
 					}
 					Items.give(server, p, book, -1);
 					exp(p, h, exp);
@@ -168,8 +159,7 @@ public class HeroTraining {
 						used += x.trainHours > 0 ? 1 : 0;
 					}
 					if (hours != 2 && hours != 6 && hours != 12 || h.level >= p.level || used >= p.trainPlaces) {
-						Heroes.error(out, h.level >= p.level ? "将领等级不能超过主公。" : "没有空的训练位。");
-						return true;
+						return StandInServer.error(out, h.level >= p.level ? "将领等级不能超过主公。" : "没有空的训练位。");
 					}
 					if (!Heroes.pay(out, p, hours == 12, (hours == 2 ? 100 : 250) * h.level, GOLD)) {
 						return true;
@@ -202,8 +192,7 @@ public class HeroTraining {
 					next = next == null && t[0] > p.trainPlaces ? t : next;
 				}
 				if (next == null) {
-					Heroes.error(out, "训练位已达上限。");
-					return true;
+					return StandInServer.error(out, "训练位已达上限。");
 				}
 				if (!Heroes.pay(out, p, true, 0, next[1])) {
 					return true;

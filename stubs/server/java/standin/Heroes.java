@@ -278,7 +278,7 @@ public class Heroes {
 	/** Takes the gold or the copper; short of it, writes the error reply and returns false. */
 	static boolean pay(DataOutputStream out, World.Player p, boolean useGold, int copper, int gold) throws IOException {
 		if (useGold ? p.gold < gold : p.copper < copper) {
-			error(out, useGold ? "黄金不足" : "铜币不足");
+			StandInServer.error(out, useGold ? "黄金不足" : "铜币不足");
 			return false;
 		}
 		if (useGold) {
@@ -287,11 +287,6 @@ public class Heroes {
 			p.copper -= copper;
 		}
 		return true;
-	}
-
-	static void error(DataOutputStream out, String message) throws IOException {
-		framework.server.game.ControllerResponse.write(new StandInServer.Header(0, message), out);
-		out.write(new byte[1024]);
 	}
 
 	static void hireList(DataOutputStream out, World.Player p) throws IOException {
@@ -339,8 +334,7 @@ public class Heroes {
 			}
 			int price = h == null ? 0 : com.common.logic.HeroLogic.hireNeedCopper(bean(h));
 			if (h == null || count(p) >= Math.min(20, (p.level + 4) / 5) || p.copper < price) {
-				error(out, h == null ? "将领已不在列表中" : p.copper < price ? "铜钱不足" : "将领数量已满");
-				return true;
+				return StandInServer.error(out, h == null ? "将领已不在列表中" : p.copper < price ? "铜钱不足" : "将领数量已满");
 			}
 			p.copper -= price;
 			p.hire.remove(h);
@@ -355,8 +349,7 @@ public class Heroes {
 			String item = req.s();
 			int[] rule = server.world.itemRules.get(item);
 			if (rule == null || !takeItem(server, p, item, rule[0])) {
-				error(out, "黄金不足");
-				return true;
+				return StandInServer.error(out, "黄金不足");
 			}
 			p.hire = hireable(++p.refreshes);
 			StandInServer.ok(out);
@@ -409,8 +402,7 @@ public class Heroes {
 			h = hero(p, req.i());
 			int power = req.i(), manage = req.i(), intelli = req.i();
 			if (h == null || h.status != 0 || power < 0 || manage < 0 || intelli < 0 || power + manage + intelli > h.remainPoint) {
-				error(out, h != null && h.status != 0 ? "将领忙" : "点数不足");
-				return true;
+				return StandInServer.error(out, h != null && h.status != 0 ? "将领忙" : "点数不足");
 			}
 			h.powerAdd += power;
 			h.manageAdd += manage;
@@ -423,8 +415,7 @@ public class Heroes {
 			req.i();
 			h = hero(p, req.i());
 			if (h == null || h.status != 0 || !takeItem(server, p, "xisuidan", 20)) {
-				error(out, h != null && h.status != 0 ? "将领忙" : "黄金不足");
-				return true;
+				return StandInServer.error(out, h != null && h.status != 0 ? "将领忙" : "黄金不足");
 			}
 			h.remainPoint += h.powerAdd + h.manageAdd + h.intelliAdd;
 			h.powerAdd = h.manageAdd = h.intelliAdd = 0;
@@ -435,8 +426,7 @@ public class Heroes {
 			req.i();
 			h = hero(p, req.i());
 			if (h == null || (h.status != 0 && h.status != 1)) {
-				error(out, "将领忙");
-				return true;
+				return StandInServer.error(out, "将领忙");
 			}
 			if (h.currTroop > 0) {
 				troop(p, h.troopId)[1] += h.currTroop;
@@ -451,8 +441,7 @@ public class Heroes {
 			h = hero(p, req.i());
 			boolean useGold = req.z();
 			if (h == null || h.status != 1) {
-				error(out, "将领不需营救");
-				return true;
+				return StandInServer.error(out, "将领不需营救");
 			}
 			int copper = com.common.logic.HeroLogic.rescueNeedCopper(bean(h));
 			int gold = com.common.logic.HeroLogic.rescueNeedGold(bean(h), p.level);
@@ -473,8 +462,7 @@ public class Heroes {
 			int type = req.code == 41 ? req.i() : h == null ? 0 : h.troopId;
 			int n = req.code == 41 ? req.i() : req.code == 37 ? 0 : h == null ? 0 : com.common.logic.HeroLogic.getMaxTroop(bean(h));
 			if (h == null || h.status != 0) {
-				error(out, "将领忙");
-				return true;
+				return StandInServer.error(out, "将领忙");
 			}
 			if (h.currTroop > 0) {
 				troop(p, h.troopId)[1] += h.currTroop;
@@ -482,8 +470,7 @@ public class Heroes {
 			int[] t = troop(p, type);
 			if (n > t[1] || n > com.common.logic.HeroLogic.getMaxTroop(bean(h))) {
 				t[1] -= h.currTroop;
-				error(out, "兵力不足");
-				return true;
+				return StandInServer.error(out, "兵力不足");
 			}
 			t[1] -= n;
 			h.troopId = n > 0 ? type : 0;
@@ -498,8 +485,7 @@ public class Heroes {
 			int num = req.i();
 			useGold = req.z();
 			if (h == null || num <= 0 || h.loyalty + num > 100) {
-				error(out, "忠诚已满");
-				return true;
+				return StandInServer.error(out, "忠诚已满");
 			}
 			copper = com.common.logic.HeroLogic.addLoyaltyNeedCopper(bean(h), num);
 			gold = com.common.logic.HeroLogic.addLoyaltyNeedGold(bean(h), p.level, num);
@@ -517,8 +503,7 @@ public class Heroes {
 			item = req.s();
 			rule = server.world.itemRules.get(item);
 			if (h == null || rule == null || !takeItem(server, p, item, rule[0])) {
-				error(out, "黄金不足");
-				return true;
+				return StandInServer.error(out, "黄金不足");
 			}
 			h.strength = h.strengthMax;
 			heroUpdate(server, p, h, 2);
@@ -529,8 +514,7 @@ public class Heroes {
 			h = hero(p, req.i());
 			String name = req.s();
 			if (h == null || h.status != 0 || name == null || name.length() == 0 || name.length() > 4) {
-				error(out, h != null && h.status != 0 ? "只有在空闲时才能改名" : "名字不合要求");
-				return true;
+				return StandInServer.error(out, h != null && h.status != 0 ? "只有在空闲时才能改名" : "名字不合要求");
 			}
 			h.name = name;
 			heroUpdate(server, p, h, 2);
@@ -552,8 +536,7 @@ public class Heroes {
 			}
 			if (picked.isEmpty() || (req.code == 340 ? stored + picked.size() > STORAGE
 					: count(p) + picked.size() > Math.min(20, (p.level + 4) / 5))) {
-				error(out, req.code == 340 ? "仓库已满" : "将领数量已满");
-				return true;
+				return StandInServer.error(out, req.code == 340 ? "仓库已满" : "将领数量已满");
 			}
 			for (Hero x : picked) {
 				x.status = req.code == 340 ? 10 : 0;
@@ -566,8 +549,7 @@ public class Heroes {
 			h = hero(p, req.i());
 			useGold = req.z();
 			if (h == null || h.status != 5) {
-				error(out, "没有这个俘虏");
-				return true;
+				return StandInServer.error(out, "没有这个俘虏");
 			}
 			copper = com.common.logic.HeroLogic.persuadeNeedCopper(bean(h));
 			gold = com.common.logic.HeroLogic.persuadeNeedGold(bean(h), p.level);
@@ -585,8 +567,7 @@ public class Heroes {
 			req.i();
 			h = hero(p, req.i());
 			if (h == null || h.status != 5) {
-				error(out, "没有这个俘虏");
-				return true;
+				return StandInServer.error(out, "没有这个俘虏");
 			}
 			p.heroes.remove(h);
 			heroUpdate(server, p, h, 3);
@@ -603,8 +584,7 @@ public class Heroes {
 			Integer held = wine == null ? null : p.items.get(wine[3]);
 			if (h == null || h.status != 0 || wine == null || h.wineCount >= WINE_TIMES || held == null
 					|| held < (Integer) wine[4] || p.copper < (Integer) wine[2]) {
-				error(out, h != null && h.status != 0 ? "将领忙" : "道具或铜钱不足");
-				return true;
+				return StandInServer.error(out, h != null && h.status != 0 ? "将领忙" : "道具或铜钱不足");
 			}
 			Items.give(server, p, (String) wine[3], -(Integer) wine[4]);
 			p.copper -= (Integer) wine[2];
@@ -624,8 +604,7 @@ public class Heroes {
 			held = rule2 == null ? null : p.items.get(rule2[3]);
 			if (h == null || h.status != 0 || !h.fullLv || rule2 == null || held == null || held < (Integer) rule2[4]
 					|| p.copper < (Integer) rule2[2]) {
-				error(out, h != null && h.status != 0 ? "将领忙" : "道具或铜钱不足");
-				return true;
+				return StandInServer.error(out, h != null && h.status != 0 ? "将领忙" : "道具或铜钱不足");
 			}
 			Items.give(server, p, (String) rule2[3], -(Integer) rule2[4]);
 			p.copper -= (Integer) rule2[2];
@@ -644,8 +623,7 @@ public class Heroes {
 			h = hero(p, req.i());
 			int skill = req.code == 214 ? req.i() : 0;
 			if (h == null || h.status != 0 || (req.code == 214 && !takeItem(server, p, "bingshu", 10))) {
-				error(out, h != null && h.status != 0 ? "将领忙" : "黄金不足");
-				return true;
+				return StandInServer.error(out, h != null && h.status != 0 ? "将领忙" : "黄金不足");
 			}
 			int old = h.skillId;
 			h.skillId = skill;
@@ -658,8 +636,7 @@ public class Heroes {
 			int[] idle = troop(p, req.i());
 			n = req.i();
 			if (n <= 0 || n > idle[1]) {
-				error(out, "兵力不足");
-				return true;
+				return StandInServer.error(out, "兵力不足");
 			}
 			idle[1] -= n;
 			troopsUpdate(server, p);

@@ -3,7 +3,6 @@ package standin;
 
 import com.common.logic.ResourceLogic;
 
-import framework.server.game.ControllerResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -26,10 +25,10 @@ class Items {
 				boolean silver = good != null && (Boolean) good[5];
 				int cost = good == null ? 0 : (Integer) good[3] * count;
 				if (good == null || count <= 0) {
-					return err(out, "没有该商品");
+					return StandInServer.error(out, "没有该商品");
 				}
 				if (cost > (silver ? p.silver : p.gold)) {
-					return err(out, silver ? "白银不足" : "黄金不足");
+					return StandInServer.error(out, silver ? "白银不足" : "黄金不足");
 				}
 				if (silver) {
 					p.silver -= cost;
@@ -61,7 +60,7 @@ class Items {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (!p.items.containsKey(itemId)) {
-					return err(out, "没有该道具");
+					return StandInServer.error(out, "没有该道具");
 				}
 				give(server, p, itemId, -p.items.get(itemId));
 			}
@@ -78,7 +77,7 @@ class Items {
 					}
 				}
 				if (chest == null || !p.items.containsKey(itemId)) {
-					return err(out, "没有该道具");
+					return StandInServer.error(out, "没有该道具");
 				}
 				give(server, p, itemId, -1);
 				p.copper += (Integer) chest[1];
@@ -112,7 +111,7 @@ class Items {
 					}
 				}
 				if (m == null || count <= 0 || count > mallCount(p, m)) {
-					return err(out, "兑换条件不足");
+					return StandInServer.error(out, "兑换条件不足");
 				}
 				p.copper -= (Integer) m[4] * count;
 				p.gold -= (Integer) m[5] * count;
@@ -135,10 +134,10 @@ class Items {
 				int rate = copper ? ResourceLogic.oneGoldBuyCopper(p.level) : ResourceLogic.oneGoldBuyFood(p.level);
 				int gold = (int) ((n + rate - 1) / rate);
 				if (n <= 0 || n > (copper ? p.copperCurrBuy : p.foodCurrBuy)) {
-					return err(out, "超过今日可购买数量");
+					return StandInServer.error(out, "超过今日可购买数量");
 				}
 				if (useGold ? gold > p.gold : gold * 10 > p.silver) {
-					return err(out, useGold ? "黄金不足" : "白银不足");
+					return StandInServer.error(out, useGold ? "黄金不足" : "白银不足");
 				}
 				if (useGold) {
 					p.gold -= gold;
@@ -165,7 +164,7 @@ class Items {
 				boolean copper = req.code == 80;
 				long cost = copper ? ResourceLogic.foodExchCopper(n) : ResourceLogic.copperExchFood(n);
 				if (n <= 0 || cost > (copper ? p.food : p.copper)) {
-					return err(out, copper ? "粮食不足" : "铜钱不足");
+					return StandInServer.error(out, copper ? "粮食不足" : "铜钱不足");
 				}
 				if (copper) {
 					p.food -= cost;
@@ -184,11 +183,6 @@ class Items {
 	}
 
 	/** An error header and the rest of the reply at its empty value. */
-	static boolean err(DataOutputStream out, String msg) throws IOException {
-		ControllerResponse.write(new StandInServer.Header(0, msg), out);
-		out.write(new byte[256]);
-		return true;
-	}
 
 	/** How many of a mall good p can take: the client's MallItemManager.getMallCount on the world. */
 	static int mallCount(World.Player p, Object[] m) {

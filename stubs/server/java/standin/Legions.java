@@ -1,7 +1,6 @@
 // Stand-in game server: the answers for legions.
 package standin;
 
-import framework.server.game.ControllerResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -165,10 +164,6 @@ class Legions {
 		}
 	}
 
-	static void no(DataOutputStream out, String message) throws IOException {
-		ControllerResponse.write(new StandInServer.Header(0, message), out);
-		out.write(new byte[1024]);
-	}
 
 	/** Pushes PlayerInfoUpdate (102) to the player. */
 	void pushInfo(StandInServer server, final World.Player p) throws IOException {
@@ -218,9 +213,9 @@ class Legions {
 		case 49: { // legion_apply
 			Legion l = byId(req.i());
 			if (mine != null) {
-				no(out, "你已经在军团中了");
+				StandInServer.error(out, "你已经在军团中了");
 			} else if (l == null || l.applicants.contains(p)) {
-				no(out, "你已经申请过这个军团了");
+				StandInServer.error(out, "你已经申请过这个军团了");
 			} else {
 				l.applicants.add(p);
 				StandInServer.ok(out);
@@ -230,11 +225,11 @@ class Legions {
 		case 52: { // legion_create
 			String name = req.s();
 			if (mine != null) {
-				no(out, "你已经在军团中了");
+				StandInServer.error(out, "你已经在军团中了");
 			} else if (byName(name) != null) {
-				no(out, "军团名称已被使用");
+				StandInServer.error(out, "军团名称已被使用");
 			} else if (p.level < 20 || p.copper < COST) {
-				no(out, "创建军团需要等级20, 铜币300000");
+				StandInServer.error(out, "创建军团需要等级20, 铜币300000");
 			} else {
 				p.copper -= COST;
 				Legion l = add(name, p.nation);
@@ -259,7 +254,7 @@ class Legions {
 		}
 		case 58: // legion_myLegion
 			if (mine == null) {
-				no(out, "你还没有加入军团");
+				StandInServer.error(out, "你还没有加入军团");
 			} else {
 				StandInServer.ok(out);
 				bean(out, mine);
@@ -267,9 +262,9 @@ class Legions {
 			return;
 		case 48: // legion_addMemeberLimit
 			if (mine == null || p.legionTitle != 7) {
-				no(out, "只有团长才能提升人数");
+				StandInServer.error(out, "只有团长才能提升人数");
 			} else if (p.copper < COST) {
-				no(out, "铜币不足");
+				StandInServer.error(out, "铜币不足");
 			} else {
 				p.copper -= COST;
 				mine.max += 10;
@@ -281,7 +276,7 @@ class Legions {
 			return;
 		case 60: // legion_quit
 			if (mine == null) {
-				no(out, "你还没有加入军团");
+				StandInServer.error(out, "你还没有加入军团");
 				return;
 			}
 			if (p.legionTitle == 7) {
@@ -304,9 +299,9 @@ class Legions {
 		case 284: { // legion_changeName
 			String name = req.s();
 			if (mine == null || p.legionTitle != 7 || !mine.changeName) {
-				no(out, "不能修改军团名称");
+				StandInServer.error(out, "不能修改军团名称");
 			} else if (byName(name) != null) {
-				no(out, "军团名称已被使用");
+				StandInServer.error(out, "军团名称已被使用");
 			} else {
 				log(mine, "军团改名为" + name);
 				mine.name = name;
@@ -319,7 +314,7 @@ class Legions {
 		case 51: { // legion_changeAnnounce
 			String text = req.s();
 			if (mine == null || p.legionTitle != 7) {
-				no(out, "只有团长才能修改公告");
+				StandInServer.error(out, "只有团长才能修改公告");
 			} else {
 				mine.announce = text;
 				log(mine, "团长修改了公告");
@@ -331,7 +326,7 @@ class Legions {
 		case 56: // legion_members
 			int page = req.i();
 			if (mine == null) {
-				no(out, "你还没有加入军团");
+				StandInServer.error(out, "你还没有加入军团");
 			} else {
 				StandInServer.ok(out);
 				members(out, mine, p, page);
@@ -348,9 +343,9 @@ class Legions {
 				}
 			}
 			if (m == null || p.legionTitle != 7 || m == p) {
-				no(out, "只有团长才能任免官职");
+				StandInServer.error(out, "只有团长才能任免官职");
 			} else if (seats == 0 || count(mine, title) >= seats) {
-				no(out, "这个官职已经满了");
+				StandInServer.error(out, "这个官职已经满了");
 			} else {
 				m.legionTitle = title;
 				log(mine, m.name + "升为" + TITLE_NAMES[title]);
@@ -364,7 +359,7 @@ class Legions {
 			World.Player m = member(mine, req.i());
 			page = req.i();
 			if (m == null || p.legionTitle < 6 || m == p || m.legionTitle == 7) {
-				no(out, "你没有权限请出这名成员");
+				StandInServer.error(out, "你没有权限请出这名成员");
 			} else {
 				m.legionId = 0;
 				m.legionTitle = 0;
@@ -379,7 +374,7 @@ class Legions {
 			World.Player m = member(mine, req.i());
 			page = req.i();
 			if (m == null || p.legionTitle != 7 || m == p) {
-				no(out, "只有团长才能转让团长");
+				StandInServer.error(out, "只有团长才能转让团长");
 			} else {
 				m.legionTitle = 7;
 				p.legionTitle = 1;
@@ -393,7 +388,7 @@ class Legions {
 		}
 		case 50: // legion_applyList
 			if (mine == null || p.legionTitle < 6) {
-				no(out, "你没有权限审批");
+				StandInServer.error(out, "你没有权限审批");
 			} else {
 				StandInServer.ok(out);
 				World.arr(out, mine.applicants.size());
@@ -413,12 +408,12 @@ class Legions {
 				}
 			}
 			if (a == null || p.legionTitle < 6) {
-				no(out, "没有这个申请");
+				StandInServer.error(out, "没有这个申请");
 			} else if (req.code == 47 && a.legionId != 0) {
 				mine.applicants.remove(a);
-				no(out, a.name + "已经加入了别的军团");
+				StandInServer.error(out, a.name + "已经加入了别的军团");
 			} else if (req.code == 47 && count(mine, 0) + mine.others >= mine.max) {
-				no(out, "军团人数已满");
+				StandInServer.error(out, "军团人数已满");
 			} else {
 				mine.applicants.remove(a);
 				if (req.code == 47) {
@@ -437,7 +432,7 @@ class Legions {
 		case 53: // legion_eventList
 			req.i();
 			if (mine == null) {
-				no(out, "你还没有加入军团");
+				StandInServer.error(out, "你还没有加入军团");
 			} else {
 				StandInServer.ok(out);
 				out.writeInt(1);
@@ -452,7 +447,7 @@ class Legions {
 			return;
 		case 57: // legion_militaryList
 			if (mine == null) {
-				no(out, "你还没有加入军团");
+				StandInServer.error(out, "你还没有加入军团");
 				return;
 			}
 			StandInServer.ok(out);
@@ -474,7 +469,7 @@ class Legions {
 			}
 			return;
 		default:
-			no(out, "暂不支持此操作");
+			StandInServer.error(out, "暂不支持此操作");
 		}
 	}
 

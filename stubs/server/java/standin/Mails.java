@@ -132,7 +132,7 @@ class Mails {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account), to = w.byName(name);
 				if (to == null) {
-					return Items.err(out, "收件人不存在");
+					return StandInServer.error(out, "收件人不存在");
 				}
 				add(to, new Mail(3, p.name, title, content, false));
 				count(server, to);

@@ -1,7 +1,6 @@
 // Stand-in game server: the answers for the main screen (HUD, switch fief, rename, latest report).
 package standin;
 
-import framework.server.game.ControllerResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -28,8 +27,7 @@ public class MainScreen {
 				World.Player other = w.byName(name);
 				String error = other != null && other != p ? "名字已被使用" : !card && !p.changeName ? "不能改名" : card && !p.items.containsKey("gaimingka") ? "没有改名卡" : null;
 				if (error != null) {
-					ControllerResponse.write(new StandInServer.Header(0, error), out);
-					return true;
+					return Battles.error(out, error);
 				}
 				p.name = name;
 				if (card) {
@@ -45,9 +43,7 @@ public class MainScreen {
 			String key = req.s();
 			String text = reports.get(key);
 			if (text == null) {
-				ControllerResponse.write(new StandInServer.Header(0, "战报已过期"), out);
-				out.write(new byte[16]);
-				return true;
+				return StandInServer.error(out, "战报已过期");
 			}
 			StandInServer.ok(out);
 			out.writeInt(1); // result: won

@@ -234,7 +234,7 @@ public class Maps {
 					String error = p.legionTitle != 7 ? "只有团长可以申请" : applied.contains(legion) ? "已经申请过了"
 							: p.copper < WAR_COPPER ? "铜钱不足" : p.gold < WAR_GOLD ? "黄金不足" : held == null || held < 1 ? "道具不足" : null;
 					if (error != null) {
-						Legions.no(out, error);
+						StandInServer.error(out, error);
 						return true;
 					}
 					applied.add(legion);

@@ -339,7 +339,7 @@ class Nations {
 		case 241: { // nation_changeAnnounce
 			String text = req.s();
 			if (p.office < 37) {
-				Legions.no(out, "只有大丞相和大都督才能修改公告");
+				StandInServer.error(out, "只有大丞相和大都督才能修改公告");
 			} else {
 				announce[own] = text;
 				StandInServer.ok(out);
@@ -354,7 +354,7 @@ class Nations {
 		case 231: { // title_getSalary
 			Object[] t = title(p.office);
 			if (t == null || p.gotSalary) {
-				Legions.no(out, "今天已经领取过俸禄了");
+				StandInServer.error(out, "今天已经领取过俸禄了");
 				return;
 			}
 			p.gotSalary = true;
@@ -373,7 +373,7 @@ class Nations {
 				}
 			}
 			if (next == null || (Integer) next[3] > 100 || (Integer) next[4] > p.honor) {
-				Legions.no(out, "军功或声望不足, 不能升官");
+				StandInServer.error(out, "军功或声望不足, 不能升官");
 				return;
 			}
 			p.office = (Integer) next[0];
@@ -385,10 +385,10 @@ class Nations {
 		case 66: { // nation_donateResources
 			long c = req.in.readLong(), f = req.in.readLong();
 			if (c < 0 || f < 0 || c + f == 0 || c > p.copper || f > p.food) {
-				Legions.no(out, "资源不足");
+				StandInServer.error(out, "资源不足");
 			} else if (p.dayCopper + c > com.common.logic.ResourceLogic.getDayDonateCopper(p.level)
 					|| p.dayFood + f > com.common.logic.ResourceLogic.getDayDonateFood(p.level) || c > dayCopper[own] || f > dayFood[own]) {
-				Legions.no(out, "超过今天可捐献的数量");
+				StandInServer.error(out, "超过今天可捐献的数量");
 			} else {
 				p.copper -= c;
 				p.food -= f;
@@ -408,9 +408,9 @@ class Nations {
 			int gold = req.i();
 			long c = (long) gold * com.common.logic.ResourceLogic.oneGoldBuyCopper(p.level);
 			if (gold <= 0 || gold > p.gold) {
-				Legions.no(out, "黄金不足");
+				StandInServer.error(out, "黄金不足");
 			} else if (c > dayCopper[own]) {
-				Legions.no(out, "超过国家今天可收的铜钱");
+				StandInServer.error(out, "超过国家今天可收的铜钱");
 			} else {
 				p.gold -= gold;
 				copper[own] += c;
@@ -466,9 +466,9 @@ class Nations {
 		}
 		case 245: { // quest_changeRandomQuest
 			if ((Boolean) QUESTS[p.quest][5]) {
-				Legions.no(out, "已完成的任务不能更换");
+				StandInServer.error(out, "已完成的任务不能更换");
 			} else if (p.questChanges <= 0 && p.gold < 10) {
-				Legions.no(out, "黄金不足");
+				StandInServer.error(out, "黄金不足");
 			} else {
 				if (p.questChanges > 0) {
 					p.questChanges--;
@@ -485,7 +485,7 @@ class Nations {
 		case 244: { // quest_awardRandomQuest
 			Object[] q = QUESTS[p.quest];
 			if (!(Boolean) q[5] || p.questsToday >= QUEST_TIMES) {
-				Legions.no(out, "任务还没有完成");
+				StandInServer.error(out, "任务还没有完成");
 			} else {
 				p.copper += (Integer) q[3];
 				p.food += (Integer) q[4];
@@ -502,7 +502,7 @@ class Nations {
 		case 310: { // nation_changePage
 			int id = req.code == 309 ? req.i() : own;
 			if (req.code == 309 && (id == own || p.legionId != 0 || p.gold < CHANGE_GOLD)) {
-				Legions.no(out, id == own ? "你已经是这个国家的人了" : p.legionId != 0 ? "换国必须先退出军团" : "黄金不足");
+				StandInServer.error(out, id == own ? "你已经是这个国家的人了" : p.legionId != 0 ? "换国必须先退出军团" : "黄金不足");
 				return;
 			}
 			if (req.code == 309) {
@@ -539,7 +539,7 @@ class Nations {
 			String error = city == 0 || city != p.capital ? "你没有这座都城" : p.legionId != 0 ? "在军团中不能建国"
 					: p.founded != 0 ? "你已经在建国了" : p.gold < CREATE_GOLD ? "黄金不足" : !items ? "建国材料不足" : null;
 			if (error != null) {
-				Legions.no(out, error);
+				StandInServer.error(out, error);
 				return;
 			}
 			p.founded = found(p.name.substring(0, 1), p.account, city, System.currentTimeMillis()).id;
@@ -557,7 +557,7 @@ class Nations {
 			String error = f == null || f.account.equals(p.account) ? "没有这个建国" : p.joinedFounding != 0 ? "已经加入过建国了"
 					: p.gold < JOIN_GOLD ? "黄金不足" : null;
 			if (error != null) {
-				Legions.no(out, error);
+				StandInServer.error(out, error);
 				return;
 			}
 			p.joinedFounding = f.id;
@@ -587,9 +587,9 @@ class Nations {
 		case 64: { // nation_ally
 			int id = req.i();
 			if (p.office < 37) {
-				Legions.no(out, "只有大丞相和大都督才能缔结盟国");
+				StandInServer.error(out, "只有大丞相和大都督才能缔结盟国");
 			} else if (id == own || paired(allies, own, true).contains(id) || paired(applies, id, false).contains(own)) {
-				Legions.no(out, "已经向这个国家申请过结盟了");
+				StandInServer.error(out, "已经向这个国家申请过结盟了");
 			} else {
 				applies.add(new int[] {own, id});
 				StandInServer.ok(out);
@@ -603,7 +603,7 @@ class Nations {
 		case 74: { // nation_pastApply
 			int id = req.i();
 			if (p.office < 37 || !paired(applies, own, false).contains(id)) {
-				Legions.no(out, "没有这个结盟申请");
+				StandInServer.error(out, "没有这个结盟申请");
 			} else {
 				remove(applies, id, own);
 				allies.add(new int[] {id, own});
@@ -615,7 +615,7 @@ class Nations {
 		case 75: { // nation_relieveAlly
 			int id = req.i();
 			if (p.office < 37 || !paired(allies, own, true).contains(id)) {
-				Legions.no(out, "不是盟国");
+				StandInServer.error(out, "不是盟国");
 			} else {
 				remove(allies, id, own);
 				StandInServer.ok(out);

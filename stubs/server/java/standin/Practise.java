@@ -1,7 +1,6 @@
 // Stand-in game server: the answers for practise, tower and sweep.
 package standin;
 
-import framework.server.game.ControllerResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -33,7 +32,7 @@ class Practise {
 			int id = req.i();
 			synchronized (w) {
 				if (id < 1 || id > CHAPTERS.length) {
-					return error(out, "关卡不存在");
+					return StandInServer.error(out, "关卡不存在");
 				}
 				StandInServer.ok(out);
 				defenders(out, CHAPTERS[id - 1][2], CHAPTERS[id - 1][3], 5 * id, 25 * id);
@@ -53,10 +52,10 @@ class Practise {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (p.exerRemain <= 0) {
-					return error(out, "今日练兵次数已用完");
+					return StandInServer.error(out, "今日练兵次数已用完");
 				}
 				if (id < 1 || id > p.maxExerId || id > CHAPTERS.length) {
-					return error(out, "关卡未开启");
+					return StandInServer.error(out, "关卡未开启");
 				}
 				boolean won = troops(p, heroes) >= 50 * id;
 				p.exerRemain--;
@@ -75,7 +74,7 @@ class Practise {
 			synchronized (w) {
 				int[] s = sweep(w.players.get(session.account), index);
 				if (s == null) {
-					return error(out, "目标已离开");
+					return StandInServer.error(out, "目标已离开");
 				}
 				StandInServer.ok(out);
 				defenders(out, "头目", "喽啰", s[1], 5 * s[1]);
@@ -90,10 +89,10 @@ class Practise {
 				World.Player p = w.players.get(session.account);
 				int[] s = sweep(p, index);
 				if (p.sweepRemains <= 0) {
-					return error(out, "今日扫荡次数已用完");
+					return StandInServer.error(out, "今日扫荡次数已用完");
 				}
 				if (s == null) {
-					return error(out, "目标已离开");
+					return StandInServer.error(out, "目标已离开");
 				}
 				boolean won = troops(p, heroes) >= 10 * s[1];
 				p.sweepRemains--;
@@ -127,7 +126,7 @@ class Practise {
 				World.Player p = w.players.get(session.account);
 				int f = Math.min(p.towerCurr, FLOORS.length);
 				if (p.relife <= 0) {
-					return error(out, "复活次数已用完");
+					return StandInServer.error(out, "复活次数已用完");
 				}
 				StandInServer.ok(out);
 				defenders(out, FLOORS[f - 1] + "统领", FLOORS[f - 1] + "副将", 5 * f, 15 * f);
@@ -147,10 +146,10 @@ class Practise {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (p.relife <= 0) {
-					return error(out, "复活次数已用完");
+					return StandInServer.error(out, "复活次数已用完");
 				}
 				if (p.towerCurr > FLOORS.length) {
-					return error(out, "已通关全部楼层");
+					return StandInServer.error(out, "已通关全部楼层");
 				}
 				int f = p.towerCurr;
 				boolean won = troops(p, heroes) >= 30 * f;
@@ -174,10 +173,10 @@ class Practise {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (p.relife <= 0) {
-					return error(out, "复活次数已用完");
+					return StandInServer.error(out, "复活次数已用完");
 				}
 				if (p.gold < AUTO_GOLDS) {
-					return error(out, "黄金不足");
+					return StandInServer.error(out, "黄金不足");
 				}
 				p.gold -= AUTO_GOLDS;
 				Items.resources(server, p);
@@ -189,10 +188,10 @@ class Practise {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (req.code == 274 && p.towerReset <= 0) {
-					return error(out, "重置次数已用完");
+					return StandInServer.error(out, "重置次数已用完");
 				}
 				if (req.code == 279 && p.gold < RESET_GOLDS) {
-					return error(out, "黄金不足");
+					return StandInServer.error(out, "黄金不足");
 				}
 				if (req.code == 274) {
 					p.towerReset--;
@@ -212,7 +211,7 @@ class Practise {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				if (n <= 0 || p.towerCurr + n > p.towerMax) {
-					return error(out, "不能跳过未通过的楼层");
+					return StandInServer.error(out, "不能跳过未通过的楼层");
 				}
 				for (int i = 0; i < n; i++) {
 					p.skipIds.add(p.towerCurr++);
@@ -272,10 +271,10 @@ class Practise {
 					golds += com.common.logic.HeroLogic.cureInjureTroopNeedGold(t[1], unit, p.level);
 				}
 				if (fief != p.fiefId || p.injured.length == 0) {
-					return error(out, "封地没有伤兵");
+					return StandInServer.error(out, "封地没有伤兵");
 				}
 				if (gold ? p.gold < golds : p.copper < copper) {
-					return error(out, gold ? "黄金不足" : "铜钱不足");
+					return StandInServer.error(out, gold ? "黄金不足" : "铜钱不足");
 				}
 				if (gold) {
 					p.gold -= golds;
@@ -366,11 +365,6 @@ class Practise {
 		}
 	}
 
-	static boolean error(DataOutputStream out, String message) throws IOException {
-		ControllerResponse.write(new StandInServer.Header(0, message), out);
-		out.write(new byte[64]);
-		return true;
-	}
 
 	/** The picked heroes' troops: the side with at least the defenders' troops wins. */
 	static int troops(World.Player p, String heroIds) {

@@ -96,8 +96,7 @@ class Pvp {
 			String pwd = req.s();
 			synchronized (w) {
 				if (roomOf(w, p) != null) {
-					Quests.error(out, "你已经在一个房间中");
-					return true;
+					return StandInServer.error(out, "你已经在一个房间中");
 				}
 				final Room r = new Room();
 				r.id = rooms(w).get(rooms(w).size() - 1).id + 1;
@@ -133,8 +132,7 @@ class Pvp {
 				String error = r == null ? "房间不存在" : r.battleId != 0 ? "战斗已经开始" : r.attacks.size() + r.defends.size() >= CAPACITY[r.mode]
 						? "房间已满" : roomOf(w, p) != null ? "你已经在一个房间中" : null;
 				if (error != null) {
-					Quests.error(out, error);
-					return true;
+					return StandInServer.error(out, error);
 				}
 				r.defends.add(p);
 				StandInServer.ok(out);
@@ -148,8 +146,7 @@ class Pvp {
 				Room r = byId(w, id);
 				World.Player j = r == null ? null : Arena.byId(w, playerId);
 				if (r == null || r.creator != p || !r.defends.contains(j) || r.battleId != 0) {
-					Quests.error(out, "不能踢出这名成员");
-					return true;
+					return StandInServer.error(out, "不能踢出这名成员");
 				}
 				StandInServer.ok(out);
 				r.defends.remove(j);
@@ -162,8 +159,7 @@ class Pvp {
 			synchronized (w) {
 				Room r = byId(w, id);
 				if (r == null || r.battleId != 0 || roomOf(w, p) != r) {
-					Quests.error(out, "不能退出房间");
-					return true;
+					return StandInServer.error(out, "不能退出房间");
 				}
 				StandInServer.ok(out);
 				if (r.creator == p) {
@@ -184,8 +180,7 @@ class Pvp {
 					r = o.creator == p ? o : r;
 				}
 				if (r == null || r.defends.isEmpty() || r.battleId != 0) {
-					Quests.error(out, r == null ? "你没有房间" : r.battleId != 0 ? "战斗已经开始" : "还没有对手");
-					return true;
+					return StandInServer.error(out, r == null ? "你没有房间" : r.battleId != 0 ? "战斗已经开始" : "还没有对手");
 				}
 				final Room room = r;
 				room.battleId = 100 + room.id;
@@ -207,7 +202,7 @@ class Pvp {
 				Room r = roomOf(w, p);
 				if (r == null || r.battleId != battle || System.currentTimeMillis() > r.battleTime
 						|| Arena.heroIds(p, heroes) == null) {
-					Quests.error(out, r == null || r.battleId != battle ? "战斗不存在" : System.currentTimeMillis() > r.battleTime
+					StandInServer.error(out, r == null || r.battleId != battle ? "战斗不存在" : System.currentTimeMillis() > r.battleTime
 							? "配兵时间已过" : "只能派出自己空闲的将领");
 					return true;
 				}
@@ -223,8 +218,7 @@ class Pvp {
 					r = o.battleId == battle ? o : r;
 				}
 				if (r == null) {
-					Quests.error(out, "战斗不存在");
-					return true;
+					return StandInServer.error(out, "战斗不存在");
 				}
 				StandInServer.ok(out);
 				out.writeBoolean(true);

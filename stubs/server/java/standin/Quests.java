@@ -1,7 +1,6 @@
 // Stand-in game server: the answers for quests and activities.
 package standin;
 
-import framework.server.game.ControllerResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -55,8 +54,7 @@ class Quests {
 				World.Player p = w.players.get(session.account);
 				Object[] q = p.mainQuest < MAIN.length ? MAIN[p.mainQuest] : null;
 				if (q == null || (Integer) q[0] != id || !(Boolean) q[6]) {
-					error(out, q != null && (Integer) q[0] > id ? "奖励已经领取过了" : "任务还没有完成");
-					return true;
+					return StandInServer.error(out, q != null && (Integer) q[0] > id ? "奖励已经领取过了" : "任务还没有完成");
 				}
 				if (p.mainQuest == 0) {
 					server.push(p.account, 293, o -> { // QuestViewUpdate: plays after this reply
@@ -82,8 +80,7 @@ class Quests {
 				World.Player p = w.players.get(session.account);
 				Object[] q = find(DAILY, id);
 				if (q == null || !(Boolean) q[5] || p.dailyClaimed.contains(id)) {
-					error(out, q != null && p.dailyClaimed.contains(id) ? "奖励已经领取过了" : "任务还没有完成");
-					return true;
+					return StandInServer.error(out, q != null && p.dailyClaimed.contains(id) ? "奖励已经领取过了" : "任务还没有完成");
 				}
 				p.dailyClaimed.add(id);
 				grant(server, p, (Integer) q[4], null);
@@ -98,12 +95,10 @@ class Quests {
 				World.Player p = w.players.get(session.account);
 				Object[] a = find(ACTIVITIES, id);
 				if (a == null || !(Boolean) a[6] || p.activitiesClaimed.contains(id)) {
-					error(out, a != null && p.activitiesClaimed.contains(id) ? "奖励已经领取过了" : "活动还没有完成");
-					return true;
+					return StandInServer.error(out, a != null && p.activitiesClaimed.contains(id) ? "奖励已经领取过了" : "活动还没有完成");
 				}
 				if (System.currentTimeMillis() > p.activityEnd) {
-					error(out, "活动已经结束");
-					return true;
+					return StandInServer.error(out, "活动已经结束");
 				}
 				p.activitiesClaimed.add(id);
 				grant(server, p, (Integer) a[4], (String) a[5]);
@@ -136,15 +131,13 @@ class Quests {
 				World.Player p = w.players.get(session.account);
 				int kind = req.code == 327 ? 1 : 0;
 				if (p.wheelUsed[kind] >= WHEEL_MAX[kind]) {
-					error(out, "今天的抽奖次数已经用完");
-					return true;
+					return StandInServer.error(out, "今天的抽奖次数已经用完");
 				}
 				if (kind == 1) {
 					if (p.items.containsKey(COIN)) {
 						Items.give(server, p, COIN, -1);
 					} else if (p.gold < WHEEL_GOLD[1]) {
-						error(out, "黄金不足");
-						return true;
+						return StandInServer.error(out, "黄金不足");
 					} else {
 						p.gold -= WHEEL_GOLD[1];
 						Items.resources(server, p);
@@ -175,11 +168,6 @@ class Quests {
 				// the connection is gone
 			}
 		});
-	}
-
-	static void error(DataOutputStream out, String msg) throws IOException {
-		ControllerResponse.write(new StandInServer.Header(0, msg), out);
-		out.write(new byte[1024]);
 	}
 
 	static Object[] find(Object[][] rows, int id) {

@@ -66,8 +66,7 @@ public class Rankings {
 				String error = fiefId != p.fiefId && fiefId != p.fief2Id ? "封地不存在"
 						: !buffItem.equals(req.code == 76 ? "caishenfu" : "shennongfu") ? "该道具不能在此使用" : Buildings.pay(server, p, buffItem);
 				if (error != null) {
-					framework.server.game.ControllerResponse.write(new StandInServer.Header(0, error), out);
-					return true;
+					return Battles.error(out, error);
 				}
 				long now = System.currentTimeMillis();
 				long[] buff = Buildings.buff(p, fiefId, typeId);
@@ -91,9 +90,7 @@ public class Rankings {
 				String error = type == 0 ? "该道具不能在此使用" : p.items.containsKey(item) ? null
 						: good == null ? "没有该道具" : p.gold < (Integer) good[3] ? "黄金不足" : null;
 				if (error != null) {
-					framework.server.game.ControllerResponse.write(new StandInServer.Header(0, error), out);
-					out.write(new byte[64]);
-					return true;
+					return StandInServer.error(out, error);
 				}
 				if (p.items.containsKey(item)) {
 					Items.give(server, p, item, -1);

@@ -1,7 +1,6 @@
 // Stand-in game server: the answers for settings and recharge (gift codes, orders, card recharge).
 package standin;
 
-import framework.server.game.ControllerResponse;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -17,9 +16,7 @@ public class Settings {
 				World.Player p = w.players.get(session.account);
 				Object[] gift = w.giftCodes.get(code);
 				if (gift == null || w.usedCodes.contains(code)) {
-					ControllerResponse.write(new StandInServer.Header(0, gift == null ? "兑换码无效" : "兑换码已被使用"), out);
-					out.write(new byte[64]);
-					return true;
+					return StandInServer.error(out, gift == null ? "兑换码无效" : "兑换码已被使用");
 				}
 				w.usedCodes.add(code);
 				p.copper += (Integer) gift[0];

@@ -308,6 +308,14 @@ public class StandInServer {
 		ControllerResponse.write(new Header(ControllerResponse.OK_DEFAULT, null), out);
 	}
 
+	/** A refusal: the error header with its message, then every field the client's reader goes on to read at its
+	 * empty value (zero bytes read as 0, false and absent; what it leaves unread is ignored). */
+	static boolean error(DataOutputStream out, String message) throws IOException {
+		ControllerResponse.write(new Header(0, message), out);
+		out.write(new byte[1024]);
+		return true;
+	}
+
 	private void answer(Request req, DataOutputStream out, Session session) throws IOException {
 		World w = world;
 		switch (req.code) {
@@ -381,8 +389,7 @@ public class StandInServer {
 			boolean male = req.z();
 			session.serverId = req.i();
 			if (session.account == null || w.byName(name) != null || w.players.containsKey(session.account)) {
-				ControllerResponse.write(new Header(0, "角色名已存在"), out);
-				out.write(new byte[1024]);
+				error(out, "角色名已存在");
 				return;
 			}
 			ok(out);
