@@ -108,12 +108,7 @@ class Arena {
 				for (int hid : o.arenaHeroes) {
 					Heroes.Hero h = Heroes.hero(o, hid);
 					out.writeBoolean(true);
-					out.writeInt(h.iconId);
-					out.writeInt(h.jobTroop);
-					out.writeInt(h.level);
-					World.str(out, h.name);
-					out.writeInt(h.currTroop);
-					out.writeInt(h.troopId);
+					Battles.simpleHero(out, h);
 				}
 			}
 			return true;

@@ -191,7 +191,7 @@ class Chats {
 				StandInServer.ok(out);
 				World.arr(out, 1);
 				out.writeBoolean(true);
-				Mails.fiefInfo(out, p);
+				Maps.fiefInfo(out, w, p);
 			}
 			return true;
 		default:

@@ -181,7 +181,7 @@ class Mails {
 		World.str(o, m.content);
 		o.writeBoolean(m.enemy != null);
 		if (m.enemy != null) {
-			fiefInfo(o, m.enemy);
+			Maps.fiefInfo(o, w, m.enemy);
 		}
 		World.str(o, m.id);
 		o.writeInt(m.type);
@@ -191,20 +191,5 @@ class Mails {
 		o.writeInt(0);
 		World.str(o, m.title);
 		o.writeBoolean(m.read);
-	}
-
-	/** FiefInfoBean of a player's fief (others than 张三 hold one, in city 234 成都 for 李四). */
-	static void fiefInfo(DataOutputStream o, World.Player p) throws IOException {
-		o.writeInt(234);
-		World.str(o, "成都");
-		o.writeInt(p.fiefId);
-		World.str(o, p.name + "的封地");
-		o.writeInt(1);
-		o.writeInt(p.level);
-		World.str(o, p.name);
-		o.writeInt(0);
-		o.writeInt(200);
-		o.writeInt(62);
-		o.writeBoolean(false);
 	}
 }

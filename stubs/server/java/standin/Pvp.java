@@ -283,12 +283,7 @@ class Pvp {
 			for (int id : ids) {
 				Heroes.Hero h = Heroes.hero(o, id);
 				out.writeBoolean(true);
-				out.writeInt(h.iconId);
-				out.writeInt(h.jobTroop);
-				out.writeInt(h.level);
-				World.str(out, h.name);
-				out.writeInt(h.currTroop);
-				out.writeInt(h.troopId);
+				Battles.simpleHero(out, h);
 			}
 		}
 	}
