@@ -21,7 +21,6 @@ import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.building.object.PortBuilding;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -37,10 +36,7 @@ public class ArenaJobTest extends GameTest {
 
 	@Test
 	public void arena() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		openAndSeeOpponents();
 		defenceTeam();
 		challenge();

@@ -18,7 +18,6 @@ import com.lorlevo.barracks.view.BarracksListView;
 import com.lorlevo.barracks.view.BarracksProduceListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.item.view.SpeedupView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.tech.view.TechListView;
 import com.lorlevo.tech.view.TechResearchView;
 import com.lorlevo.view.ConfirmDialogView;
@@ -40,10 +39,7 @@ public class BarracksJobTest extends GameTest {
 
 	@Test
 	public void barracksAndAcademy() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		recruit();
 		speedUpAndCancelRecruit();
 		troopStats();
@@ -227,7 +223,7 @@ public class BarracksJobTest extends GameTest {
 
 	/** Sets 张三's copper in the stand-in world and pushes his resources (105). */
 	void setCopper(long copper) throws Exception {
-		Object p = ((Map<?, ?>) get(server.world, "players")).get("ucplayer");
+		Object p = ((Map<?, ?>) GameDriver.field(server.world, "players")).get("ucplayer");
 		synchronized (server.world) {
 			Field f = p.getClass().getDeclaredField("copper");
 			f.setAccessible(true);
@@ -241,7 +237,7 @@ public class BarracksJobTest extends GameTest {
 
 	/** The count 枪兵's row shows. */
 	static int rowCount(BarracksListView list) throws Exception {
-		return (Integer) get(((Object[]) get(list, "rows"))[0], "num");
+		return (Integer) GameDriver.field(((Object[]) GameDriver.field(list, "rows"))[0], "num");
 	}
 
 	/** 枪兵 in 张三's fief in the stand-in world. */
@@ -259,25 +255,12 @@ public class BarracksJobTest extends GameTest {
 	}
 
 	Object world(String field) throws Exception {
-		return get(((Map<?, ?>) get(server.world, "players")).get("ucplayer"), field);
+		return GameDriver.field(((Map<?, ?>) GameDriver.field(server.world, "players")).get("ucplayer"), field);
 	}
 
 	static void set(Object o, String name, Object value) throws Exception {
 		Field f = o.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		f.set(o, value);
-	}
-
-	static Object get(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new AssertionError("no field " + name);
 	}
 }

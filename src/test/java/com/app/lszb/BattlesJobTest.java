@@ -19,8 +19,6 @@ import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.battle.view.SituationView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.view.ConfirmDialogView;
-import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
@@ -39,10 +37,7 @@ public class BattlesJobTest extends GameTest {
 
 	@Test
 	public void battleJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213); // 一区
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		siege = Battles.attackCity(server, "npc1", 146, 157); // 曹仁 (魏) at 建业, twice
 		Battles.attackCity(server, "npc1", 146, 157);
 		pickAndLaunch();

@@ -18,7 +18,6 @@ import com.lorlevo.building.view.SpeedUpView;
 import com.lorlevo.building.view.UpgradeView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.item.view.SpeedupView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -34,10 +33,7 @@ public class BuildingsJobTest extends GameTest {
 
 	@Test
 	public void buildingJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		buildOnEmptyLot();
 		upgrade();
 		speedUpWithGold();

@@ -16,7 +16,6 @@ import com.lorlevo.chat.view.ChatMainView;
 import com.lorlevo.chat.view.ChatMenuView;
 import com.lorlevo.chat.view.ChatPrivateView;
 import com.lorlevo.chat.view.ChatRowView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.relation.view.PlayerCityListView;
 import com.lorlevo.relation.view.PlayerFiefListView;
 import com.lorlevo.relation.view.PlayerInfoView;
@@ -35,10 +34,7 @@ public class ChatsJobTest extends GameTest {
 
 	@Test
 	public void chatJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		channelChat();
 		privateChat();
 		profileFromChat();
@@ -50,7 +46,7 @@ public class ChatsJobTest extends GameTest {
 	/** The chat lines ChatMainView lists, as "channel from>to:msg". */
 	static java.util.List<String> lines(ChatMainView v) throws Exception {
 		java.util.List<String> l = new java.util.ArrayList<String>();
-		for (Object r : (Vector<?>) ItemsJobTest.field(v, "rows")) {
+		for (Object r : (Vector<?>) GameDriver.field(v, "rows")) {
 			Object o = ((ChatRowView) r).getChatObject();
 			if (o instanceof ChatMsgEvent) {
 				ChatMsgEvent e = (ChatMsgEvent) o;
@@ -134,7 +130,7 @@ public class ChatsJobTest extends GameTest {
 	void profileFromChat() throws Exception {
 		ChatMainView v = game.waitFor(ChatMainView.class, 5000);
 		int y = 110;
-		for (Object r : (Vector<?>) ItemsJobTest.field(v, "rows")) {
+		for (Object r : (Vector<?>) GameDriver.field(v, "rows")) {
 			Object o = ((ChatRowView) r).getChatObject();
 			if (o instanceof ChatMsgEvent && "李四".equals(((ChatMsgEvent) o).getFromPlayer())) {
 				break;
@@ -159,10 +155,10 @@ public class ChatsJobTest extends GameTest {
 	void citiesAndFiefs() throws Exception {
 		game.tap("查看城池");
 		PlayerCityListView c = game.waitFor(PlayerCityListView.class, 5000);
-		assertEquals(1, ((Vector<?>) ItemsJobTest.field(c, "rows")).size());
+		assertEquals(1, ((Vector<?>) GameDriver.field(c, "rows")).size());
 		game.tap(400, 90 + 64 + 24);
 		game.waitMs(1000);
-		assertEquals(2, ((Vector<?>) ItemsJobTest.field(c, "rows")).size());
+		assertEquals(2, ((Vector<?>) GameDriver.field(c, "rows")).size());
 		assertEquals(c, game.waitFor(PlayerCityListView.class, 5000));
 		assertEquals(2, server.count(CITIES));
 		game.shot("target/chat-cities.png");
@@ -170,7 +166,7 @@ public class ChatsJobTest extends GameTest {
 		game.waitFor(PlayerInfoView.class, 5000);
 		game.tap("查看封地");
 		PlayerFiefListView f = game.waitFor(PlayerFiefListView.class, 5000);
-		assertEquals(1, ((Object[]) ItemsJobTest.field(f, "rows")).length);
+		assertEquals(1, ((Object[]) GameDriver.field(f, "rows")).length);
 		game.shot("target/chat-fiefs.png");
 		game.tap("关闭");
 		game.waitFor(PlayerInfoView.class, 5000);
@@ -185,7 +181,7 @@ public class ChatsJobTest extends GameTest {
 	@SuppressWarnings("unchecked")
 	static java.util.List<String> names(RelationView v) throws Exception {
 		java.util.List<String> l = new java.util.ArrayList<String>();
-		for (com.common.valueObject.FriendRelationBean b : (com.common.valueObject.FriendRelationBean[]) ItemsJobTest.field(v, "relationBeans")) {
+		for (com.common.valueObject.FriendRelationBean b : (com.common.valueObject.FriendRelationBean[]) GameDriver.field(v, "relationBeans")) {
 			l.add(b.getPlayerName());
 		}
 		return l;

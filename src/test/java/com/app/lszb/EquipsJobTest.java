@@ -17,7 +17,6 @@ import com.lorlevo.equip.view.EquipDecomposeListView;
 import com.lorlevo.equip.view.EquipStrengthenDetailView;
 import com.lorlevo.equip.view.EquipStrengthenListView;
 import com.lorlevo.equip.view.EquipUpgradeDetailView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.ConfirmDialogView;
 
 import standin.Equips;
@@ -27,10 +26,7 @@ import standin.World;
 public class EquipsJobTest extends GameTest {
 	@Test
 	public void equipJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		strengthen();
 		advance();
 		clear();

@@ -20,7 +20,6 @@ import com.lorlevo.city.view.MyCityInfoView;
 import com.lorlevo.fief.view.FiefLobbyView;
 import com.lorlevo.fief.view.FiefRemoveItemListView;
 import com.lorlevo.fief.view.RemoveCityListView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
@@ -32,10 +31,7 @@ import standin.BuildingsProbe;
 public class Fiefs2JobTest extends GameTest {
 	@Test
 	public void cityJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		game.tap("地图");
 		game.waitFor(MapView.class, 10000);
 		game.waitMs(1500); // the map's data (63)

@@ -24,7 +24,6 @@ import com.lorlevo.fief.view.ChangeFiefNameView;
 import com.lorlevo.fief.view.FiefLobbyView;
 import com.lorlevo.fief.view.FiefRemoveItemListView;
 import com.lorlevo.item.view.ItemListView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
@@ -40,10 +39,7 @@ public class FiefsJobTest extends GameTest {
 
 	@Test
 	public void fiefJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		hall();
 		outputBuffs();
 		repair();

@@ -1,5 +1,6 @@
 package com.app.lszb;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -25,6 +26,7 @@ import com.brinefen.component.TextFieldComponent;
 import com.brinefen.component.model.TextFieldModel;
 import com.brinefen.component.UI;
 import com.lorlevo.GameMIDlet;
+import com.lorlevo.view.InfoDialogView;
 
 /**
  * Plays the game under Robolectric as a player would: LSZBActivity started by the host, then taps, drags,
@@ -111,6 +113,37 @@ public class GameDriver {
 			waitMs(50);
 		}
 		throw new AssertionError("no " + type.getSimpleName() + " on top after " + ms + " ms; top: " + top());
+	}
+
+	/** A field of an object of the game or the stand-in, as the player's screens and the world hold it. */
+	static Object field(Object o, String name) throws Exception {
+		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return f.get(o);
+			} catch (NoSuchFieldException e) {
+				// a superclass's
+			}
+		}
+		throw new AssertionError("no field " + name + " on " + o);
+	}
+
+	/** The tip the player is shown (read as it appears), then closed. */
+	public void assertTip(String part) throws Exception {
+		Object dialog = null;
+		for (int i = 0; i < 200 && !((dialog = top()) instanceof InfoDialogView); i++) {
+			waitMs(50);
+		}
+		String tip = (String) field(dialog, "tip");
+		assertTrue(tip + " / " + part, tip.contains(part));
+		waitMs(300);
+		if (top() == dialog) {
+			tap("关闭");
+		}
+		for (int i = 0; i < 60 && top() instanceof InfoDialogView && tip.equals(field(top(), "tip")); i++) {
+			waitMs(50);
+		}
 	}
 
 	/** Waits until the condition holds (replies and pushes arrive on the game's own time); fails after 15 s. */

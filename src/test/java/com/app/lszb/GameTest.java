@@ -9,6 +9,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
+import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.LoginPluginView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.SoundSettingView;
@@ -42,12 +43,19 @@ public abstract class GameTest {
 		game.tap("登陆");
 	}
 
-	/** Signs in as another UC account of the stand-in's world, up to the server list. */
-	protected void signIn(String account) throws Exception {
+	/** Signs in and enters server 一区's main screen. */
+	protected void enter() throws Exception {
+		signIn();
+		game.waitFor(ServerListView.class, 20000);
+		game.tap(130, 213); // 一区
+		game.waitFor(FieldView.class, 20000);
+	}
+
+	/** The same as another UC account of the stand-in's world (the UC stand-in reads it as it signs in). */
+	protected void enter(String account) throws Exception {
 		System.setProperty("uc.sid", account);
 		try {
-			signIn();
-			game.waitFor(ServerListView.class, 20000);
+			enter();
 		} finally {
 			System.clearProperty("uc.sid");
 		}

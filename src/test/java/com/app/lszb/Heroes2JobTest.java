@@ -18,7 +18,6 @@ import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.hero.view.HeroWineView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.HeroStorageView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -30,10 +29,7 @@ import standin.World;
 public class Heroes2JobTest extends GameTest {
 	@Test
 	public void heroJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		wine();
 		equip();
 		rebirth();

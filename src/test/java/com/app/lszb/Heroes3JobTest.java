@@ -8,7 +8,6 @@ import org.junit.Test;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.func.view.ActivityView;
 import com.lorlevo.func.view.FuncHeroView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.hero.view.HeroExpListView;
 import com.lorlevo.hero.view.HeroInjureCureDetailView;
 import com.lorlevo.hero.view.HeroInjureDismissDialogView;
@@ -31,10 +30,7 @@ import standin.World;
 public class Heroes3JobTest extends GameTest {
 	@Test
 	public void heroJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		rankUp();
 		rankUpFails();
 		training();
@@ -45,12 +41,7 @@ public class Heroes3JobTest extends GameTest {
 	/** 68: 关平 ranks up (rate 60%, no items needed): his segment +1, the award line on the main screen. */
 	void rankUp() throws Exception {
 		Heroes.Hero h = Heroes.hero(player(), 1);
-		game.tap("活动中心");
-		for (int i = 0; i < 50 && !game.find("活动块").isVisiable(); i++) {
-			game.waitMs(100);
-		}
-		game.waitMs(300);
-		game.tap("升段");
+		game.activityCentre("升段");
 		game.waitFor(HeroUpgradeSelectView.class, 5000);
 		game.tap(200, 115); // 关平
 		game.tap("确定");

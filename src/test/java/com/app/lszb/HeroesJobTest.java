@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.common.logic.HeroLogic;
-import com.lorlevo.building.view.FieldView;
 import com.lorlevo.hero.view.HeroAdjustPositionView;
 import com.lorlevo.hero.view.HeroCaptureNullView;
 import com.lorlevo.hero.view.HeroCaptureView;
@@ -24,7 +23,6 @@ import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 import com.lorlevo.hero.view.HeroManageView;
-import com.lorlevo.login.view.ServerListView;
 
 import standin.Heroes;
 import standin.World;
@@ -33,10 +31,7 @@ import standin.World;
 public class HeroesJobTest extends GameTest {
 	@Test
 	public void heroJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		overview();
 		recruit();
 		famous();

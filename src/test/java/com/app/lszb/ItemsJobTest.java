@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -19,7 +18,6 @@ import com.lorlevo.item.view.ItemCheckView;
 import com.lorlevo.item.view.ItemShopBuyView;
 import com.lorlevo.item.view.ItemShopView;
 import com.lorlevo.item.view.ItemStorageView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.mall.view.MallDetailView;
 import com.lorlevo.mall.view.MallView;
 import com.lorlevo.market.view.BuyResDetailView;
@@ -40,10 +38,7 @@ public class ItemsJobTest extends GameTest {
 
 	@Test
 	public void itemJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		storage();
 		openChest();
 		discard();
@@ -63,21 +58,8 @@ public class ItemsJobTest extends GameTest {
 		game.tap(40 + n * 114 + 55, 80);
 	}
 
-	static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
-
 	String cellItem(ItemStorageView v, int n) throws Exception {
-		return ((StorageItem) ((Vector<?>) field(v, "list")).elementAt(n)).getItem().getItemId();
+		return ((StorageItem) ((Vector<?>) GameDriver.field(v, "list")).elementAt(n)).getItem().getItemId();
 	}
 
 	/** Taps the storage cell that shows this item. */
@@ -93,13 +75,13 @@ public class ItemsJobTest extends GameTest {
 	void storage() throws Exception {
 		game.tap("宝库");
 		ItemStorageView v = game.waitFor(ItemStorageView.class, 5000);
-		assertEquals(ItemsProbe.kinds(server), ((Vector<?>) field(v, "list")).size());
+		assertEquals(ItemsProbe.kinds(server), ((Vector<?>) GameDriver.field(v, "list")).size());
 		assertEquals("xinshoulibao", cellItem(v, 0));
 		assertEquals("500", game.shows("金币"));
 		game.shot("target/items-storage.png");
 		tapTab(2);
 		game.waitMs(300);
-		for (Object it : (Vector<?>) field(v, "list")) {
+		for (Object it : (Vector<?>) GameDriver.field(v, "list")) {
 			assertEquals(2, ((StorageItem) it).getType().getBagType());
 		}
 		tapTab(0);
@@ -117,7 +99,7 @@ public class ItemsJobTest extends GameTest {
 		String award = null;
 		for (int i = 0; i < 50 && award == null; i++) { // the reply may still be on its way
 			game.waitMs(100);
-			award = (String) field(field(v, "boxAwardUtil"), "Award");
+			award = (String) GameDriver.field(GameDriver.field(v, "boxAwardUtil"), "Award");
 		}
 		assertTrue(award, award.contains("铜钱+10000") && award.contains("强化石+5"));
 		assertEquals(1, ItemsProbe.count(server, "xinshoulibao"));
@@ -139,7 +121,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals(1, server.count(DROP));
 		assertEquals(0, ItemsProbe.count(server, "bingshu"));
 		game.tap("关闭");
-		assertEquals(ItemsProbe.kinds(server), ((Vector<?>) field(v, "list")).size());
+		assertEquals(ItemsProbe.kinds(server), ((Vector<?>) GameDriver.field(v, "list")).size());
 	}
 
 	/** Job 82: one 鲁公手册 for 10 gold; the 新手礼包 at 600 gold can't be bought with 500. */
@@ -201,7 +183,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals(4, ItemsProbe.count(server, "zhaomuling"));
 		game.tap("关闭");
 		MallView v = game.waitFor(MallView.class, 5000);
-		assertEquals("可兑换" + (n - 2) + "个", field(((Object[]) field(v, "rows"))[0], "num"));
+		assertEquals("可兑换" + (n - 2) + "个", GameDriver.field(((Object[]) GameDriver.field(v, "rows"))[0], "num"));
 		game.tap("关闭");
 	}
 

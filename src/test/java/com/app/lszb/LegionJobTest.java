@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -26,9 +25,7 @@ import com.lorlevo.legion.view.LegionVerifyView;
 import com.lorlevo.legion.view.NationLegionInfoView;
 import com.lorlevo.legion.view.NationLegionListView;
 import com.lorlevo.legion.view.SelfLegionInfoView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.view.ConfirmDialogView;
-import com.lorlevo.view.InfoDialogView;
 
 /**
  * Legion jobs 97-104 in the issue's order on one sign-in: browse, search and apply; create; raise the cap;
@@ -40,10 +37,7 @@ public class LegionJobTest extends GameTest {
 
 	@Test
 	public void legionJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213); // 一区
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		browseSearchApply();
 		create();
 		raiseCap();
@@ -58,32 +52,32 @@ public class LegionJobTest extends GameTest {
 	void browseSearchApply() throws Exception {
 		openLegion();
 		NationLegionListView list = game.waitFor(NationLegionListView.class, 10000);
-		assertEquals("1/2", get(list, "pageNumber"));
-		assertEquals(6, ((Object[]) get(list, "legionBeans")).length);
+		assertEquals("1/2", GameDriver.field(list, "pageNumber"));
+		assertEquals(6, ((Object[]) GameDriver.field(list, "legionBeans")).length);
 		game.tap("下一页");
 		game.waitFor(NationLegionListView.class, 5000);
-		assertEquals("2/2", get(list, "pageNumber"));
+		assertEquals("2/2", GameDriver.field(list, "pageNumber"));
 		assertEquals("54 true  2", last(GET_LIST));
 
 		game.tap("输入框");
 		game.text("陷阵");
 		game.tap("搜索");
 		game.waitFor(NationLegionListView.class, 5000);
-		assertEquals(1, ((Object[]) get(list, "legionBeans")).length);
+		assertEquals(1, ((Object[]) GameDriver.field(list, "legionBeans")).length);
 		// a second search within 30 s: the client's tip, nothing sent
 		int sent = server.count(GET_LIST);
 		game.tap("输入框");
 		game.text("虎");
 		game.tap("搜索");
-		assertTip("请30秒后再试");
+		game.assertTip("请30秒后再试");
 		assertEquals(sent, server.count(GET_LIST));
 
 		tapCell(0, 0);
 		game.waitFor(NationLegionInfoView.class, 5000);
 		assertEquals("【陷阵营】", game.shows("军团名称"));
 		game.tap("申请加入");
-		assertTip("已申请加入军团陷阵营");
-		assertTrue(((List<?>) get(legion("陷阵营"), "applicants")).contains(player()));
+		game.assertTip("已申请加入军团陷阵营");
+		assertTrue(((List<?>) GameDriver.field(legion("陷阵营"), "applicants")).contains(player()));
 	}
 
 	void create() throws Exception {
@@ -92,14 +86,14 @@ public class LegionJobTest extends GameTest {
 		int sent = server.count(CREATE);
 		typeInto("输入框", "张家");
 		game.tap("确定");
-		assertTip("军团名称须为3到8个字");
+		game.assertTip("军团名称须为3到8个字");
 		typeInto("输入框", "张家#军");
 		game.tap("确定");
-		assertTip("不能含有特殊符号");
+		game.assertTip("不能含有特殊符号");
 		assertEquals(sent, server.count(CREATE));
 		typeInto("输入框", "虎豹骑");
 		game.tap("确定");
-		assertTip("军团名称已被使用");
+		game.assertTip("军团名称已被使用");
 
 		game.tap("创建军团");
 		game.waitFor(CreateLegionView.class, 5000);
@@ -109,23 +103,23 @@ public class LegionJobTest extends GameTest {
 		assertEquals("【张家军】", game.shows("军团名称"));
 		assertEquals("张三", game.shows("军团长"));
 		assertEquals("1/20", game.shows("人数"));
-		assertEquals(7, get(player(), "legionTitle"));
-		assertEquals(get(legion("张家军"), "id"), get(player(), "legionId"));
-		assertEquals(350000L, get(player(), "copper"));
+		assertEquals(7, GameDriver.field(player(), "legionTitle"));
+		assertEquals(GameDriver.field(legion("张家军"), "id"), GameDriver.field(player(), "legionId"));
+		assertEquals(350000L, GameDriver.field(player(), "copper"));
 	}
 
 	void raiseCap() throws Exception {
 		game.tap("提升人数");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
-		assertTip("人数上限已提升");
+		game.assertTip("人数上限已提升");
 		assertEquals("1/30", game.shows("人数"));
-		assertEquals(50000L, get(player(), "copper"));
+		assertEquals(50000L, GameDriver.field(player(), "copper"));
 		// copper now below 300000: the client's tip, nothing sent
 		game.tap("提升人数");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
-		assertTip("铜币不足300000");
+		game.assertTip("铜币不足300000");
 		assertEquals(1, server.count(ADD_LIMIT));
 	}
 
@@ -137,46 +131,46 @@ public class LegionJobTest extends GameTest {
 		game.waitFor(SelfLegionInfoView.class, 5000);
 		assertEquals("【张家营】", game.shows("军团名称"));
 		assertFalse(game.find("改名").isVisiable());
-		assertEquals("张家营", get(legion("张家营"), "name"));
+		assertEquals("张家营", GameDriver.field(legion("张家营"), "name"));
 
 		game.tap("修改公告");
 		game.waitFor(ChangeAnnounceView.class, 5000);
 		typeInto("输入框", "每日练兵");
 		game.tap("确定");
-		assertTip("公告修改成功");
+		game.assertTip("公告修改成功");
 		assertEquals("每日练兵", game.shows("公告"));
-		assertEquals("每日练兵", get(legion("张家营"), "announce"));
+		assertEquals("每日练兵", GameDriver.field(legion("张家营"), "announce"));
 	}
 
 	void approveAndRefuse() throws Exception {
 		tapTab(3);
 		LegionVerifyView verify = game.waitFor(LegionVerifyView.class, 5000);
-		assertEquals(3, ((Object[]) get(verify, "playerBeans")).length);
+		assertEquals(3, ((Object[]) GameDriver.field(verify, "playerBeans")).length);
 		verifyRow(0, "同意");
 		verifyRow(0, "同意");
 		verifyRow(0, "拒绝");
-		assertEquals(0, ((Object[]) get(verify, "playerBeans")).length);
-		assertEquals(get(player(), "legionId"), get(member("npc1"), "legionId"));
-		assertEquals(get(player(), "legionId"), get(member("npc2"), "legionId"));
-		assertEquals(0, get(member("npc3"), "legionId"));
-		assertEquals(0, ((List<?>) get(legion("张家营"), "applicants")).size());
+		assertEquals(0, ((Object[]) GameDriver.field(verify, "playerBeans")).length);
+		assertEquals(GameDriver.field(player(), "legionId"), GameDriver.field(member("npc1"), "legionId"));
+		assertEquals(GameDriver.field(player(), "legionId"), GameDriver.field(member("npc2"), "legionId"));
+		assertEquals(0, GameDriver.field(member("npc3"), "legionId"));
+		assertEquals(0, ((List<?>) GameDriver.field(legion("张家营"), "applicants")).size());
 	}
 
 	void events() throws Exception {
 		tapTab(4);
 		LegionEventView view = game.waitFor(LegionEventView.class, 5000);
-		Vector<?> rows = (Vector<?>) get(view, "rows");
-		assertEquals(((List<?>) get(legion("张家营"), "events")).size(), rows.size());
-		assertTrue(String.valueOf(get(get(rows.get(0), "eventBean"), "content")).contains("夏侯惇加入了军团"));
+		Vector<?> rows = (Vector<?>) GameDriver.field(view, "rows");
+		assertEquals(((List<?>) GameDriver.field(legion("张家营"), "events")).size(), rows.size());
+		assertTrue(String.valueOf(GameDriver.field(GameDriver.field(rows.get(0), "eventBean"), "content")).contains("夏侯惇加入了军团"));
 	}
 
 	void military() throws Exception {
 		tapTab(5);
 		LegionMilitaryView view = game.waitFor(LegionMilitaryView.class, 5000);
-		Object[] rows = (Object[]) get(view, "rows");
+		Object[] rows = (Object[]) GameDriver.field(view, "rows");
 		assertEquals(2, rows.length);
-		assertEquals("曹仁攻击了城池(120,86)", call(rows[0], "getEventInfo", get(view, "properties")));
-		assertEquals("曹仁掠夺了封地(98,40)", call(rows[1], "getEventInfo", get(view, "properties")));
+		assertEquals("曹仁攻击了城池(120,86)", call(rows[0], "getEventInfo", GameDriver.field(view, "properties")));
+		assertEquals("曹仁掠夺了封地(98,40)", call(rows[1], "getEventInfo", GameDriver.field(view, "properties")));
 	}
 
 	void promoteKickTransfer() throws Exception {
@@ -187,23 +181,23 @@ public class LegionJobTest extends GameTest {
 		game.waitFor(LegionPromoteView.class, 5000);
 		tapPromoteRow(1);
 		game.tap("提升");
-		assertTip("曹仁已由成员升为副团长");
-		assertEquals(6, get(member("npc1"), "legionTitle"));
+		game.assertTip("曹仁已由成员升为副团长");
+		assertEquals(6, GameDriver.field(member("npc1"), "legionTitle"));
 
 		memberAction(2, "请出军团");
 		confirm();
-		assertTip("已将夏侯惇请出军团");
-		assertEquals(0, get(member("npc2"), "legionId"));
+		game.assertTip("已将夏侯惇请出军团");
+		assertEquals(0, GameDriver.field(member("npc2"), "legionId"));
 
 		memberAction(1, "转让团长");
 		confirm();
-		assertTip("已将团长转让给曹仁");
-		assertEquals(7, get(member("npc1"), "legionTitle"));
-		assertEquals(1, get(player(), "legionTitle"));
+		game.assertTip("已将团长转让给曹仁");
+		assertEquals(7, GameDriver.field(member("npc1"), "legionTitle"));
+		assertEquals(1, GameDriver.field(player(), "legionTitle"));
 
 		// a member may no longer approve nor change the announcement
 		tapTab(3);
-		assertTip("只有团长和副团长才能审批");
+		game.assertTip("只有团长和副团长才能审批");
 		tapTab(1);
 		game.waitFor(SelfLegionInfoView.class, 5000);
 		assertFalse(((ButtonComponent) game.find("修改公告")).isEnable());
@@ -214,19 +208,17 @@ public class LegionJobTest extends GameTest {
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertTrue(game.shows("文本").contains("确定退出军团张家营"));
 		game.tap("确定");
-		assertTip("你已退出军团张家营");
+		game.assertTip("你已退出军团张家营");
 		game.waitFor(FieldView.class, 5000);
-		assertEquals(0, get(player(), "legionId"));
-		assertEquals(7, get(member("npc1"), "legionTitle"));
+		assertEquals(0, GameDriver.field(player(), "legionId"));
+		assertEquals(7, GameDriver.field(member("npc1"), "legionTitle"));
 		openLegion();
 		game.waitFor(NationLegionListView.class, 10000);
 	}
 
 	void openLegion() throws Exception {
 		game.tap("社会");
-		for (int i = 0; i < 100 && !game.find("扩展").isVisiable(); i++) {
-			game.waitMs(50);
-		}
+		game.until(() -> game.find("扩展").isVisiable());
 		game.tap("军团");
 	}
 
@@ -273,23 +265,6 @@ public class LegionJobTest extends GameTest {
 		game.text(text);
 	}
 
-	/** The tip the player is shown (read as it appears), then closed. */
-	void assertTip(String part) throws Exception {
-		Object dialog = null;
-		for (int i = 0; i < 200 && !((dialog = game.top()) instanceof InfoDialogView); i++) {
-			game.waitMs(50);
-		}
-		String tip = (String) get(dialog, "tip");
-		assertTrue(tip + " / " + part, tip.contains(part));
-		game.waitMs(300);
-		if (game.top() == dialog) {
-			game.tap("关闭");
-		}
-		for (int i = 0; i < 60 && game.top() instanceof InfoDialogView && tip.equals(get(game.top(), "tip")); i++) {
-			game.waitMs(50);
-		}
-	}
-
 	String last(int code) {
 		String r = null;
 		for (String s : server.requests()) {
@@ -305,30 +280,16 @@ public class LegionJobTest extends GameTest {
 	}
 
 	Object member(String account) throws Exception {
-		return ((Map<?, ?>) get(server.world, "players")).get(account);
+		return ((Map<?, ?>) GameDriver.field(server.world, "players")).get(account);
 	}
 
 	Object legion(String name) throws Exception {
-		for (Object l : (List<?>) get(get(server.world, "legions"), "legions")) {
-			if (name.equals(get(l, "name"))) {
+		for (Object l : (List<?>) GameDriver.field(GameDriver.field(server.world, "legions"), "legions")) {
+			if (name.equals(GameDriver.field(l, "name"))) {
 				return l;
 			}
 		}
 		throw new AssertionError("no legion " + name);
-	}
-
-	/** A field of an object of the game or the stand-in, as the player's screens and the world hold it. */
-	static Object get(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				// a superclass's
-			}
-		}
-		throw new AssertionError("no field " + name + " on " + o);
 	}
 
 	static Object call(Object o, String method, Object properties) throws Exception {

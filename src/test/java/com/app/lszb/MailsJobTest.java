@@ -9,8 +9,6 @@ import java.util.Vector;
 import org.junit.Test;
 
 import com.common.valueObject.MailBean;
-import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
@@ -33,10 +31,7 @@ public class MailsJobTest extends GameTest {
 
 	@Test
 	public void mailJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		read();
 		unreadOnlyAndTabs();
 		write();
@@ -57,7 +52,7 @@ public class MailsJobTest extends GameTest {
 
 	@SuppressWarnings("unchecked")
 	Vector<MailBean> rows(MailView v) throws Exception {
-		return (Vector<MailBean>) ItemsJobTest.field(v, "mailBeans");
+		return (Vector<MailBean>) GameDriver.field(v, "mailBeans");
 	}
 
 	/** Job 86: the badge, page 1 newest first, a player mail read, the more-row, the 战报 tab, unread only. */

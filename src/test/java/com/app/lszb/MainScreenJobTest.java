@@ -11,7 +11,6 @@ import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.main.view.PlayerNameChangeView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -26,10 +25,7 @@ public class MainScreenJobTest extends GameTest {
 
 	@Test
 	public void mainScreenJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		hud();
 		switchFief();
 		changeName();

@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
 import com.lorlevo.battle.view.BattleFieldView;
-import com.lorlevo.building.view.FieldView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.fight.view.BattleTargetView;
 import com.lorlevo.fight.view.EnemyCityListView;
@@ -31,9 +30,7 @@ import standin.World;
 public class Maps2JobTest extends GameTest {
 	@Test
 	public void leaderJobs() throws Exception {
-		signIn("ucleader");
-		game.tap(130, 213); // 一区
-		game.waitFor(FieldView.class, 20000);
+		enter("ucleader");
 		rules();
 		legionWar();
 	}
@@ -70,9 +67,9 @@ public class Maps2JobTest extends GameTest {
 		game.waitFor(EnemyNationListView.class, 5000);
 		game.tap(300, 120); // 魏
 		EnemyCityListView cities = game.waitFor(EnemyCityListView.class, 5000);
-		assertEquals("1/2", get(cities, "pageNumber"));
+		assertEquals("1/2", GameDriver.field(cities, "pageNumber"));
 		game.tap("下一页");
-		game.until(() -> "2/2".equals(get(cities, "pageNumber")));
+		game.until(() -> "2/2".equals(GameDriver.field(cities, "pageNumber")));
 		assertTrue(server.requests().contains(MapsJobTest.ENEMY_CITYS + " 1951 1 2"));
 		game.tap("关闭");
 		game.waitFor(EnemyNationListView.class, 5000);
@@ -138,11 +135,5 @@ public class Maps2JobTest extends GameTest {
 		assertEquals(text, game.shows("文本"));
 		game.tap("关闭");
 		game.waitFor(LegionBattleView.class, 5000);
-	}
-
-	static Object get(Object o, String field) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(field);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 }

@@ -8,7 +8,6 @@ import org.junit.Test;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.field.view.FieldResListView;
 import com.lorlevo.fight.view.BattleAdjustMenuView;
@@ -38,10 +37,7 @@ public class MapsJobTest extends GameTest {
 
 	@Test
 	public void mapJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213); // 一区
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		worldMap();
 		search();
 		attackCity();

@@ -9,7 +9,6 @@ import java.util.List;
 import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
-import com.lorlevo.building.view.FieldView;
 import com.lorlevo.nation.view.NationCanCreateListView;
 import com.lorlevo.nation.view.NationCanJoinListView;
 import com.lorlevo.nation.view.NationCreateView;
@@ -23,9 +22,7 @@ import com.lorlevo.view.ConfirmDialogView;
 public class NationFoundJobTest extends GameTest {
 	@Test
 	public void foundNation() throws Exception {
-		signIn("ucfounder");
-		game.tap(130, 213); // 一区
-		game.waitFor(FieldView.class, 20000);
+		enter("ucfounder");
 		game.tap("社会");
 		game.until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");
@@ -50,11 +47,11 @@ public class NationFoundJobTest extends GameTest {
 			game.waitFor(ConfirmDialogView.class, 5000);
 			assertEquals("花费50黄金加入马的建国吗?", game.shows("文本"));
 			game.tap("确定");
-			NationJobTest.assertTip(game, i == 0 ? "已加入马的建国" : "已经加入过建国了");
+			game.assertTip(i == 0 ? "已加入马的建国" : "已经加入过建国了");
 		}
 		game.tap("关闭"); // the list stays after the refusal
 		game.waitFor(NationCreateView.class, 5000);
-		assertEquals(4, LegionJobTest.get(player(), "joinedFounding"));
+		assertEquals(4, GameDriver.field(player(), "joinedFounding"));
 		assertEquals(450, player().gold);
 	}
 
@@ -66,7 +63,7 @@ public class NationFoundJobTest extends GameTest {
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertTrue(game.shows("文本").startsWith("在许昌建国吗?"));
 		game.tap("确定");
-		NationJobTest.assertTip(game, "建国开始");
+		game.assertTip("建国开始");
 		game.waitFor(NationCreateView.class, 5000);
 		game.until(() -> game.find("时间切片").isVisiable());
 		assertFalse(game.find("加入建国").isVisiable());
@@ -74,12 +71,12 @@ public class NationFoundJobTest extends GameTest {
 		assertTrue(game.shows("建国时间").startsWith("00:59:"));
 		assertEquals("3", game.shows("义军部队"));
 
-		List<?> foundings = (List<?>) LegionJobTest.get(LegionJobTest.get(server.world, "nationStates"), "foundings");
+		List<?> foundings = (List<?>) GameDriver.field(GameDriver.field(server.world, "nationStates"), "foundings");
 		assertEquals(2, foundings.size());
 		Object mine = foundings.get(1);
-		assertEquals("袁", LegionJobTest.get(mine, "name"));
-		assertEquals(3, LegionJobTest.get(mine, "city"));
-		assertEquals(5, LegionJobTest.get(player(), "founded"));
+		assertEquals("袁", GameDriver.field(mine, "name"));
+		assertEquals(3, GameDriver.field(mine, "city"));
+		assertEquals(5, GameDriver.field(player(), "founded"));
 		assertEquals(250, player().gold);
 		assertFalse(player().items.containsKey("yuxi") || player().items.containsKey("qizhi"));
 	}

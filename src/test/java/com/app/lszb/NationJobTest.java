@@ -16,7 +16,6 @@ import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.JoinNationPromptView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
 import com.lorlevo.nation.view.ChangeNationView;
@@ -48,10 +47,7 @@ public class NationJobTest extends GameTest {
 
 	@Test
 	public void nationJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213); // 一区
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		info();
 		announcement();
 		titles();
@@ -78,14 +74,14 @@ public class NationJobTest extends GameTest {
 		game.tap("修改公告");
 		game.waitFor(ChangeAnnounceView.class, 5000);
 		game.tap("确定");
-		assertTip("公告内容不能为空");
+		game.assertTip("公告内容不能为空");
 		assertEquals(0, server.count(CHANGE_ANNOUNCE));
 		game.tap("输入框");
 		game.text("同心协力");
 		game.tap("确定");
 		game.waitFor(NationInfoView.class, 5000);
 		assertEquals("同心协力", game.shows("公告"));
-		assertEquals("同心协力", ((String[]) LegionJobTest.get(nations(), "announce"))[1]);
+		assertEquals("同心协力", ((String[]) GameDriver.field(nations(), "announce"))[1]);
 	}
 
 	void titles() throws Exception {
@@ -99,29 +95,29 @@ public class NationJobTest extends GameTest {
 		game.tap("军功排行");
 		PrestigeRankList ranks = game.waitFor(PrestigeRankList.class, 5000);
 		assertEquals("军功排名", game.shows("标题"));
-		assertEquals(5, ((Object[]) LegionJobTest.get(ranks, "rankBeans")).length); // 魏's first five
+		assertEquals(5, ((Object[]) GameDriver.field(ranks, "rankBeans")).length); // 魏's first five
 		game.tap("关闭");
 		game.waitFor(NationPositionView.class, 5000);
 
 		game.tap("领取");
 		game.until(() -> !((ButtonComponent) game.find("领取")).isEnable());
 		assertEquals(655000L, player().copper);
-		assertEquals(true, LegionJobTest.get(player(), "gotSalary"));
+		assertEquals(true, GameDriver.field(player(), "gotSalary"));
 
 		Component grid = game.find("网格");
 		game.tap(grid.getX() + 640, grid.getY() + 38);
 		game.until(() -> "大都督".equals(game.shows("官职")));
 		assertEquals("大都督", game.shows("官职"));
-		assertEquals(38, LegionJobTest.get(player(), "office"));
+		assertEquals(38, GameDriver.field(player(), "office"));
 	}
 
 	void war() throws Exception {
 		tapTab(2);
 		NationStatusView view = game.waitFor(NationStatusView.class, 5000);
-		Vector<?> rows = (Vector<?>) LegionJobTest.get(view, "rows");
+		Vector<?> rows = (Vector<?>) GameDriver.field(view, "rows");
 		assertEquals(2, rows.size());
-		assertEquals("陈留被吴的陆逊攻占", LegionJobTest.get(rows.get(0), "nationStatusInfo"));
-		assertEquals("周瑜正在攻打魏的洛阳", LegionJobTest.get(rows.get(1), "nationStatusInfo"));
+		assertEquals("陈留被吴的陆逊攻占", GameDriver.field(rows.get(0), "nationStatusInfo"));
+		assertEquals("周瑜正在攻打魏的洛阳", GameDriver.field(rows.get(1), "nationStatusInfo"));
 		Component list = game.find("列表");
 		game.tap(list.getX() + 640, list.getY() + 28); // '查看' of the lost city
 		game.waitFor(BattleFieldView.class, 10000);
@@ -131,7 +127,7 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationStatusView.class, 5000);
 		game.tap(list.getX() + 360, list.getY() + 2 * 56 + 20); // the more row
 		game.until(() -> rows.size() == 3);
-		assertEquals(2, LegionJobTest.get(view, "currentPage"));
+		assertEquals(2, GameDriver.field(view, "currentPage"));
 
 		game.tap(list.getX() + 640, list.getY() + 56 + 28); // '加入' of the siege
 		game.waitFor(HeroSelectListView.class, 5000);
@@ -157,15 +153,15 @@ public class NationJobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(NationResourceView.class, 5000);
 		assertEquals("110000", game.shows("国库铜钱"));
-		assertEquals(110000L, ((long[]) LegionJobTest.get(nations(), "copper"))[1]);
-		assertEquals(10000L, LegionJobTest.get(player(), "dayCopper"));
+		assertEquals(110000L, ((long[]) GameDriver.field(nations(), "copper"))[1]);
+		assertEquals(10000L, GameDriver.field(player(), "dayCopper"));
 
 		game.tap("快速捐献");
 		game.waitFor(NationQuickView.class, 5000);
 		game.tap("捐献");
 		donate("10");
 		assertEquals(490, player().gold);
-		assertEquals(160000L, ((long[]) LegionJobTest.get(nations(), "copper"))[1]); // 10 gold at 5000 copper
+		assertEquals(160000L, ((long[]) GameDriver.field(nations(), "copper"))[1]); // 10 gold at 5000 copper
 		game.tap("关闭");
 		game.waitFor(NationResourceView.class, 5000);
 	}
@@ -179,25 +175,25 @@ public class NationJobTest extends GameTest {
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertTrue(game.shows("文本").contains(amount));
 		game.tap("确定");
-		assertTip("捐献成功");
+		game.assertTip("捐献成功");
 	}
 
 	void alliances() throws Exception {
 		tapTab(4);
 		NationUnionView union = game.waitFor(NationUnionView.class, 5000);
-		assertEquals(0, ((Object[]) LegionJobTest.get(union, "beans")).length);
+		assertEquals(0, ((Object[]) GameDriver.field(union, "beans")).length);
 
 		game.tap("缔结盟国");
 		NationCanUnionListView can = game.waitFor(NationCanUnionListView.class, 5000);
-		assertEquals(1, ((Object[]) LegionJobTest.get(can, "rows")).length); // 蜀: 吴 has asked already
+		assertEquals(1, ((Object[]) GameDriver.field(can, "rows")).length); // 蜀: 吴 has asked already
 		for (int i = 0; i < 2; i++) {
 			tapListButton();
 			game.waitFor(ConfirmDialogView.class, 5000);
 			assertTrue(game.shows("文本").contains("蜀"));
 			game.tap("确定");
-			assertTip(i == 0 ? "结盟申请已发出" : "已经向这个国家申请过结盟了");
+			game.assertTip(i == 0 ? "结盟申请已发出" : "已经向这个国家申请过结盟了");
 		}
-		assertEquals(2, ((List<?>) LegionJobTest.get(nations(), "applies")).size()); // 吴 → 魏, 魏 → 蜀
+		assertEquals(2, ((List<?>) GameDriver.field(nations(), "applies")).size()); // 吴 → 魏, 魏 → 蜀
 		game.tap("关闭");
 
 		game.tap("审核通过");
@@ -206,18 +202,18 @@ public class NationJobTest extends GameTest {
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertTrue(game.shows("文本").contains("吴"));
 		game.tap("确定");
-		assertTip("已同意结盟");
+		game.assertTip("已同意结盟");
 		game.tap("关闭");
 		game.waitFor(NationUnionView.class, 5000);
-		assertEquals(1, ((Object[]) LegionJobTest.get(union, "beans")).length);
-		assertEquals(1, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
+		assertEquals(1, ((Object[]) GameDriver.field(union, "beans")).length);
+		assertEquals(1, ((List<?>) GameDriver.field(nations(), "allies")).size());
 
 		Component grid = game.find("网格");
 		game.tap(grid.getX() + 299, grid.getY() + 26); // '解除' of 吴
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
-		game.until(() -> ((Object[]) LegionJobTest.get(union, "beans")).length == 0);
-		assertEquals(0, ((List<?>) LegionJobTest.get(nations(), "allies")).size());
+		game.until(() -> ((Object[]) GameDriver.field(union, "beans")).length == 0);
+		assertEquals(0, ((List<?>) GameDriver.field(nations(), "allies")).size());
 	}
 
 	void quest() throws Exception {
@@ -231,13 +227,13 @@ public class NationJobTest extends GameTest {
 		game.until(() -> "捐献国库".equals(game.shows("目标")));
 		assertEquals("0", game.shows("次数"));
 		game.tap("更换"); // finished: claim it first
-		assertTip("已完成的任务不能更换");
+		game.assertTip("已完成的任务不能更换");
 		assertEquals(1, server.count(245));
 
 		game.tap("完成");
 		game.waitFor(FieldView.class, 5000);
-		assertEquals(1, LegionJobTest.get(player(), "questsToday"));
-		assertEquals(2, LegionJobTest.get(player(), "quest"));
+		assertEquals(1, GameDriver.field(player(), "questsToday"));
+		assertEquals(2, GameDriver.field(player(), "quest"));
 		assertFalse(((ButtonComponent) game.find("任务正常")).isEnable()); // the next one cools down
 	}
 
@@ -254,7 +250,7 @@ public class NationJobTest extends GameTest {
 		game.tap("加入建国");
 		game.waitFor(NationCanJoinListView.class, 5000);
 		tapListButton();
-		assertTip("有出征的部队不能加入建国");
+		game.assertTip("有出征的部队不能加入建国");
 		assertEquals(0, server.count(292));
 		game.tap("关闭");
 		game.waitFor(NationCreateView.class, 5000);
@@ -269,20 +265,20 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationInfoView.class, 5000);
 		game.tap("换国");
 		ChangeNationView list = game.waitFor(ChangeNationView.class, 5000);
-		assertEquals(2, ((Object[]) LegionJobTest.get(list, "rows")).length); // 蜀, 吴
+		assertEquals(2, ((Object[]) GameDriver.field(list, "rows")).length); // 蜀, 吴
 		tapListButton();
 		game.waitFor(JoinNationPromptView.class, 5000);
 		assertEquals("蜀", game.shows("国家"));
 		game.tap("确定");
-		assertTip("换国成功");
-		assertEquals(2, LegionJobTest.get(player(), "nation"));
+		game.assertTip("换国成功");
+		assertEquals(2, GameDriver.field(player(), "nation"));
 		assertEquals(390, player().gold);
 	}
 
 	/** The '升官' button of next-title row i. */
 	ButtonComponent upgrade(NationPositionView view, int i) throws Exception {
-		Object row = ((Vector<?>) LegionJobTest.get(view, "rows")).get(i);
-		return (ButtonComponent) ((UI) LegionJobTest.get(row, "ui")).getComponent("升官");
+		Object row = ((Vector<?>) GameDriver.field(view, "rows")).get(i);
+		return (ButtonComponent) ((UI) GameDriver.field(row, "ui")).getComponent("升官");
 	}
 
 	void tapListButton() throws Exception {
@@ -300,32 +296,11 @@ public class NationJobTest extends GameTest {
 		game.tap(tab.getX() + i * 124 + 60, tab.getY() + 20);
 	}
 
-	void assertTip(String part) throws Exception {
-		assertTip(game, part);
-	}
-
-	/** The tip the player is shown (read as it appears), then closed. */
-	static void assertTip(GameDriver game, String part) throws Exception {
-		Object dialog = null;
-		for (int i = 0; i < 200 && !((dialog = game.top()) instanceof InfoDialogView); i++) {
-			game.waitMs(50);
-		}
-		String tip = (String) LegionJobTest.get(dialog, "tip");
-		assertTrue(tip + " / " + part, tip.contains(part));
-		game.waitMs(300);
-		if (game.top() == dialog) {
-			game.tap("关闭");
-		}
-		for (int i = 0; i < 60 && game.top() instanceof InfoDialogView && tip.equals(LegionJobTest.get(game.top(), "tip")); i++) {
-			game.waitMs(50);
-		}
-	}
-
 	standin.World.Player player() {
 		return server.world.players.get("ucplayer");
 	}
 
 	Object nations() throws Exception {
-		return LegionJobTest.get(server.world, "nationStates");
+		return GameDriver.field(server.world, "nationStates");
 	}
 }

@@ -15,7 +15,6 @@ import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.fight.view.BattleTargetView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.practise.view.PractiseDefenceView;
 import com.lorlevo.practise.view.PractiseInfoView;
 import com.lorlevo.sweep.view.SweepDefenceView;
@@ -31,10 +30,7 @@ public class PractiseJobTest extends GameTest {
 
 	@Test
 	public void practiseTowerAndSweep() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		training();
 		sweep();
 	}

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -17,8 +16,6 @@ import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.battle.view.MilitaryLookupView;
-import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.pvp.view.PVPCreateRoomView;
 import com.lorlevo.pvp.view.PVPInputRoomPwdView;
 import com.lorlevo.pvp.view.PVPRankListView;
@@ -38,10 +35,7 @@ public class PvpJobTest extends GameTest {
 
 	@Test
 	public void pvp() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		browse();
 		joinLockedRoom();
 		createHostAndFight();
@@ -49,27 +43,14 @@ public class PvpJobTest extends GameTest {
 		kickAndLeave();
 	}
 
-	static Object field(Object o, String name) throws Exception {
-		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
-			try {
-				Field f = c.getDeclaredField(name);
-				f.setAccessible(true);
-				return f.get(o);
-			} catch (NoSuchFieldException e) {
-				// look in the superclass
-			}
-		}
-		throw new NoSuchFieldException(name);
-	}
-
 	Object player() throws Exception {
-		return ((Map<?, ?>) field(server.world, "players")).get("ucplayer");
+		return ((Map<?, ?>) GameDriver.field(server.world, "players")).get("ucplayer");
 	}
 
 	/** The stand-in's room with this name, or null. */
 	Object room(String name) throws Exception {
-		for (Object r : (List<?>) field(server.world, "pvpRooms")) {
-			if (name.equals(field(r, "name"))) {
+		for (Object r : (List<?>) GameDriver.field(server.world, "pvpRooms")) {
+			if (name.equals(GameDriver.field(r, "name"))) {
 				return r;
 			}
 		}
@@ -95,8 +76,8 @@ public class PvpJobTest extends GameTest {
 		game.activityCentre("PVP");
 		PVPRoomListView v = game.waitFor(PVPRoomListView.class, 10000);
 		assertEquals(1, server.count(LIST));
-		assertEquals(10, ((Object[]) field(v, "pvpRooms")).length);
-		assertEquals(2, field(v, "maxPage"));
+		assertEquals(10, ((Object[]) GameDriver.field(v, "pvpRooms")).length);
+		assertEquals(2, GameDriver.field(v, "maxPage"));
 	}
 
 	void joinLockedRoom() throws Exception {
@@ -117,14 +98,14 @@ public class PvpJobTest extends GameTest {
 		game.tap("开始");
 		game.waitFor(PVPRoomInfoView.class, 5000);
 		assertTrue(server.requests().contains(JOIN + " 2 false "));
-		assertTrue(((List<?>) field(room("长坂坡"), "defends")).contains(player()));
+		assertTrue(((List<?>) GameDriver.field(room("长坂坡"), "defends")).contains(player()));
 		// a member leaves: confirm, 313, the view closes and the room keeps its owner
 		game.tap("退出");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
 		game.waitFor(PVPRoomListView.class, 5000);
 		assertEquals(1, server.count(CANCEL));
-		assertFalse(((List<?>) field(room("长坂坡"), "defends")).contains(player()));
+		assertFalse(((List<?>) GameDriver.field(room("长坂坡"), "defends")).contains(player()));
 
 		// the full room refuses with its message
 		tapRow(2);
@@ -153,7 +134,7 @@ public class PvpJobTest extends GameTest {
 		assertEquals(1, server.count(CREATE));
 		assertEquals("张家寨", game.shows("标题"));
 		Object room = room("张家寨");
-		assertEquals(player(), field(room, "creator"));
+		assertEquals(player(), GameDriver.field(room, "creator"));
 		assertFalse(enabled("开始"));
 
 		// 127: 王五 joins a moment later: '开始', '踢除' on; '开始' starts the battle: '配兵' on
@@ -171,16 +152,16 @@ public class PvpJobTest extends GameTest {
 		game.tap("出征");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("已加入PVP战斗", game.shows("文本"));
-		assertEquals("1,2", ((Map<?, ?>) field(room, "heroes")).get(10001));
+		assertEquals("1,2", ((Map<?, ?>) GameDriver.field(room, "heroes")).get(10001));
 		game.tap("关闭");
 		game.waitFor(PVPRoomInfoView.class, 5000);
 		game.tap("查看"); // the sides' troops: the player's march
 		MilitaryLookupView m = game.waitFor(MilitaryLookupView.class, 5000);
 		assertEquals(1, server.count(STATION));
-		assertEquals(1, ((Object[]) field(m, "attackRows")).length);
+		assertEquals(1, ((Object[]) GameDriver.field(m, "attackRows")).length);
 		game.tap("关闭");
 		game.waitFor(BattleFieldView.class, 30000);
-		assertEquals(1, field(player(), "pvpWins"));
+		assertEquals(1, GameDriver.field(player(), "pvpWins"));
 		game.waitFor(BattleResultView.class, 15000);
 		game.tap("退出");
 		game.waitFor(PVPRoomListView.class, 10000);
@@ -192,11 +173,11 @@ public class PvpJobTest extends GameTest {
 		game.tap("排行榜");
 		PVPRankListView v = game.waitFor(PVPRankListView.class, 10000);
 		assertTrue(server.requests().contains(RANK + " true"));
-		assertTrue((Boolean) field(v, "isHistoryRank"));
+		assertTrue((Boolean) GameDriver.field(v, "isHistoryRank"));
 		game.tap("周排名");
 		v = game.waitFor(PVPRankListView.class, 10000);
 		assertTrue(server.requests().contains(RANK + " false"));
-		assertFalse((Boolean) field(v, "isHistoryRank"));
+		assertFalse((Boolean) GameDriver.field(v, "isHistoryRank"));
 		game.tap("关闭");
 		game.waitFor(PVPRoomListView.class, 5000);
 	}
@@ -214,7 +195,7 @@ public class PvpJobTest extends GameTest {
 		assertEquals("确定把王五请出房间？", game.shows("文本"));
 		game.tap("确定");
 		game.until(() -> server.count(REJECT) == 1 && !enabled("开始"));
-		assertTrue(((List<?>) field(room("李家庄"), "defends")).isEmpty());
+		assertTrue(((List<?>) GameDriver.field(room("李家庄"), "defends")).isEmpty());
 		assertFalse(enabled("开始"));
 		game.tap("退出");
 		game.waitFor(ConfirmDialogView.class, 5000);
@@ -228,7 +209,7 @@ public class PvpJobTest extends GameTest {
 		game.drag(300, 440, 300, 100);
 		game.drag(300, 440, 300, 100);
 		game.tap(312, 447);
-		game.until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) field(v, "pvpRooms")).length == 2);
-		assertEquals(2, field(v, "currPage"));
+		game.until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) GameDriver.field(v, "pvpRooms")).length == 2);
+		assertEquals(2, GameDriver.field(v, "currPage"));
 	}
 }

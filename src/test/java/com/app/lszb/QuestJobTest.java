@@ -30,10 +30,7 @@ public class QuestJobTest extends GameTest {
 
 	@Test
 	public void questsAndActivities() throws Exception {
-		signIn();
-		game.waitFor(com.lorlevo.login.view.ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		copper = (Long) world("copper");
 		mainQuestWithDialogue();
 		claimFromReminderAndGuide();

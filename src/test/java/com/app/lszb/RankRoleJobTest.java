@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 
 import com.common.valueObject.PlayerInfoBean;
 import com.lorlevo.building.view.FieldView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.rank.view.HeroRankListView;
 import com.lorlevo.rank.view.LegionRankListView;
 import com.lorlevo.rank.view.NationRankListView;
@@ -35,10 +32,7 @@ public class RankRoleJobTest extends GameTest {
 	@Test
 	public void rankAndRoleJobs() throws Exception {
 		Rankings.roleState(server);
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		rankings();
 		game.tap("角色");
 		game.waitFor(RoleStatusView.class, 5000);
@@ -61,9 +55,9 @@ public class RankRoleJobTest extends GameTest {
 		assertEquals("洛阳", game.shows("城池名"));
 		game.tap("查看研究");
 		RoleTechQueueView q = game.waitFor(RoleTechQueueView.class, 5000);
-		Object[] rows = (Object[]) field(q, "rows");
+		Object[] rows = (Object[]) GameDriver.field(q, "rows");
 		assertEquals(2, rows.length);
-		assertEquals("研究中: 强兵", field(rows[0], "techStr"));
+		assertEquals("研究中: 强兵", GameDriver.field(rows[0], "techStr"));
 		game.tap("关闭");
 		game.waitFor(RoleInformationView.class, 5000);
 	}
@@ -79,7 +73,7 @@ public class RankRoleJobTest extends GameTest {
 		game.waitFor(RoleResourceView.class, 5000);
 		assertEquals(1, server.count(COPPER_BUFF));
 		assertFalse(Rankings.holds(server, "ucplayer", "caishenfu"));
-		assertTrue(field(v, "polltaxBuffer") != null && game.shows("人头时间").length() > 0);
+		assertTrue(GameDriver.field(v, "polltaxBuffer") != null && game.shows("人头时间").length() > 0);
 
 		game.tap(180, 166); // row 2: fief 1900
 		game.tap("人头按钮");
@@ -140,8 +134,8 @@ public class RankRoleJobTest extends GameTest {
 		game.waitFor(RoleStatusView.class, 5000);
 		assertEquals(1, server.count(USE_ITEM));
 		assertFalse(Rankings.holds(server, "ucplayer", "mianzhanpai"));
-		Object row = ((java.util.Vector<?>) field(v, "rows")).elementAt(0);
-		assertTrue(field(row, "bufferBean") != null && ((String) field(row, "bufferEffectTime")).length() > 0);
+		Object row = ((java.util.Vector<?>) GameDriver.field(v, "rows")).elementAt(0);
+		assertTrue(GameDriver.field(row, "bufferBean") != null && ((String) GameDriver.field(row, "bufferEffectTime")).length() > 0);
 
 		game.tap(715, 214); // row 战鼓: 购买
 		game.waitFor(ItemListView.class, 5000);
@@ -155,25 +149,25 @@ public class RankRoleJobTest extends GameTest {
 	void rankings() throws Exception {
 		game.tap("排行榜");
 		PlayerRankListView v = game.waitFor(PlayerRankListView.class, 5000);
-		PlayerInfoBean[] beans = (PlayerInfoBean[]) field(v, "playerBeans");
+		PlayerInfoBean[] beans = (PlayerInfoBean[]) GameDriver.field(v, "playerBeans");
 		assertEquals(10, beans.length);
 		assertEquals("曹仁", beans[0].getPlayerName());
 		assertEquals("张三", beans[2].getPlayerName());
 		assertEquals(3, beans[2].getRank());
 
 		game.tap("个人排名");
-		assertEquals(1, ((PlayerInfoBean[]) field(v, "playerBeans")).length);
+		assertEquals(1, ((PlayerInfoBean[]) GameDriver.field(v, "playerBeans")).length);
 		assertEquals(1, server.count(PLAYER_RANK));
 		game.tap("个人排名");
 		game.waitFor(PlayerRankListView.class, 5000);
-		assertEquals(10, ((PlayerInfoBean[]) field(v, "playerBeans")).length);
+		assertEquals(10, ((PlayerInfoBean[]) GameDriver.field(v, "playerBeans")).length);
 
 		game.drag(400, 400, 400, 100);
 		game.drag(400, 400, 400, 100);
 		game.tap(400, 405); // the more row
 		game.waitMs(1000);
 		assertEquals(3, server.count(PLAYER_RANK));
-		assertEquals(Math.min(20, Rankings.players(server)), ((PlayerInfoBean[]) field(v, "playerBeans")).length);
+		assertEquals(Math.min(20, Rankings.players(server)), ((PlayerInfoBean[]) GameDriver.field(v, "playerBeans")).length);
 
 		game.tap(238, 76);
 		game.waitFor(HeroRankListView.class, 5000);
@@ -193,11 +187,5 @@ public class RankRoleJobTest extends GameTest {
 		game.waitFor(PlayerRankListView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
-	}
-
-	static Object field(Object o, String name) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 }

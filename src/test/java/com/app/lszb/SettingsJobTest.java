@@ -32,10 +32,7 @@ public class SettingsJobTest extends GameTest {
 
 	@Test
 	public void settingsAndRechargeJobs() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		p = server.world.players.get("ucplayer");
 		recharge();
 		cardRecharge();
@@ -105,7 +102,7 @@ public class SettingsJobTest extends GameTest {
 		VipView v = game.waitFor(VipView.class, 5000);
 		assertEquals(String.valueOf(p.payGold), game.shows("金额"));
 		assertEquals(p.payGold + "/500", game.shows("经验值"));
-		assertEquals(5, ((Vector<?>) RankRoleJobTest.field(v, "rows")).size());
+		assertEquals(5, ((Vector<?>) GameDriver.field(v, "rows")).size());
 		game.tap("充值");
 		game.waitFor(ChargeChooseView.class, 5000);
 		game.tap("关闭");

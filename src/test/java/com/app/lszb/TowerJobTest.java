@@ -16,7 +16,6 @@ import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.practise.view.PractiseInfoView;
 import com.lorlevo.practise.view.PractiseItemRankView;
 import com.lorlevo.practise.view.PractisePlayerRankView;
@@ -39,10 +38,7 @@ public class TowerJobTest extends GameTest {
 
 	@Test
 	public void tower() throws Exception {
-		signIn();
-		game.waitFor(ServerListView.class, 20000);
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		enter();
 		fightFloor();
 		rankings();
 		resetAndHeal();
@@ -73,13 +69,13 @@ public class TowerJobTest extends GameTest {
 	void rankings() throws Exception {
 		game.tap("征战排行");
 		PractisePlayerRankView ranks = game.waitFor(PractisePlayerRankView.class, 5000);
-		assertEquals(5, ((Object[]) BarracksJobTest.get(ranks, "rows")).length);
+		assertEquals(5, ((Object[]) GameDriver.field(ranks, "rows")).length);
 		game.tap("关闭");
 		game.waitFor(TowerView.class, 5000);
 		assertEquals("2", game.shows("道具数量"));
 		game.tap("道具数量");
 		PractiseItemRankView items = game.waitFor(PractiseItemRankView.class, 5000);
-		assertEquals(2, ((Object[]) BarracksJobTest.get(items, "rows")).length);
+		assertEquals(2, ((Object[]) GameDriver.field(items, "rows")).length);
 		game.tap("关闭");
 		game.waitFor(TowerView.class, 5000);
 	}
@@ -127,12 +123,12 @@ public class TowerJobTest extends GameTest {
 	void skip() throws Exception {
 		game.tap("跳过");
 		TowerSkipListView list = game.waitFor(TowerSkipListView.class, 5000);
-		assertTrue(Arrays.equals(new int[] {1, 5, 7}, (int[]) BarracksJobTest.get(list, "skipArray")));
+		assertTrue(Arrays.equals(new int[] {1, 5, 7}, (int[]) GameDriver.field(list, "skipArray")));
 		game.tap(SKIP_ROW2[0], SKIP_ROW2[1]);
 		game.waitFor(TowerView.class, 5000);
 		assertEquals(6, world("towerCurr"));
 		assertEquals(Arrays.asList(1, 2, 3, 4, 5), world("skipIds"));
-		assertTrue((Boolean) BarracksJobTest.get(((List<?>) BarracksJobTest.get(game.top(), "rows")).get(0), "isSkip"));
+		assertTrue((Boolean) GameDriver.field(((List<?>) GameDriver.field(game.top(), "rows")).get(0), "isSkip"));
 		game.tap("跳过");
 		game.waitFor(TowerSkipListView.class, 5000);
 		game.tap(400, 170);
@@ -202,11 +198,11 @@ public class TowerJobTest extends GameTest {
 	}
 
 	Object player() throws Exception {
-		return ((java.util.Map<?, ?>) BarracksJobTest.get(server.world, "players")).get("ucplayer");
+		return ((java.util.Map<?, ?>) GameDriver.field(server.world, "players")).get("ucplayer");
 	}
 
 	Object world(String name) throws Exception {
-		return BarracksJobTest.get(player(), name);
+		return GameDriver.field(player(), name);
 	}
 
 	/** Sets 张三's gold or copper in the stand-in world and pushes his resources (105). */
