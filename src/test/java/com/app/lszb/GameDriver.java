@@ -26,6 +26,7 @@ import com.brinefen.component.TextFieldComponent;
 import com.brinefen.component.model.TextFieldModel;
 import com.brinefen.component.UI;
 import com.lorlevo.GameMIDlet;
+import com.lorlevo.view.DefaultView;
 import com.lorlevo.view.InfoDialogView;
 
 /**
@@ -103,7 +104,7 @@ public class GameDriver {
 		long end = System.currentTimeMillis() + Math.max(ms, 20000);
 		while (System.currentTimeMillis() < end) {
 			com.framework.view.View v = top();
-			if (type.isInstance(v)) {
+			if (type.isInstance(v) && loaded(v)) {
 				// settled: still on top a moment later (a reply may push a loading view over it)
 				waitMs(400);
 				if (top() == v) {
@@ -143,6 +144,17 @@ public class GameDriver {
 		}
 		for (int i = 0; i < 60 && top() instanceof InfoDialogView && tip.equals(field(top(), "tip")); i++) {
 			waitMs(50);
+		}
+	}
+
+	/** Whether the view has loaded its layout: the game's thread puts a view on top before it loads and sets it up. */
+	private static boolean loaded(com.framework.view.View v) {
+		try {
+			Field ui = DefaultView.class.getDeclaredField("ui");
+			ui.setAccessible(true);
+			return !(v instanceof DefaultView) || ui.get(v) != null;
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
 		}
 	}
 
