@@ -196,14 +196,14 @@ public class MailsJobTest extends GameTest {
 		game.tap(596, 112 + 28);
 		game.waitFor(DeleteMailView.class, 5000);
 		game.tap("确定");
-		v = game.waitFor(MailView.class, 5000);
-		assertEquals("活动通知", rows(v).get(0).getTitle());
+		MailView shown = game.waitFor(MailView.class, 5000);
+		game.until(() -> "活动通知".equals(rows(shown).get(0).getTitle())); // the page reloaded after the delete's reply
 		assertFalse(ItemsProbe.mails(server, "张三").contains("约战"));
 		game.tap("删已读");
 		game.waitFor(DeleteMailView.class, 5000);
 		game.tap("确定");
-		v = game.waitFor(MailView.class, 5000);
+		game.waitFor(MailView.class, 5000);
+		game.until(() -> rows(shown).size() == 1);
 		assertEquals(java.util.Arrays.asList("*活动通知"), ItemsProbe.mails(server, "张三"));
-		assertEquals(1, rows(v).size());
 	}
 }
