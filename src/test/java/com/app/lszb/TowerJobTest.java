@@ -1,10 +1,10 @@
 package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -128,7 +128,11 @@ public class TowerJobTest extends GameTest {
 		game.waitFor(TowerView.class, 5000);
 		assertEquals(6, world("towerCurr"));
 		assertEquals(Arrays.asList(1, 2, 3, 4, 5), world("skipIds"));
-		assertTrue((Boolean) GameDriver.field(((List<?>) GameDriver.field(game.top(), "rows")).get(0), "isSkip"));
+		// the reply takes the loading view off before it rebuilds the floor rows
+		game.until(() -> {
+			List<?> rows = new ArrayList<>((List<?>) GameDriver.field(game.top(), "rows"));
+			return !rows.isEmpty() && (Boolean) GameDriver.field(rows.get(0), "isSkip");
+		});
 		game.tap("跳过");
 		game.waitFor(TowerSkipListView.class, 5000);
 		game.tap(400, 170);
@@ -138,7 +142,7 @@ public class TowerJobTest extends GameTest {
 		game.tap(400, 170);
 		game.waitFor(TowerView.class, 5000);
 		assertEquals(8, world("towerCurr"));
-		assertFalse(((ButtonComponent) game.find("跳过")).isEnable());
+		game.until(() -> !((ButtonComponent) game.find("跳过")).isEnable());
 	}
 
 	/** Job 132: '自动征战' → '确定' (10 gold) → 关平: the first auto fight's line shows; without gold or revives it is stopped. */
