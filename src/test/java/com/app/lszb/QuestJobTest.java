@@ -2,7 +2,6 @@ package com.app.lszb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -111,12 +110,13 @@ public class QuestJobTest extends GameTest {
 		FieldView field = game.waitFor(FieldView.class, 5000);
 		assertEquals("招兵买马", game.shows("任务名称"));
 		game.tap("提示行");
-		game.until(() -> Integer.valueOf(2).equals(world("mainQuest")) && "广开言路".equals(game.shows("任务名称")));
-		assertEquals(copper + 3000, world("copper"));
-		assertEquals(2, server.count(AWARD_MAIN));
 		Field step = DefaultView.class.getDeclaredField("guideStep");
 		step.setAccessible(true);
-		assertNotNull(step.get(field));
+		// the screen takes the new quest's guide step on its next frame
+		game.until(() -> Integer.valueOf(2).equals(world("mainQuest")) && "广开言路".equals(game.shows("任务名称"))
+				&& step.get(field) != null);
+		assertEquals(copper + 3000, world("copper"));
+		assertEquals(2, server.count(AWARD_MAIN));
 		assertEquals("广开言路", game.shows("任务名称"));
 
 		// the unfinished third quest: '完成' is off, nothing is sent
