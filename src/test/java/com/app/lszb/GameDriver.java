@@ -105,8 +105,9 @@ public class GameDriver {
 		while (System.currentTimeMillis() < end) {
 			com.framework.view.View v = top();
 			if (type.isInstance(v) && loaded(v)) {
-				// settled: still on top a moment later (a reply may push a loading view over it)
+				// settled: still on top a moment later (a reply may push a loading view over it), its set-up done
 				waitMs(400);
+				settle();
 				if (top() == v) {
 					return type.cast(v);
 				}
@@ -239,6 +240,7 @@ public class GameDriver {
 		waitMs(120);
 		touch(MotionEvent.ACTION_UP, x, y);
 		waitMs(200);
+		settle();
 	}
 
 	public void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
@@ -318,7 +320,34 @@ public class GameDriver {
 		return content.getChildAt(0);
 	}
 
-	private void touch(int action, int x, int y) {
+	/**
+	 * Waits (5 s at most) until the game's loop has taken the input given and sleeps between frames, so that
+	 * what the input or a reply started (a view set up, a dialog taken off) is done. Its loop drops input that
+	 * comes while it clears its queues, so input is given only while it sleeps.
+	 */
+	void settle() throws InterruptedException {
+		try {
+			Object canvas = GameMIDlet.getFrameworkCanvas();
+			if (canvas == null) {
+				return;
+			}
+			Thread loop = (Thread) field(canvas, "thread");
+			long end = System.currentTimeMillis() + 5000;
+			while (System.currentTimeMillis() < end && (loop.getState() != Thread.State.TIMED_WAITING
+					|| !((java.util.Vector<?>) field(canvas, "pointerPressed")).isEmpty()
+					|| !((java.util.Vector<?>) field(canvas, "pointerReleased")).isEmpty())) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
+				Thread.sleep(2);
+			}
+		} catch (InterruptedException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private void touch(int action, int x, int y) throws InterruptedException {
+		settle();
 		View v = canvasView();
 		float px = x * (float) v.getWidth() / LSZBActivity.screenWidth;
 		float py = y * (float) v.getHeight() / LSZBActivity.screenHeight;
