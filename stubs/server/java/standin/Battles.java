@@ -354,22 +354,28 @@ public class Battles {
 		for (List<Object[]> side : java.util.Arrays.asList(st.attackers, st.defenders)) {
 			World.arr(o, side.size());
 			for (Object[] e : side) {
-				List<Heroes.Hero> hs = (List<Heroes.Hero>) e[1];
-				long troops = 0;
-				for (Heroes.Hero h : hs) {
-					troops += h.currTroop;
-				}
-				o.writeBoolean(true);
-				o.writeInt(hs.size());
-				o.writeBoolean(true);
-				w.playerInfo(o, w.players.get(e[0]));
-				o.writeLong(troops);
-				World.arr(o, hs.size());
-				for (Heroes.Hero h : hs) {
-					o.writeBoolean(true);
-					simpleHero(o, h);
-				}
+				marchEntry(o, w, e);
 			}
+		}
+	}
+
+	/** One side's entry of a battle: {account, its heroes}, with its player and its heroes' troops. */
+	@SuppressWarnings("unchecked")
+	static void marchEntry(DataOutputStream o, World w, Object[] e) throws IOException {
+		List<Heroes.Hero> hs = (List<Heroes.Hero>) e[1];
+		long troops = 0;
+		for (Heroes.Hero h : hs) {
+			troops += h.currTroop;
+		}
+		o.writeBoolean(true);
+		o.writeInt(hs.size());
+		o.writeBoolean(true);
+		w.playerInfo(o, w.players.get(e[0]));
+		o.writeLong(troops);
+		World.arr(o, hs.size());
+		for (Heroes.Hero h : hs) {
+			o.writeBoolean(true);
+			simpleHero(o, h);
 		}
 	}
 

@@ -288,22 +288,7 @@ public class Maps {
 					}
 					World.arr(out, joined.size()); // his side's: the heroes that joined
 					for (Object[] e : joined) {
-						@SuppressWarnings("unchecked")
-						List<Heroes.Hero> hs = (List<Heroes.Hero>) e[1];
-						long troops = 0;
-						for (Heroes.Hero h : hs) {
-							troops += h.currTroop;
-						}
-						out.writeBoolean(true);
-						out.writeInt(hs.size());
-						out.writeBoolean(true);
-						w.playerInfo(out, w.players.get(e[0]));
-						out.writeLong(troops);
-						World.arr(out, hs.size());
-						for (Heroes.Hero h : hs) {
-							out.writeBoolean(true);
-							Battles.simpleHero(out, h);
-						}
+						Battles.marchEntry(out, w, e);
 					}
 					if (i % 2 == 0) {
 						World.arr(out, 0); // defendMarches
