@@ -47,6 +47,15 @@ public class ItemsProbe {
 		}
 	}
 
+	/** 张三 joins a legion as a member (title 1), pushed (102) as an accepted application pushes it. */
+	public static void join(StandInServer s, int legionId) throws java.io.IOException {
+		synchronized (s.world) {
+			p(s).legionId = legionId;
+			p(s).legionTitle = 1;
+			s.world.legions.pushInfo(s, p(s));
+		}
+	}
+
 	/** 张三's relation with that player (0 none, 1 friend, 2 foe, 3 visitor, 4 blacklist). */
 	public static int relation(StandInServer s, String name) {
 		synchronized (s.world) {

@@ -18,7 +18,7 @@ class Chats {
 		p.relations.put("李四", 2);
 		p.relations.put("夏侯惇", 3);
 		p.relations.put("赵六", 4);
-		w.byName("李四").cityCount = CITIES.length;
+		w.byName("李四").cities = CITIES;
 	}
 
 	/** 李四's cities (cityNations rows: id, nation, x, y, capital): 234 成都 and 4 宛城; 212 pages them one a page. */
@@ -39,11 +39,11 @@ class Chats {
 		});
 	}
 
-	/** Logs a line and pushes ChatMsgEvent 112 to every player who hears the channel (1 all, 2 the nation). */
+	/** Logs a line and pushes ChatMsgEvent 112 to every player who hears the channel (1 all, 2 the nation, 3 the legion). */
 	static void say(StandInServer server, World.Player from, int channel, String msg) throws IOException {
 		log.add(channel + " " + from.name + ": " + msg);
 		for (World.Player to : server.world.players.values()) {
-			if (channel == 1 || to.nation == from.nation) {
+			if (channel == 1 || (channel == 3 ? to.legionId == from.legionId : to.nation == from.nation)) {
 				push(server, to, channel, from.name, null, msg, false);
 			}
 		}
@@ -97,7 +97,7 @@ class Chats {
 				if (channel == 1 && p.level < 20) {
 					return StandInServer.error(out, "20级后才能在世界频道发言。");
 				}
-				if (channel == 3) {
+				if (channel == 3 && p.legionId == 0) {
 					return StandInServer.error(out, "你还没有加入军团。");
 				}
 				say(server, p, channel, msg);
@@ -169,7 +169,7 @@ class Chats {
 			int page = req.i();
 			synchronized (w) {
 				World.Player p = w.byName(name);
-				int n = p == null ? 0 : p.cityCount;
+				int n = p == null ? 0 : p.cities.length;
 				if (page < 1 || page > n) {
 					return StandInServer.error(out, "没有城池");
 				}
@@ -178,7 +178,7 @@ class Chats {
 				out.writeInt(n);
 				World.arr(out, 1);
 				out.writeBoolean(true);
-				Maps.city(out, w, CITIES[page - 1]);
+				Maps.city(out, w, p.cities[page - 1]);
 			}
 			return true;
 		case 211: // fief_getFiefInfos(name)
@@ -189,9 +189,15 @@ class Chats {
 					return StandInServer.error(out, "玩家不存在");
 				}
 				StandInServer.ok(out);
-				World.arr(out, 1);
+				World.arr(out, Fiefs.count(p));
 				out.writeBoolean(true);
 				Maps.fiefInfo(out, w, p);
+				for (int fief : new int[] {p.fief2Id, p.fief3Id}) {
+					if (fief > 0) {
+						out.writeBoolean(true);
+						Fiefs.info(out, w, p, fief);
+					}
+				}
 			}
 			return true;
 		default:

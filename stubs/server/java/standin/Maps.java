@@ -10,7 +10,7 @@ public class Maps {
 	/** What map_getMapData shows around its point: tiles in each direction. */
 	static final int NEAR = 10;
 	/** City names (cn/city.properties) of the world's cities. */
-	static final Object[][] NAMES = {{101, "邺城"}, {234, "成都"}, {239, "建业"}, {2, "洛阳"}, {5, "陈留"}};
+	static final Object[][] NAMES = {{101, "邺城"}, {234, "成都"}, {239, "建业"}, {2, "洛阳"}, {5, "陈留"}, {4, "宛城"}};
 
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {

@@ -146,7 +146,7 @@ class Quests {
 				int pos = (p.wheelUsed[0] + p.wheelUsed[1] * 3) % 8;
 				p.wheelUsed[kind]++;
 				p.lastDraw = (String) WHEEL[pos][0];
-				Items.give(server, p, p.lastDraw, (Integer) WHEEL[pos][1]);
+				Items.give(server, p, p.lastDraw, (Integer) WHEEL[pos][1] * (kind + 1));
 				StandInServer.ok(out);
 				out.writeInt(pos + 1);
 			}

@@ -192,9 +192,9 @@ public class World {
 		final List<Mails.Mail> mails = new ArrayList<Mails.Mail>();
 
 		// Chats
-		/** Signed in somewhere (private chat reaches him); cities he holds (PlayerInfoBean.cityCount). */
+		/** Signed in somewhere (private chat reaches him); cities he holds (cityNations rows; PlayerInfoBean.cityCount). */
 		boolean online;
-		int cityCount;
+		int[][] cities = {};
 		/** Relations: player name → type 1 friend, 2 foe, 3 visitor, 4 blacklist. */
 		final Map<String, Integer> relations = new LinkedHashMap<String, Integer>();
 
@@ -790,8 +790,8 @@ public class World {
 	}
 
 	void playerInfo(DataOutputStream o, Player p) throws IOException {
-		o.writeInt(p.cityCount); // cityCount
-		o.writeInt(0); // currExp
+		o.writeInt(p.cities.length); // cityCount
+		o.writeInt(p.exp); // currExp
 		o.writeInt(Fiefs.count(p)); // fiefCount
 		o.writeInt(p.honor); // honor
 		o.writeInt(p.icon);

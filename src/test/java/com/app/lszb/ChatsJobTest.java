@@ -16,6 +16,8 @@ import com.lorlevo.chat.view.ChatMainView;
 import com.lorlevo.chat.view.ChatMenuView;
 import com.lorlevo.chat.view.ChatPrivateView;
 import com.lorlevo.chat.view.ChatRowView;
+import com.lorlevo.city.view.OtherNationCityView;
+import com.lorlevo.player.Player;
 import com.lorlevo.relation.view.PlayerCityListView;
 import com.lorlevo.relation.view.PlayerFiefListView;
 import com.lorlevo.relation.view.PlayerInfoView;
@@ -63,7 +65,7 @@ public class ChatsJobTest extends GameTest {
 		game.waitMs(2100); // the client's own pause between two lines
 	}
 
-	/** Job 90: 李四's world line is listed; empty text is refused; 张三's nation line comes back. */
+	/** Job 90: 李四's world line is listed; empty text is refused; 张三's nation line comes back, and his legion line once he is in one. */
 	void channelChat() throws Exception {
 		game.waitMs(500);
 		game.tap("聊天");
@@ -79,6 +81,15 @@ public class ChatsJobTest extends GameTest {
 		say("大家好");
 		assertEquals("2 张三:大家好", lines(v).get(1));
 		assertTrue(ItemsProbe.chat().contains("2 张三: 大家好"));
+		ItemsProbe.join(server, 21); // 虎豹骑: the legion channel opens to a member
+		game.until(() -> Player.getInstance().getBean().getLegionTitle() == 1);
+		game.tap("频道");
+		game.waitFor(ChatMenuView.class, 5000);
+		game.tap("频道2"); // 军团
+		game.waitFor(ChatMainView.class, 5000);
+		say("军团集合");
+		game.until(() -> lines(v).contains("3 张三:军团集合"));
+		assertTrue(ItemsProbe.chat().contains("3 张三: 军团集合"));
 		game.shot("target/chat-main.png");
 	}
 
@@ -112,7 +123,7 @@ public class ChatsJobTest extends GameTest {
 		game.tap("确定");
 		ChatMainView v = game.waitFor(ChatMainView.class, 5000);
 		say("今晚攻城");
-		assertEquals("4 张三>李四:今晚攻城", lines(v).get(2));
+		assertEquals("4 张三>李四:今晚攻城", lines(v).get(3));
 		assertTrue(ItemsProbe.chat().contains("4 张三>李四: 今晚攻城"));
 		game.shot("target/chat-private.png");
 		privateTo("无名氏");
@@ -151,7 +162,7 @@ public class ChatsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 96: 李四's cities one page at a time (the more-row appends page 2 and nothing stays over the list), his fief. */
+	/** Job 96: 李四's cities one page at a time (the more-row appends page 2 and nothing stays over the list; 宛城 opens named), his fief. */
 	void citiesAndFiefs() throws Exception {
 		game.tap("查看城池");
 		PlayerCityListView c = game.waitFor(PlayerCityListView.class, 5000);
@@ -162,6 +173,11 @@ public class ChatsJobTest extends GameTest {
 		assertEquals(c, game.waitFor(PlayerCityListView.class, 5000));
 		assertEquals(2, server.count(CITIES));
 		game.shot("target/chat-cities.png");
+		game.tap(400, 90 + 64 + 32); // 宛城
+		game.waitFor(OtherNationCityView.class, 5000);
+		game.until(() -> "宛城(149,151)".equals(game.shows("名称")));
+		game.tap("关闭");
+		game.waitFor(PlayerCityListView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(PlayerInfoView.class, 5000);
 		game.tap("查看封地");

@@ -25,6 +25,7 @@ import com.lorlevo.nation.view.NationCreateView;
 import com.lorlevo.nation.view.NationDonateNumView;
 import com.lorlevo.nation.view.NationDonateView;
 import com.lorlevo.nation.view.NationInfoView;
+import com.lorlevo.nation.view.NationPositionInfoView;
 import com.lorlevo.nation.view.NationPositionView;
 import com.lorlevo.nation.view.NationQuestView;
 import com.lorlevo.nation.view.NationQuickView;
@@ -109,6 +110,11 @@ public class NationJobTest extends GameTest {
 		game.until(() -> "大都督".equals(game.shows("官职")));
 		assertEquals("大都督", game.shows("官职"));
 		assertEquals(38, GameDriver.field(player(), "office"));
+		game.tap("查看信息");
+		game.waitFor(NationPositionInfoView.class, 5000);
+		game.until(() -> "张三".equals(game.shows("大都督")));
+		game.tap("关闭");
+		game.waitFor(NationPositionView.class, 5000);
 	}
 
 	void war() throws Exception {
@@ -207,6 +213,7 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationUnionView.class, 5000);
 		assertEquals(1, ((Object[]) GameDriver.field(union, "beans")).length);
 		assertEquals(1, ((List<?>) GameDriver.field(nations(), "allies")).size());
+		assertEquals("解除", GameDriver.field(((Object[]) GameDriver.field(union, "grids"))[0], "buttonText"));
 
 		Component grid = game.find("网格");
 		game.tap(grid.getX() + 299, grid.getY() + 26); // '解除' of 吴

@@ -169,6 +169,7 @@ public class QuestJobTest extends GameTest {
 		game.tap("抽奖");
 		waitForAward(2);
 		assertEquals("获得" + itemName((String) world("lastDraw")) + "x2。", game.shows("奖励内容"));
+		assertEquals(2, itemCount((String) world("lastDraw")));
 		assertEquals(0, itemCount("xingyunfu"));
 		assertEquals(500, world("gold"));
 

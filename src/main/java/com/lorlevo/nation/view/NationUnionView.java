@@ -83,6 +83,7 @@ public class NationUnionView extends DefaultView implements GridModel, PageModel
 					// Uses the instance field set in the constructor, because "this" inside this
 					// anonymous class is the handler, not the view.
 					grids[i] = new NationUnionRow(beans[i], instance);
+					((NationUnionRow) grids[i]).setButtonText(buttonText);
 					grids[i].init(instance, getImages(), gridCom.getGridWidth());
 				}
 				gridCom.reset();
@@ -127,6 +128,7 @@ public class NationUnionView extends DefaultView implements GridModel, PageModel
 				grids = new NationUnionRow[ beans.length ];
 				for(int i = 0; i < grids.length; i++) {
 					grids[i] = new NationUnionRow(beans[i], (NationRowModel) getInstance());
+					((NationUnionRow) grids[i]).setButtonText(buttonText);
 					grids[i].init(getInstance(), getImages(), gridCom.getGridWidth());
 				}
 				gridCom.reset();
@@ -211,12 +213,6 @@ public class NationUnionView extends DefaultView implements GridModel, PageModel
 		if(beans.length % (gridCom.getRow() * gridCom.getColumn()) != 0) {
 			maxPage++;
 		}
-		grids = new NationUnionRow[ beans.length ];
-		for(int i = 0; i < grids.length; i++) {
-			grids[i] = new NationUnionRow(beans[i], this);
-			grids[i].init(this, images, gridCom.getGridWidth());
-		}
-		
 		// If the properties file fails to load, role, tabNames and the dialog texts stay null;
 		// getTabNum would then throw on tabNames.length.
 		try {
@@ -227,6 +223,12 @@ public class NationUnionView extends DefaultView implements GridModel, PageModel
 			buttonText = properties.getProperties("nation_union.解除结盟按钮");
 		} catch(IOException e) {
 			e.printStackTrace();
+		}
+		grids = new NationUnionRow[ beans.length ];
+		for(int i = 0; i < grids.length; i++) {
+			grids[i] = new NationUnionRow(beans[i], this);
+			((NationUnionRow) grids[i]).setButtonText(buttonText);
+			grids[i].init(this, images, gridCom.getGridWidth());
 		}
 	}
 
