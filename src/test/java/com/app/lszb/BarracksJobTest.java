@@ -58,6 +58,7 @@ public class BarracksJobTest extends GameTest {
 		openRecruit();
 		game.tap("数量");
 		game.text("1");
+		game.until(() -> "1".equals(game.shows("数量")));
 		game.tap("直接招募");
 		game.waitFor(BarracksProduceListView.class, 5000);
 		assertEquals("0/1", game.shows("招募数量"));

@@ -66,6 +66,7 @@ public class BuildingsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 		tapBuilding(8);
 		game.waitFor(BuildView.class, 5000);
+		assertEquals("建造", game.shows("标题"));
 		game.tap("建造");
 		game.waitFor(FieldView.class, 5000);
 		assertArrayEquals(new int[] {2, 0, 3}, BuildingsProbe.building(server, 8));

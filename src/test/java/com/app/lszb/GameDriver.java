@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.Component;
 import com.brinefen.component.TextComponent;
 import com.brinefen.component.TextFieldComponent;
@@ -216,9 +217,12 @@ public class GameDriver {
 		return null;
 	}
 
-	/** The text that the text or text-field component with this label shows on the top view. */
+	/** The text that the text or text-field component (or the button's caption) with this label shows on the top view. */
 	public String shows(String label) throws Exception {
 		Component c = find(label);
+		if (c instanceof ButtonComponent) {
+			c = (Component) field(c, "text");
+		}
 		if (c instanceof TextFieldComponent) {
 			Field f = TextFieldComponent.class.getDeclaredField("model");
 			f.setAccessible(true);
