@@ -54,7 +54,7 @@ class Nations {
 		Battles.stations.add(new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L));
 	}
 
-	/** 袁绍 (ucfounder, 吴): holds the capital 许昌 and the founding items; no legion, no marches. */
+	/** 袁绍 (ucfounder, 吴): holds the capital 许昌 and the founding items; no legion, no marches. The others' 军功: 20 a level. */
 	static void addPlayers(World w) {
 		World.Player p = new World.Player();
 		p.account = "ucfounder";
@@ -65,10 +65,14 @@ class Nations {
 		p.nation = 3;
 		p.male = true;
 		p.capital = 3;
+		p.cities = new int[][] {{3, 3, 149, 158, 1}};
 		for (Object[] it : FOUND_ITEMS) {
 			p.items.put((String) it[0], (Integer) it[1]);
 		}
 		w.players.put(p.account, p);
+		for (World.Player x : w.players.values()) {
+			x.prestige = x.account.startsWith("npc") ? 20 * x.level : x.prestige;
+		}
 	}
 
 	Founding found(String name, String account, int city, long start) {
@@ -153,9 +157,11 @@ class Nations {
 			world.playerItem(o, (String) it[0], (Integer) it[1]);
 		}
 		World.arr(o, p.capital == 0 ? 0 : 1);
-		if (p.capital != 0) {
-			o.writeBoolean(true);
-			Maps.simpleCity(o, world, new int[] {p.capital, p.nation, 149, 158, 1});
+		for (int[] c : p.cities) {
+			if (c[0] == p.capital) {
+				o.writeBoolean(true);
+				Maps.simpleCity(o, world, c);
+			}
 		}
 	}
 
@@ -219,7 +225,7 @@ class Nations {
 	/** TitleInfoResponse after the header. */
 	void titleInfo(DataOutputStream o, World.Player p) throws IOException {
 		o.writeInt(p.honor); // currHonor
-		o.writeInt(100); // currPrestige: the prestige PlayerInfoBean gives
+		o.writeInt(p.prestige); // currPrestige
 		titleBean(o, title(p.office));
 		World.str(o, officeHolder(p.nation, 37));
 		World.str(o, officeHolder(p.nation, 38));
@@ -227,12 +233,14 @@ class Nations {
 		o.writeBoolean(p.gotSalary);
 		List<World.Player> ranked = new ArrayList<World.Player>();
 		for (World.Player x : world.players.values()) {
-			if (x.nation == p.nation && ranked.size() < 5) {
+			if (x.nation == p.nation) {
 				ranked.add(x);
 			}
 		}
-		World.arr(o, ranked.size());
-		for (int i = 0; i < ranked.size(); i++) {
+		ranked.sort((a, b) -> b.honor - a.honor);
+		int shown = Math.min(5, ranked.size());
+		World.arr(o, shown);
+		for (int i = 0; i < shown; i++) {
 			o.writeBoolean(true);
 			o.writeInt(ranked.get(i).honor);
 			World.str(o, ranked.get(i).name);
@@ -248,11 +256,12 @@ class Nations {
 		for (Object[] t : next) {
 			titleBean(o, t);
 		}
-		World.arr(o, ranked.size());
-		for (int i = 0; i < ranked.size(); i++) {
+		ranked.sort((a, b) -> b.prestige - a.prestige);
+		World.arr(o, shown);
+		for (int i = 0; i < shown; i++) {
 			o.writeBoolean(true);
 			World.str(o, ranked.get(i).name);
-			o.writeInt(100);
+			o.writeInt(ranked.get(i).prestige);
 			o.writeInt(i + 1);
 		}
 	}
@@ -372,7 +381,7 @@ class Nations {
 					next = t;
 				}
 			}
-			if (next == null || (Integer) next[3] > 100 || (Integer) next[4] > p.honor) {
+			if (next == null || (Integer) next[3] > p.prestige || (Integer) next[4] > p.honor) {
 				StandInServer.error(out, "军功或声望不足, 不能升官");
 				return;
 			}

@@ -77,11 +77,12 @@ import java.util.Map;
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; 30 吴's 解烦营 (Maps); new ones from 31.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
- * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
+ * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach; 军功 100, npc1..npc11 20 a
+ *   level); members, cities and rank as Rankings.nations counts them; treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: 陈留 lost to 吴's 陆逊 (report nation-lost-5), siege 301
  *   of 洛阳 by 周瑜 (npc9, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
  *   Founding (Nations.foundings): 马超 (npc7) founds 马 (nation 4) at 长安 (city 1); new foundings from nation 5; account
- *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3) and the
+ *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3 at 149, 158, his cities' row) and the
  *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
@@ -202,7 +203,8 @@ public class World {
 		int legionId, legionTitle;
 
 		// Nations
-		int office;
+		/** 军功 (PlayerInfoBean.prestige; Nations.addPlayers gives npc1..npc11 20 a level). */
+		int office, prestige = 100;
 		boolean gotSalary;
 		/** Copper and food given to the nation today. */
 		long dayCopper, dayFood;
@@ -479,11 +481,16 @@ public class World {
 	}
 
 	void nation(DataOutputStream o, Object[] n) throws IOException {
+		List<Object[]> ranked = Rankings.nations(this);
+		int rank = 0;
+		while (ranked.get(rank)[0] != n) {
+			rank++;
+		}
 		str(o, nationStates.announce[(Integer) n[0]]);
 		o.writeInt((Integer) n[2]);
 		o.writeLong(nationStates.copper[(Integer) n[0]]);
-		o.writeInt(1);
-		o.writeInt((Integer) n[0]);
+		o.writeInt((Integer) ranked.get(rank)[2]);
+		o.writeInt(rank + 1);
 		o.writeLong(nationStates.dayCopper[(Integer) n[0]]);
 		o.writeLong(nationStates.dayFood[(Integer) n[0]]);
 		str(o, n[1] + "国");
@@ -495,7 +502,7 @@ public class World {
 		str(o, (String) n[1]);
 		o.writeInt((Integer) n[0]);
 		o.writeInt(0);
-		o.writeInt(players.size());
+		o.writeInt((Integer) ranked.get(rank)[1]);
 		o.writeFloat(0.5f);
 		o.writeInt(0);
 		o.writeInt(1);
@@ -804,7 +811,7 @@ public class World {
 		o.writeInt(p.office); // office
 		o.writeInt(p.id);
 		str(o, p.name);
-		o.writeInt(100); // prestige
+		o.writeInt(p.prestige); // prestige
 		o.writeInt(0); // progress
 		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);

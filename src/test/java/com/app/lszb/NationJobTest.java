@@ -12,6 +12,7 @@ import org.junit.Test;
 import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.Component;
 import com.brinefen.component.UI;
+import com.common.valueObject.TitlePrestigeRankBean;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
@@ -68,6 +69,8 @@ public class NationJobTest extends GameTest {
 		assertEquals("魏", game.shows("国家名"));
 		assertEquals("曹操", game.shows("国王名"));
 		assertEquals("1/3", game.shows("排名"));
+		assertEquals("8", game.shows("成员数")); // as the nation ranking counts 魏's players
+		assertEquals("3", game.shows("城池数"));
 		assertEquals("欢迎加入魏", game.shows("公告"));
 	}
 
@@ -96,7 +99,10 @@ public class NationJobTest extends GameTest {
 		game.tap("军功排行");
 		PrestigeRankList ranks = game.waitFor(PrestigeRankList.class, 5000);
 		assertEquals("军功排名", game.shows("标题"));
-		assertEquals(5, ((Object[]) GameDriver.field(ranks, "rankBeans")).length); // 魏's first five
+		Object[] ranked = (Object[]) GameDriver.field(ranks, "rankBeans");
+		assertEquals(5, ranked.length); // 魏's first five by 军功: 曹仁 (level 55) first
+		assertEquals("曹仁", ((TitlePrestigeRankBean) ranked[0]).getName());
+		assertEquals(1100, ((TitlePrestigeRankBean) ranked[0]).getPrestige());
 		game.tap("关闭");
 		game.waitFor(NationPositionView.class, 5000);
 
