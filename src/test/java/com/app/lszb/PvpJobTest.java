@@ -211,5 +211,13 @@ public class PvpJobTest extends GameTest {
 		game.tap(312, 447);
 		game.until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) GameDriver.field(v, "pvpRooms")).length == 2);
 		assertEquals(2, GameDriver.field(v, "currPage"));
+		// page 2's rows are drawn from the list's top, and its first row opens
+		Object list = GameDriver.field(v, "pvpRoomList");
+		game.until(() -> Integer.valueOf(0).equals(GameDriver.field(list, "shift")));
+		tapRow(0);
+		game.waitFor(PVPRoomInfoView.class, 5000);
+		assertEquals("五丈原", game.shows("标题"));
+		game.tap("关闭");
+		game.waitFor(PVPRoomListView.class, 5000);
 	}
 }

@@ -71,6 +71,7 @@ public class PVPRoomListView extends DefaultView implements MoreListModel {
                         this);
             }
         }
+        pvpRoomList.reset();
     }
 
     protected void touchAction(Object obj) {
