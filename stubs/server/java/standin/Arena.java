@@ -31,13 +31,13 @@ class Arena {
 		p.arenaHeroes = new int[] {1};
 		p.arenaUsed = 4;
 		report(p, true, false, 6, 6, "典韦");
-		report(p, false, true, 6, 6, "许褚");
+		report(p, false, false, 6, 6, "许褚");
 	}
 
 	/** Adds a report row: asAttack, win, preRank, afterRank, target, key, text (MainScreen.reports holds it once listed). */
 	static void report(World.Player p, boolean attack, boolean win, int pre, int after, String target) {
 		String key = "arena-" + p.id + "-" + (p.arenaReports.size() + 1);
-		String text = (attack ? p.name + "挑战" + target : target + "挑战" + p.name) + (attack == win ? "，获胜" : "，失败");
+		String text = (attack ? p.name + "挑战" + target : target + "挑战" + p.name) + (win ? "，获胜" : "，失败");
 		p.arenaReports.add(0, new Object[] {attack, win, pre, after, target, key, "擂台战报\r\n平原|20,12\r\n" + p.id + "_"
 				+ (attack ? 1 : 0) + "_" + (win ? 1 : 0) + "_0_0_0_0_0\r\n" + text + "\r\n0|0|0|0\r\n\r\n\r\n\r\n1000:0\r\n20"});
 	}
@@ -146,7 +146,7 @@ class Arena {
 				}
 				p.arenaUsed++;
 				p.arenaCd = System.currentTimeMillis() + CD_SECONDS * 1000L;
-				report(o, false, !win, theirs, o.arenaRank, p.name);
+				report(o, false, win, theirs, o.arenaRank, p.name);
 				report(p, true, win, mine, p.arenaRank, o.name);
 				StandInServer.ok(out);
 				page(out, w, p, (String) p.arenaReports.get(0)[6]);

@@ -169,8 +169,10 @@ public class ArenaJobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(ArenaMainView.class, 5000);
 		game.tap("战报");
-		game.waitFor(ArenaRecordListView.class, 10000);
+		ArenaRecordListView records = game.waitFor(ArenaRecordListView.class, 10000);
 		assertEquals(1, server.count(HISTORY));
+		// the two challenges are listed; 许褚's challenge that 张三 held is read as held, and a held defence is left out
+		game.until(() -> ((java.util.Vector<?>) GameDriver.field(records, "rows")).size() == 2);
 		game.tap(690, 90); // the newest record's '查看'
 		game.waitFor(BattleFieldView.class, 10000);
 		assertEquals(1, server.count(REPORT));
