@@ -220,26 +220,22 @@ class Practise {
 				page(out, p, 0, false, null);
 			}
 			return true;
-		case 273: // tower_rank: 张三 and the others by their record (PlayerRank: name, rank, score)
+		case 273: // tower_rank: the players with a record by their best floor (PlayerRank: name, rank, score)
 			synchronized (w) {
-				World.Player me = w.players.get(session.account);
-				int[] scores = {12, 9, 6, 4};
-				List<Object[]> l = new java.util.ArrayList<Object[]>();
-				int i = 0;
+				List<World.Player> l = new java.util.ArrayList<World.Player>();
 				for (World.Player o : w.players.values()) {
-					if (o != me && i < scores.length) {
-						l.add(new Object[] {o.name, scores[i++]});
+					if (o.towerMax > 0) {
+						l.add(o);
 					}
 				}
-				l.add(new Object[] {me.name, me.towerMax});
-				l.sort((a, b) -> (Integer) b[1] - (Integer) a[1]);
+				l.sort((a, b) -> b.towerMax - a.towerMax);
 				StandInServer.ok(out);
 				World.arr(out, l.size());
 				for (int r = 0; r < l.size(); r++) {
 					out.writeBoolean(true);
-					World.str(out, (String) l.get(r)[0]);
+					World.str(out, l.get(r).name);
 					out.writeInt(r + 1);
-					out.writeInt((Integer) l.get(r)[1]);
+					out.writeInt(l.get(r).towerMax);
 				}
 			}
 			return true;
@@ -259,7 +255,7 @@ class Practise {
 				}
 			}
 			return true;
-		case 219: // troop_cureAllInjureTroops
+		case 219: // troop_cureAllInjureTroops: the cure fund pays first when curing for copper (as 87)
 			int fief = req.i();
 			boolean gold = req.z();
 			synchronized (w) {
@@ -273,20 +269,27 @@ class Practise {
 				if (fief != p.fiefId || p.injured.length == 0) {
 					return StandInServer.error(out, "封地没有伤兵");
 				}
-				if (gold ? p.gold < golds : p.copper < copper) {
+				if (gold ? p.gold < golds : p.copper + p.cureFund < copper) {
 					return StandInServer.error(out, gold ? "黄金不足" : "铜钱不足");
 				}
 				if (gold) {
 					p.gold -= golds;
 				} else {
-					p.copper -= copper;
+					int fund = Math.min(p.cureFund, copper);
+					p.cureFund -= fund;
+					p.copper -= copper - fund;
 				}
 				for (int[] t : p.injured) {
 					Heroes.troop(p, t[0])[1] += t[1];
 				}
 				p.injured = new int[0][];
+				Heroes.troopsUpdate(server, p);
 				Items.resources(server, p);
-				MainScreen.pushFief(server, p, p.fiefId, 2);
+				HeroTraining.fund(server, p);
+				server.push(p.account, 99, o -> {
+					o.writeInt(p.fiefId);
+					injured(o, p, p.fiefId);
+				});
 				StandInServer.ok(out);
 			}
 			return true;

@@ -90,7 +90,8 @@ import java.util.Map;
  *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
  *   floors 1-10 (Practise.FLOORS) at floor 3 of record 8, 3 revives, 1 free reset, reset 20 gold, auto 10 gold, one
  *   qianghuashi won on floor 2; fief 1001 has 50 injured troops of type 1. Cure fund 20 of 5000 (HeroTraining: a wannianlingzhi
- *   adds 1000). A side wins with at least the defenders' troops.
+ *   adds 1000). A side wins with at least the defenders' troops. Other tower records (best floor): 曹仁 10, 夏侯惇 7,
+ *   张辽 4, 许褚 1; the rest have none.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -238,7 +239,7 @@ public class World {
 		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
 		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
 		/** Tower: current floor, record, revives, free resets, totals won; floors skipped; items won (floor, itemId, count). */
-		int towerCurr = 3, towerMax = 8, relife = 3, towerReset = 1, towerExp = 100, towerCopper = 300, towerFood = 300;
+		int towerCurr = 3, towerMax, relife = 3, towerReset = 1, towerExp = 100, towerCopper = 300, towerFood = 300;
 		final List<Integer> skipIds = new ArrayList<Integer>();
 		final List<Object[]> towerItems = new ArrayList<Object[]>(java.util.Arrays.asList(new Object[][] {{2, "qianghuashi", 1}}));
 		/** Injured troops of fief 1001: troopId, count. */
@@ -334,6 +335,7 @@ public class World {
 		p.fief2Id = 1900;
 		p.changeName = true;
 		p.office = 37; // 大丞相 (Nations.TITLES)
+		p.towerMax = 8;
 		players.put(p.account, p);
 		Player second = new Player(); // a second account (Settings: switch account)
 		second.account = "ucplayer2";
@@ -355,6 +357,7 @@ public class World {
 			o.nation = i < 5 ? 1 : i < 8 ? 2 : 3;
 			o.male = true;
 			o.level = 55 - 3 * i;
+			o.towerMax = Math.max(0, 10 - 3 * i);
 			players.put(o.account, o);
 		}
 		// Mails, Chats: 李四 (蜀), 王五 (魏), 赵六 (吴), accounts lisi, wangwu, zhaoliu, ids 30001.., fiefs 3001..

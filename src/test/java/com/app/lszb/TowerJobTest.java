@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import com.common.valueObject.PlayerRank;
 import com.brinefen.component.ButtonComponent;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
@@ -65,11 +66,14 @@ public class TowerJobTest extends GameTest {
 		assertEquals("250", game.shows("经验"));
 	}
 
-	/** Job 135: '征战排行' lists the players by record; the items count opens the items won. */
+	/** Job 135: '征战排行' lists the players by their best floor (张三's 8 second); the items count opens the items won. */
 	void rankings() throws Exception {
 		game.tap("征战排行");
 		PractisePlayerRankView ranks = game.waitFor(PractisePlayerRankView.class, 5000);
-		assertEquals(5, ((Object[]) GameDriver.field(ranks, "rows")).length);
+		Object[] rows = (Object[]) GameDriver.field(ranks, "rows");
+		assertEquals(5, rows.length);
+		PlayerRank second = (PlayerRank) GameDriver.field(rows[1], "bean");
+		assertEquals("张三 2 8", second.getName() + " " + second.getRank() + " " + second.getScore());
 		game.tap("关闭");
 		game.waitFor(TowerView.class, 5000);
 		assertEquals("2", game.shows("道具数量"));
@@ -107,7 +111,7 @@ public class TowerJobTest extends GameTest {
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("已治疗：50个枪兵", game.shows("文本"));
 		assertEquals(0, ((int[][]) world("injured")).length);
-		assertEquals(copper - 290, world("copper"));
+		assertEquals(copper - 270, world("copper")); // the cure fund's 20 first
 		game.tap("关闭");
 		game.waitFor(TowerView.class, 5000);
 		int sent = server.count(CURE_ALL);
