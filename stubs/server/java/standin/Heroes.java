@@ -469,7 +469,7 @@ public class Heroes {
 			}
 			int[] t = troop(p, type);
 			if (n > t[1] || n > com.common.logic.HeroLogic.getMaxTroop(bean(h))) {
-				t[1] -= h.currTroop;
+				(h.currTroop > 0 ? troop(p, h.troopId) : t)[1] -= h.currTroop;
 				return StandInServer.error(out, "兵力不足");
 			}
 			t[1] -= n;

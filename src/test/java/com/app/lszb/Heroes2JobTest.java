@@ -18,6 +18,7 @@ import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.hero.view.HeroWineView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.hero.view.HeroStorageView;
+import com.lorlevo.hero.view.HeroTroopView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -34,6 +35,7 @@ public class Heroes2JobTest extends GameTest {
 		equip();
 		rebirth();
 		skill();
+		troopRefused();
 		storage();
 		captives();
 		idleTroops();
@@ -159,6 +161,33 @@ public class Heroes2JobTest extends GameTest {
 		game.tap("遗忘");
 		game.waitFor(HeroSkillView.class, 5000);
 		assertEquals(0, h.skillId);
+		game.tap("关闭");
+		game.waitFor(HeroInfoView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(HeroManageView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** 61 refused: 关平's 100 枪兵 changed for 刀盾兵, which went before the change came: each row keeps its troops. */
+	void troopRefused() throws Exception {
+		World.Player p = player();
+		Heroes.Hero h = Heroes.hero(p, 1);
+		game.tap("将领");
+		openHero(0);
+		game.tap("配兵");
+		game.waitFor(HeroTroopView.class, 5000);
+		game.tap(300, 115); // 刀盾兵
+		Heroes.troop(p, 3)[1] = 0;
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("兵力不足", game.shows("文本"));
+		assertEquals(100, h.currTroop);
+		assertEquals(500, Heroes.troop(p, 1)[1]);
+		assertEquals(0, Heroes.troop(p, 3)[1]);
+		Heroes.troop(p, 3)[1] = 200;
+		game.tap("关闭");
+		game.waitFor(HeroTroopView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(HeroInfoView.class, 5000);
 		game.tap("关闭");

@@ -16,10 +16,12 @@ import com.lorlevo.hero.view.HeroManageView;
 import com.lorlevo.hero.view.HeroTrainView;
 import com.lorlevo.hero.view.HeroUpgradeSelectView;
 import com.lorlevo.hero.view.HeroUpgradeView;
+import com.lorlevo.hero.view.UpgradeItemCountSelect;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.hero.view.HeroMoneyDialogView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.map.view.MapView;
+import com.lorlevo.resources.object.Resources;
 import com.lorlevo.view.InfoDialogView;
 
 import standin.Heroes;
@@ -57,7 +59,8 @@ public class Heroes3JobTest extends GameTest {
 		game.shot("target/hero-68-award.png");
 	}
 
-	/** Rank-up rules: no baohufu ('道具_2' tip); to segment 2 at 30% 关平 fails and drops one. */
+	/** Rank-up rules: no baohufu ('道具_2' tip); to segment 2 at 30%, with five qianghuashi shown as 40% (an item's rate
+	 * counts once), 关平 fails and drops one. */
 	void rankUpFails() throws Exception {
 		Heroes.Hero h = Heroes.hero(player(), 1);
 		game.activityCentre("升段");
@@ -71,6 +74,12 @@ public class Heroes3JobTest extends GameTest {
 		assertEquals("没有保护道具。", game.shows("文本"));
 		game.tap("关闭");
 		game.waitFor(HeroUpgradeView.class, 5000);
+		game.tap("道具_1");
+		game.waitFor(UpgradeItemCountSelect.class, 5000);
+		assertEquals("加10%成功率", game.shows("提示"));
+		game.tap("购买"); // all five held
+		game.waitFor(HeroUpgradeView.class, 5000);
+		game.until(() -> "成功率：40%".equals(game.shows("成功率")));
 		game.tap("升段");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
@@ -137,7 +146,8 @@ public class Heroes3JobTest extends GameTest {
 		return server.world.players.get("ucplayer");
 	}
 
-	/** 73: five of the 50 injured 枪兵 cured (the fund pays first), five dismissed, a fund item added; short of copper no 219. */
+	/** 73: three of the 50 injured 枪兵 cured (the fund pays), five dismissed; short of copper no 219; the rest cured at once
+	 * (the fund's 3 first): the list is empty; a fund item added. */
 	void injured() throws Exception {
 		World.Player p = player();
 		int idle = Heroes.troop(p, 1)[1];
@@ -150,15 +160,17 @@ public class Heroes3JobTest extends GameTest {
 		game.tap("治疗");
 		game.waitFor(HeroInjureCureDetailView.class, 5000);
 		game.tap("数量");
-		game.text("5");
+		game.text("3");
 		game.tap("确定");
 		game.waitFor(HeroMoneyDialogView.class, 5000);
+		long copper = p.copper;
 		game.tap("使用铜钱");
 		game.waitFor(InfoDialogView.class, 5000);
-		assertEquals("已治疗5个枪兵。", game.shows("文本"));
-		assertEquals(45, HeroTraining.injured(p, 1));
-		assertEquals(idle + 5, Heroes.troop(p, 1)[1]);
-		assertEquals(0, p.cureFund);
+		assertEquals("已治疗3个枪兵。", game.shows("文本"));
+		assertEquals(47, HeroTraining.injured(p, 1));
+		assertEquals(idle + 3, Heroes.troop(p, 1)[1]);
+		assertEquals(3, p.cureFund); // 17 copper, all from the fund
+		assertEquals(copper, p.copper);
 		game.tap("关闭");
 		game.waitFor(HeroInjureView.class, 5000);
 		game.tap(110, 159);
@@ -169,7 +181,7 @@ public class Heroes3JobTest extends GameTest {
 		game.tap("遣散");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("已遣散5个枪兵。", game.shows("文本"));
-		assertEquals(40, HeroTraining.injured(p, 1));
+		assertEquals(42, HeroTraining.injured(p, 1));
 		game.tap("关闭");
 		game.waitFor(HeroInjureView.class, 5000);
 		game.shot("target/hero-73.png");
@@ -183,7 +195,21 @@ public class Heroes3JobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(HeroMoneyDialogView.class, 5000);
 		game.tap("关闭");
+		HeroInjureView v = game.waitFor(HeroInjureView.class, 5000);
+		HeroTraining.give(server, p, "wannianlingzhi", 0, 1000);
+		game.until(() -> Resources.getInstance().getBean().getCopper() == 1000);
+		game.tap("全部治疗"); // 243 copper: the fund's 3, then 240 copper
+		game.waitFor(HeroMoneyDialogView.class, 5000);
+		game.tap("使用铜钱");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("已治疗：42个枪兵", game.shows("文本"));
+		assertEquals(0, HeroTraining.injured(p, 1));
+		assertEquals(idle + 45, Heroes.troop(p, 1)[1]);
+		assertEquals(0, p.cureFund);
+		assertEquals(760, p.copper);
+		game.tap("关闭");
 		game.waitFor(HeroInjureView.class, 5000);
+		game.until(() -> ((Object[]) GameDriver.field(v, "beans")).length == 0 && "治疗基金：0/5000，用铜钱治疗时先用基金。".equals(game.shows("说明")));
 		game.tap("增加");
 		game.waitFor(ItemListView.class, 5000);
 		game.tap(605, 150); // 使用
