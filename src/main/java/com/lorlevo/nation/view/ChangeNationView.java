@@ -26,7 +26,6 @@ public class ChangeNationView extends NationListView {
 
 	private String title;
 	private String buttonText;
-	private String confirmFormat;
 	private String success;
 	private String haveLegionTemp;
 
@@ -59,7 +58,6 @@ public class ChangeNationView extends NationListView {
 			Properties properties = Properties.create(GameMIDlet.getLanguagePath() + "ui-nation.properties", "utf-8");
 			title = properties.getProperties("nation_change.标题");
 			buttonText = properties.getProperties("nation_change.按钮");
-			confirmFormat = properties.getProperties("nation_change.确认");
 			success = properties.getProperties("nation_change.成功");
 			haveLegionTemp = properties.getProperties("nation_change.有军团不能换国");
 		} catch (IOException e) {

@@ -180,8 +180,8 @@ public class SweepListView extends DefaultView implements GridModel, TextFieldMo
 	}
 
 	public int getMaxPage(GridComponent component){
-		// Integer division, so with 7 beans on a 2x3 grid this gives 1; beans must be non-null
-		// here or this throws.
+		// Rounded up, so 7 beans on a 2x3 grid give 2 pages; beans must be non-null here or this
+		// throws.
 		return (beans.length + component.getRow() * component.getColumn() - 1) / (component.getRow() * component.getColumn());
 	}
 
