@@ -40,10 +40,14 @@ class Nations {
 	final long[] dayCopper = {0, 200000, 200000, 200000}, dayFood = {0, 500000, 500000, 500000};
 	/** Alliances {a, b} and applications {from, to}: 吴 asks 魏. */
 	final List<int[]> allies = new ArrayList<int[]>(), applies = new ArrayList<int[]>();
+	/** Cities taken (the war page's news), newest first: city, the nation that lost it, the taker's account, report, time, type (1 taken, 2 defence lost). */
+	final List<Object[]> taken = new ArrayList<Object[]>();
 
 	Nations(World world) {
 		this.world = world;
 		applies.add(new int[] {3, 1});
+		taken.add(new Object[] {5, 1, "npc11", LOST_REPORT, System.currentTimeMillis() - 600000, 1}); // 陈留 to 吴's 陆逊
+		taken.add(new Object[] {2, 1, "npc10", null, System.currentTimeMillis() - 86400000, 2}); // 洛阳's defence to 吕蒙
 		found("马", "npc7", 1, System.currentTimeMillis() - 600000L);
 		// the siege the war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
 		for (Battles.Station st : Battles.stations) {
@@ -271,12 +275,12 @@ class Nations {
 	static final int SIEGE = 301;
 
 
-	/** A NationStatBean with an AttackCityBean (type 1 city taken, 2 defence lost) by a 吴 player. */
-	static void attack(DataOutputStream o, int city, int type, String player, String report, long time) throws IOException {
+	/** A NationStatBean with an AttackCityBean (type 1 city taken, 2 defence lost) by a player of nation. */
+	static void attack(DataOutputStream o, int city, int type, int nation, String player, String report, long time) throws IOException {
 		o.writeBoolean(true);
 		o.writeBoolean(true);
 		o.writeInt(city);
-		o.writeInt(3);
+		o.writeInt(nation);
 		World.str(o, player);
 		World.str(o, report);
 		o.writeLong(time);
@@ -430,46 +434,38 @@ class Nations {
 			}
 			return;
 		}
-		case 218: { // nation_getNationStat: page 1 陈留 lost to 吴 (with its report) and 吴's siege of 洛阳, page 2 older news
-			int page = Math.max(1, Math.min(2, req.i()));
+		case 218: { // nation_getNationStat: the battles at the nation's cities or by its players, then the cities it lost or took, 2 a page
+			List<Object> news = new ArrayList<Object>();
+			for (Battles.Station st : Battles.stations) {
+				int[] c = st.defender == null ? Battles.cityAt(world, st.x, st.y) : null;
+				if (c != null && (c[1] == own || world.players.get(st.starter).nation == own)) {
+					news.add(st);
+				}
+			}
+			for (Object[] t : taken) {
+				if ((Integer) t[1] == own || world.players.get(t[2]).nation == own) {
+					news.add(t);
+				}
+			}
+			int pages = Math.max(1, (news.size() + 1) / 2), page = Math.max(1, Math.min(pages, req.i()));
 			MainScreen.reports.put(LOST_REPORT, Practise.report(p.id, "陆逊", false, 0, 0));
 			StandInServer.ok(out);
 			out.writeInt(page);
-			out.writeInt(2);
-			World.arr(out, page == 1 ? 2 : 1);
-			long now = System.currentTimeMillis();
-			if (page == 1) {
-				attack(out, 5, 1, "陆逊", LOST_REPORT, now - 600000);
-				out.writeBoolean(true); // a siege: 吴's 周瑜 at 洛阳 (city 2)
-				out.writeBoolean(false);
-				out.writeBoolean(true);
-				out.writeLong(now + 600000); // endTime
-				World.str(out, "甘宁");
-				out.writeInt(SIEGE);
-				out.writeBoolean(false); // startFief
-				out.writeBoolean(true);
-				world.playerInfo(out, world.players.get("npc9"));
-				out.writeLong(now - 60000);
-				out.writeBoolean(true); // target: the city
-				out.writeBoolean(true);
-				int[] city = {3, 500, 0, 0, 0, 2, 10, 0};
-				for (int i = 0; i < 7; i++) {
-					out.writeInt(city[i]); // currFiefs, defends, distance, effectNumber, effectType, id, maxFiefs
+			out.writeInt(pages);
+			List<Object> shown = news.subList(Math.min(news.size(), 2 * page - 2), Math.min(news.size(), 2 * page));
+			World.arr(out, shown.size());
+			for (Object x : shown) {
+				if (x instanceof Battles.Station) {
+					out.writeBoolean(true);
+					out.writeBoolean(false); // acBean
+					out.writeBoolean(true);
+					Battles.station(out, world, (Battles.Station) x);
+					out.writeLong(((Battles.Station) x).startTime);
+				} else {
+					Object[] t = (Object[]) x;
+					World.Player taker = world.players.get(t[2]);
+					attack(out, (Integer) t[0], (Integer) t[5], taker.nation, taker.name, (String) t[3], (Long) t[4]);
 				}
-				World.str(out, "魏");
-				out.writeInt(1);
-				out.writeInt(2); // type
-				out.writeInt(145);
-				out.writeInt(155);
-				out.writeBoolean(false);
-				for (int i = 0; i < 4; i++) {
-					out.writeBoolean(false); // fief, field, resourcePoint, sweep
-				}
-				World.arr(out, 0);
-				World.arr(out, 0);
-				out.writeLong(now - 60000);
-			} else {
-				attack(out, 2, 2, "吕蒙", null, now - 86400000);
 			}
 			return;
 		}

@@ -127,21 +127,27 @@ public class NationJobTest extends GameTest {
 		tapTab(2);
 		NationStatusView view = game.waitFor(NationStatusView.class, 5000);
 		Vector<?> rows = (Vector<?>) GameDriver.field(view, "rows");
-		assertEquals(2, rows.size());
-		assertEquals("陈留被吴的陆逊攻占", GameDriver.field(rows.get(0), "nationStatusInfo"));
-		assertEquals("周瑜正在攻打魏的洛阳", GameDriver.field(rows.get(1), "nationStatusInfo"));
 		Component list = game.find("列表");
-		game.tap(list.getX() + 640, list.getY() + 28); // '查看' of the lost city
+		while ((Integer) GameDriver.field(view, "currentPage") < (Integer) GameDriver.field(view, "maxPage")) {
+			int n = rows.size();
+			game.tap(list.getX() + 360, list.getY() + n * 56 + 20); // the more row: 2 a page
+			game.until(() -> rows.size() > n);
+		}
+		List<Object> infos = new java.util.ArrayList<Object>();
+		for (Object r : rows) {
+			infos.add(GameDriver.field(r, "nationStatusInfo"));
+		}
+		// the world's battles at 魏's cities first (周瑜's siege of 洛阳, Battles station 301), then the cities lost
+		int siege = infos.indexOf("周瑜正在攻打魏的洛阳"), lost = infos.indexOf("陈留被吴的陆逊攻占");
+		assertTrue(infos.toString(), 0 <= siege && siege < lost && infos.indexOf("洛阳守城失败, 攻方吕蒙") == lost + 1);
+		game.tap(list.getX() + 640, list.getY() + lost * 56 + 28); // '查看' of the lost city
 		game.waitFor(BattleFieldView.class, 10000);
 		assertTrue(server.requests().contains("160 " + "nation-lost-5"));
 		game.waitFor(BattleResultView.class, 10000);
 		game.tap("退出");
 		game.waitFor(NationStatusView.class, 5000);
-		game.tap(list.getX() + 360, list.getY() + 2 * 56 + 20); // the more row
-		game.until(() -> rows.size() == 3);
-		assertEquals(2, GameDriver.field(view, "currentPage"));
 
-		game.tap(list.getX() + 640, list.getY() + 56 + 28); // '加入' of the siege
+		game.tap(list.getX() + 640, list.getY() + siege * 56 + 28); // '加入' of the siege
 		game.waitFor(HeroSelectListView.class, 5000);
 		game.tap(232, 142); // 关平
 		game.tap("出征");
