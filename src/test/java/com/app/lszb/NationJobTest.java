@@ -119,6 +119,7 @@ public class NationJobTest extends GameTest {
 		game.tap("查看信息");
 		game.waitFor(NationPositionInfoView.class, 5000);
 		game.until(() -> "张三".equals(game.shows("大都督")));
+		game.shot("target/nation-position-info.png");
 		game.tap("关闭");
 		game.waitFor(NationPositionView.class, 5000);
 	}
