@@ -413,6 +413,7 @@ public class Battles {
 			m.y = home[1];
 			m.targetX = 146;
 			m.targetY = 157;
+			m.targetName = "建业";
 			m.heroes.add(a);
 			m.startTime = now - 10 * 60000L;
 			m.endTime = now + 30 * 60000L;
@@ -530,6 +531,13 @@ public class Battles {
 				}
 			}
 			return null;
+		}
+	}
+
+	/** Test hook: the account's march to (x, y) arrives now. */
+	public static void arrive(StandInServer server, String account, int x, int y) throws IOException {
+		synchronized (server.world) {
+			arrive(server, server.world.players.get(account), marchTo(server, account, x, y));
 		}
 	}
 
@@ -660,20 +668,89 @@ public class Battles {
 			}
 			return;
 		}
-		if (m.type == 3) {
-			for (Heroes.Hero h : m.heroes) {
-				int l = h.currTroop / 10;
-				h.currTroop -= l;
-				h.strength = Math.max(0, h.strength - 5);
-				Heroes.heroUpdate(server, p, h, 2);
-			}
-			int copper = 1000, food = 800; // the loot MainScreen's report tells
-			p.copper += copper;
-			p.food += food;
-			Items.resources(server, p);
-			MainScreen.startBattle(server, p.account);
+		if (m.type == 3 && m.targetName != null) { // one that joined a battle (151) waits for that battle
+			fight(server, p, m);
 		}
 		goHome(server, p, m, System.currentTimeMillis(), m.endTime - m.startTime);
+	}
+
+	/**
+	 * A march meets its target's defenders (a fief's idle heroes, a city's garrisons, a field's guards): more troops win
+	 * (MainScreen.side tells the losses); a win takes a tenth of the fief's or the city's copper and food, or the field's
+	 * drop (Maps.resourceDrops); the report is kept and pushed (MainScreen.startBattle).
+	 */
+	static void fight(StandInServer server, World.Player p, March m) throws IOException {
+		World w = server.world;
+		int[] city = cityAt(w, m.targetX, m.targetY);
+		World.Player o = null;
+		for (World.Player q : w.players.values()) {
+			o = m.targetFief > 0 && q.fiefId == m.targetFief ? q : o;
+		}
+		int t = Maps.fieldType(m.targetX, m.targetY), kind = o != null ? 1 : city != null ? 2 : 0;
+		List<Object[]> guards = new ArrayList<Object[]>(); // {fighter, heroes}
+		if (o != null) {
+			List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
+			for (Heroes.Hero h : o.heroes) {
+				if (h.status == 0) {
+					hs.add(h);
+				}
+			}
+			guards.add(new Object[] {MainScreen.fighter(w, o), hs});
+		} else if (city != null) {
+			for (March g : Fiefs.garrisons(city)) {
+				guards.add(new Object[] {MainScreen.fighter(w, w.players.get(g.account)), g.heroes});
+			}
+		} else {
+			guards.add(new Object[] {"0_野地守军", guards(t)});
+		}
+		int att = 0, def = 0;
+		for (Heroes.Hero h : m.heroes) {
+			att += h.currTroop;
+		}
+		for (Object[] g : guards) {
+			for (Heroes.Hero h : (List<Heroes.Hero>) g[1]) {
+				def += h.troopId > 0 ? h.currTroop : 0;
+			}
+		}
+		boolean won = att > def;
+		long[] stock = o != null ? new long[] {o.copper, o.food} : city != null ? Fiefs.stock(w, city[0]) : null;
+		long copper = !won ? 0 : stock != null ? stock[0] / 10 : 100 * t, food = !won ? 0 : stock != null ? stock[1] / 10 : 200 * t;
+		List<Object[]> a = MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(w, p), m.heroes, won, att, def), d = new ArrayList<Object[]>();
+		for (Object[] g : guards) {
+			MainScreen.side(d, (String) g[0], (List<Heroes.Hero>) g[1], !won, def, att);
+		}
+		String target = kind == 0 ? "野地" : kind == 1 ? o.name + "的封地" : Maps.name(city[0]);
+		MainScreen.startBattle(server, p, MainScreen.report(p.id, true, won, MainScreen.title(p, kind, target, won), copper, food,
+				kind == 0 && won ? 20 * t : 0, 0, "", a, d));
+		for (Object[] u : a) {
+			Heroes.Hero h = (Heroes.Hero) u[1];
+			h.currTroop = (Integer) u[3];
+			h.strength = Math.max(0, h.strength - 5);
+			Heroes.heroUpdate(server, p, h, 2);
+		}
+		for (Object[] u : d) {
+			((Heroes.Hero) u[1]).currTroop = (Integer) u[3];
+		}
+		if (o != null) {
+			o.copper -= copper;
+			o.food -= food;
+			Items.resources(server, o);
+		} else if (stock != null) {
+			stock[0] -= copper;
+			stock[1] -= food;
+		}
+		p.copper += copper;
+		p.food += food;
+		Items.resources(server, p);
+	}
+
+	/** A field's guards by its type (shown by Maps 132): a leader and his men. */
+	static List<Heroes.Hero> guards(int t) {
+		List<Heroes.Hero> l = new ArrayList<Heroes.Hero>();
+		for (int i = 0; i < 2; i++) {
+			l.add(new Heroes.Hero(0, i == 0 ? "山贼头目" : "山贼", 5 + i, 5 * t - 2 * i, 1, 1, 1 + 2 * i, 100 * t - 40 * i));
+		}
+		return l;
 	}
 
 	/** The march is back: gone from the list, its heroes idle in the fief. */

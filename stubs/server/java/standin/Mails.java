@@ -47,8 +47,11 @@ class Mails {
 		add(p, new Mail(1, null, "系统公告", "服务器将于今晚维护。", true));
 		Mail r = new Mail(2, null, "攻打李四的封地", "你攻破了李四的封地。", false);
 		r.report = "r1";
-		MainScreen.reports.put(r.report, Practise.report(p.id, p.name, true, 1200, 800)); // 160 replays it
 		r.drop = new Object[] {1200, 800, 50, 10, "xingjunling", 1};
+		List<Object[]> a = MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(w, p), p.heroes, true, 150, 150);
+		List<Object[]> d = MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(w, li), li.heroes, false, 150, 150);
+		MainScreen.reports.put(r.report, MainScreen.report(p.id, true, true, MainScreen.title(p, 1, li.name + "的封地", true), 1200, 800, 50, 10,
+				"0_xingjunling_1", a, d)); // 160 replays it
 		r.enemy = li;
 		add(p, r);
 		add(p, new Mail(1, null, "活动通知", "本周末双倍经验。", false));

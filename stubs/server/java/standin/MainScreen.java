@@ -5,6 +5,7 @@ package standin;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class MainScreen {
@@ -45,8 +46,9 @@ public class MainScreen {
 			if (text == null) {
 				return StandInServer.error(out, "战报已过期");
 			}
+			String[] v = text.split("\r\n")[2].split("_");
 			StandInServer.ok(out);
-			out.writeInt(1); // result: won
+			out.writeInt(v[1].equals(v[2]) ? 1 : 0); // result: the viewer won
 			out.writeBoolean(true);
 			World.arr(out, 1);
 			out.writeBoolean(true);
@@ -87,21 +89,78 @@ public class MainScreen {
 		}
 	}
 
-	/**
-	 * A battle of the player starts (his march arrives; a test hook): keeps its report and pushes 140 with its key.
-	 * Report lines (battle/object/ActionControl): title; field "anim|cols,rows"; viewer_isAttack_won_oppTroops_copper_food_
-	 * lostCopper_lostFood; result text; bonus copper|food|exp|contribution; items; attackers; defenders; hp "att:def";
-	 * then timed action groups "tenths:actions".
-	 */
-	public static String startBattle(StandInServer server, String account) throws IOException {
-		synchronized (server.world) {
-			World.Player p = server.world.players.get(account);
-			final String key = "report-" + p.id + "-" + (reports.size() + 1);
-			int copper = 1000, food = 800;
-			reports.put(key, "战报\r\n平原|20,12\r\n" + p.id + "_1_1_0_" + copper + "_" + food + "_" + copper + "_" + food
-					+ "\r\n" + p.name + "攻克了敌方封地\r\n" + copper + "|" + food + "|50|10\r\n\r\n\r\n\r\n1000:0\r\n20");
-			server.push(account, 140, o -> World.str(o, key));
-			return key;
+	/** A map fight's report is kept and its key pushed (140). */
+	static void startBattle(StandInServer server, World.Player p, String text) throws IOException {
+		final String key = "report-" + p.id + "-" + (reports.size() + 1);
+		reports.put(key, text);
+		server.push(p.account, 140, o -> World.str(o, key));
+	}
+
+	/** A map fight's title by its target: kind 0 a field, 1 a fief, 2 a city. */
+	static String title(World.Player p, int kind, String target, boolean won) {
+		String verb = new String[] {"掠夺", "攻破", "攻克"}[kind];
+		return p.name + (won ? verb + "了" + target : verb + target + "失败");
+	}
+
+	/** A side's units after a fight {fighter, hero, troops, left}: the loser keeps none, the winner loses half the loser's troops. */
+	static List<Object[]> side(List<Object[]> units, String fighter, List<Heroes.Hero> heroes, boolean won, int own, int enemy) {
+		for (Heroes.Hero h : heroes) {
+			if (h.troopId > 0 && h.currTroop > 0) {
+				units.add(new Object[] {fighter, h, h.currTroop, won ? h.currTroop - h.currTroop * Math.min(own, enemy / 2) / Math.max(1, own) : 0});
+			}
 		}
+		return units;
+	}
+
+	/** A player as a report names a fighter (an NPC: "0_name"). */
+	static String fighter(World w, World.Player o) {
+		return "1_" + o.id + "_" + o.name + "_" + w.nations[o.nation - 1][1];
+	}
+
+	/**
+	 * A fight's report text (battle/object/ActionControl) for one viewer: title; field "anim|cols,rows"; viewer_isAttack_
+	 * won_oppLost_copper_food_lostCopper_lostFood; result ("" for startBattle's title); bonus copper|food|exp|contribution;
+	 * items (0_itemId_count|…); attackers and defenders ("fighter:unit|unit!fighter:…", a unit id_hero_1_troopId_troops_
+	 * left_level_kills_0_0_0); hp "att:def"; then timed groups "tenths:enter:move:attack:dead:hurt:hp": all enter, then each
+	 * side's first unit strikes every unit of the other side that loses troops, and those keep what is left.
+	 */
+	static String report(int viewer, boolean viewerAttacks, boolean attackWon, String result, long copper, long food, int exp, int merit,
+			String items, List<Object[]> att, List<Object[]> def) {
+		int[] total = new int[2], lost = new int[2];
+		List<List<Object[]>> sides = java.util.Arrays.asList(att, def);
+		for (int s = 0; s < 2; s++) {
+			for (Object[] u : sides.get(s)) {
+				total[s] += (Integer) u[2];
+				lost[s] += (Integer) u[2] - (Integer) u[3];
+			}
+		}
+		StringBuffer[] lines = {new StringBuffer(), new StringBuffer()};
+		StringBuffer enter = new StringBuffer(), dead = new StringBuffer(), hurt = new StringBuffer();
+		int id = 0;
+		for (int s = 0; s < 2; s++) {
+			String last = null;
+			for (int i = 0; i < sides.get(s).size(); i++) {
+				Object[] u = sides.get(s).get(i);
+				Heroes.Hero h = (Heroes.Hero) u[1];
+				int n = (Integer) u[2], left = (Integer) u[3], x = s == 0 ? 7 - 2 * (i / 5) : 12 + 2 * (i / 5), y = 3 + 2 * (i % 5);
+				lines[s].append(u[0].equals(last) ? "|" : (last == null ? "" : "!") + u[0] + ":").append(++id + "_" + h.name + "_1_"
+						+ h.troopId + "_" + n + "_" + left + "_" + h.level + "_" + (i == 0 ? lost[1 - s] : 0) + "_0_0_0");
+				last = (String) u[0];
+				enter.append(enter.length() > 0 ? "|" : "").append(id + "_" + x + "," + y + "_" + (s == 0 ? 3 : 7));
+				if (left < n) {
+					dead.append(dead.length() > 0 ? "|" : "").append(id + "_" + left);
+					int striker = s == 0 ? att.size() + 1 : 1;
+					if (!sides.get(1 - s).isEmpty()) {
+						hurt.append(hurt.length() > 0 ? "|" : "").append(striker + "_" + (n - left) + "_0_0_0_" + id + "," + x + "," + y);
+					}
+				}
+			}
+		}
+		long c = viewerAttacks ? copper : 0, f = viewerAttacks ? food : 0;
+		return "战报\r\n平原|20,12\r\n" + viewer + "_" + (viewerAttacks ? 1 : 0) + "_" + (attackWon ? 1 : 0) + "_"
+				+ Math.max(1, lost[viewerAttacks ? 1 : 0]) + "_" + c + "_" + f + "_" + c + "_" + f + "\r\n" + result + "\r\n" + copper + "|"
+				+ food + "|" + exp + "|" + merit + "\r\n" + items + "\r\n" + lines[0] + "\r\n" + lines[1] + "\r\n" + total[0] + ":" + total[1]
+				+ "\r\n5:" + enter + ":::::" + total[0] + "_" + total[1] + "\r\n15::::" + dead + ":" + hurt + ":" + (total[0] - lost[0]) + "_"
+				+ (total[1] - lost[1]);
 	}
 }

@@ -87,14 +87,9 @@ public class Maps {
 			int t = fieldType(x, y);
 			StandInServer.ok(out);
 			World.arr(out, 2);
-			for (int i = 0; i < 2; i++) {
+			for (Heroes.Hero h : Battles.guards(t)) {
 				out.writeBoolean(true);
-				out.writeInt(5 + i); // iconId
-				out.writeInt(1); // jobTroop
-				out.writeInt(5 * t - 2 * i); // level
-				World.str(out, i == 0 ? "山贼头目" : "山贼");
-				out.writeInt(100 * t - 40 * i); // troopCount
-				out.writeInt(1 + 2 * i); // troopId
+				Battles.simpleHero(out, h);
 			}
 			return true;
 		case 185: // map_aroundFields(fiefId, type): the nearest fields of that type around the fief

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.lorlevo.battle.object.BattleField;
+import com.lorlevo.battle.object.Soldier;
 import com.lorlevo.battle.view.ArmyDefendedView;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleStationJoinView;
@@ -44,6 +46,7 @@ public class BattlesJobTest extends GameTest {
 		marches(); // while the march is on its way
 		garrisons();
 		replay();
+		fights();
 		joinAlarm();
 		joinSituation();
 		joinStation();
@@ -284,6 +287,57 @@ public class BattlesJobTest extends GameTest {
 		assertTrue(server.requests().contains(ATTACK_MAP_POINT + " 147 153 1001 1,2"));
 		assertTrue(Battles.marching(server, "ucplayer", 147, 153));
 		assertEquals(Battles.AWAY, Battles.hero(server, "ucplayer", 2).status);
+		game.tap("关闭");
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/**
+	 * 48, fights decided by both sides at a 农田 (guards 100 + 60 troops): 周仓 (250) wins, loses half the guards' troops
+	 * and brings the 农田's drop; 关平 alone (100), sent just after, loses and brings nothing; the replay of the last shows
+	 * the units that fought.
+	 */
+	void fights() throws Exception {
+		Battles.setHero(server, "ucplayer", 1, 100, 0);
+		Battles.setHero(server, "ucplayer", 2, 100, 0);
+		long[] r = BuildingsProbe.resources(server);
+		plunder(568); // 周仓
+		plunder(232); // 关平
+		game.until(() -> Battles.hero(server, "ucplayer", 2).currTroop == 170);
+		assertEquals(r[0] + 100, BuildingsProbe.resources(server)[0]);
+		assertEquals(r[1] + 200, BuildingsProbe.resources(server)[1]);
+		game.until(() -> Battles.hero(server, "ucplayer", 1).currTroop == 0);
+		assertEquals(r[0] + 100, BuildingsProbe.resources(server)[0]);
+		game.until(() -> game.find("战报").isVisiable());
+		game.tap("战报");
+		BattleFieldView v = game.waitFor(BattleFieldView.class, 10000);
+		java.util.Set<String> shown = new java.util.HashSet<String>();
+		game.until(() -> {
+			for (java.util.Enumeration e = ((BattleField) GameDriver.field(v, "field")).getElements(); e.hasMoreElements();) {
+				Object o = e.nextElement();
+				if (o instanceof Soldier) {
+					shown.add(((Soldier) o).getHeroName());
+				}
+			}
+			return shown.equals(new java.util.HashSet<String>(java.util.Arrays.asList("关平", "山贼头目", "山贼")));
+		});
+		game.shot("target/battle-lost.png");
+		game.waitFor(BattleResultView.class, 10000);
+		assertTrue(game.find("失败").isVisiable());
+		assertEquals("张三掠夺野地失败", game.shows("结果"));
+		game.tap("退出");
+		game.waitFor(MapView.class, 5000);
+		Battles.hero(server, "ucplayer", 1).currTroop = 100; // for the jobs after
+	}
+
+	/** Sends the picker's hero at (x, 142) to plunder the 农田 (146, 154). */
+	void plunder(int x) throws Exception {
+		game.tap(528, 240);
+		game.waitFor(FieldResListView.class, 5000);
+		game.tap("掠夺");
+		MapsJobTest.picker(game);
+		game.tap(x, 142);
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
 	}

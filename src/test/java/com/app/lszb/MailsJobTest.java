@@ -173,6 +173,9 @@ public class MailsJobTest extends GameTest {
 		game.waitFor(BattleFieldView.class, 10000);
 		assertEquals(1, server.count(REPORT));
 		game.waitFor(BattleResultView.class, 20000);
+		assertEquals("张三攻破了李四的封地", game.shows("结果")); // the mail's fight, its 战功 and 掉落
+		assertEquals("10", game.shows("战功"));
+		assertEquals("行军令x1", game.shows("道具1"));
 		game.tap("退出");
 		game.waitFor(BattleReportMailView.class, 10000);
 		game.tap("回放");

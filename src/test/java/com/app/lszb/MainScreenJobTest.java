@@ -14,6 +14,7 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.main.view.PlayerNameChangeView;
 import com.lorlevo.view.InfoDialogView;
 
+import standin.Battles;
 import standin.MainScreen;
 
 /**
@@ -105,14 +106,13 @@ public class MainScreenJobTest extends GameTest {
 	/** Job 15: a battle start pushes a report key; '战报' plays it once and hides. */
 	void latestReport() throws Exception {
 		assertFalse(game.find("战报").isVisiable());
-		MainScreen.startBattle(server, "ucplayer");
-		game.waitMs(500);
-		assertTrue(game.find("战报").isVisiable());
+		Battles.arrive(server, "ucplayer", 146, 157); // 张苞 at 建业
+		game.until(() -> game.find("战报").isVisiable());
 		game.tap("战报");
 		game.waitFor(BattleFieldView.class, 10000);
 		assertEquals(1, server.count(REPORT));
 		game.waitFor(BattleResultView.class, 10000);
-		assertEquals("李雷攻克了敌方封地", game.shows("结果"));
+		assertEquals("李雷攻克了建业", game.shows("结果"));
 		game.tap("退出");
 		game.waitFor(FieldView.class, 5000);
 		assertFalse(game.find("战报").isVisiable());
