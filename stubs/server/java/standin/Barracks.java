@@ -14,8 +14,6 @@ import java.util.List;
 class Barracks {
 	/** Speed-up items (their descriptions in World.itemDatas): itemId, seconds one cuts. */
 	static final Object[][] SPEEDUPS = {{"lianbingfu", 1800}, {"lugongshouce", 900}, {"lugongtuce", 3600}, {"lugongbaodian", 14400}};
-	/** The resource's maxPeople (World.resource). */
-	static final int MAX_PEOPLE = 2000;
 
 	/** Answers req when it is one of this feature's codes; false leaves it to the others. */
 	static boolean answer(StandInServer server, StandInServer.Request req, DataOutputStream out, StandInServer.Session session) throws IOException {
@@ -119,7 +117,7 @@ class Barracks {
 		if (p.copper < copper || p.food < food) {
 			return "资源不足";
 		}
-		if (MAX_PEOPLE - p.usedPeople < count * r[6]) {
+		if (Buildings.output(server.world, p, 2) - p.usedPeople < count * r[6]) {
 			return "人口不足";
 		}
 		List<long[]> q = queue(p, pos);
@@ -326,6 +324,7 @@ class Barracks {
 		t[1] = 0;
 		t[2] = 0;
 		pushTech(server, p, type);
+		pushResource(server, p);
 	}
 
 	static String speedTech(StandInServer server, World.Player p, int type, boolean useGold, String itemId) {

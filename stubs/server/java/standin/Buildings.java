@@ -91,6 +91,7 @@ class Buildings {
 							b[0] = 0;
 							b[1] = 0;
 							pushBuilding(server, p, fiefId, pos, b);
+							resources(server, p);
 						}
 					}
 					break;
@@ -156,6 +157,34 @@ class Buildings {
 	/** The building rows of one of p's fiefs, or null. */
 	static int[][] rows(World.Player p, int fiefId) {
 		return fiefId == p.fiefId ? p.buildings : fiefId == p.fief2Id ? p.buildings2 : fiefId == p.fief3Id ? p.buildings3 : null;
+	}
+
+	/**
+	 * A fief's hourly copper (type 1, 城主府) or food (3, 农田) as FiefUtil reckons it, or its population cap (2, 民房):
+	 * its buildings' effect numbers; copper and food grow by tech 2 / 1's effect, by 25% with buff 2 / 3 running and by
+	 * 10% in a city of effect type 1 / 2 (CityUtil: cityType 2, as World.fief writes it, in a nation of up to 50 cities).
+	 */
+	static int output(World w, World.Player p, int fiefId, int type) {
+		int n = 0;
+		for (int[] b : rows(p, fiefId)) {
+			int[] r = b[0] == type ? rule(w, type, b[1]) : null;
+			n += r == null ? 0 : r[5];
+		}
+		if (type == 2) {
+			return n;
+		}
+		int tech = type == 3 ? 1 : 2;
+		int[] t = Barracks.techRule(w, tech, (int) p.techs[tech][0]);
+		long[] buff = buff(p, fiefId, type == 3 ? 3 : 2);
+		Integer effect = w.cityEffects.get(Fiefs.cityOf(p, fiefId));
+		return n * (100 + (t == null ? 0 : t[4])) / 100 * (buff != null && buff[2] > System.currentTimeMillis() ? 125 : 100) / 100
+				* (effect != null && effect == (type == 3 ? 2 : 1) ? 110 : 100) / 100;
+	}
+
+	/** output summed over all of p's fiefs (World.resource). */
+	static int output(World w, World.Player p, int type) {
+		int n = output(w, p, p.fiefId, type) + (p.fief2Id > 0 ? output(w, p, p.fief2Id, type) : 0);
+		return n + (p.fief3Id > 0 ? output(w, p, p.fief3Id, type) : 0);
 	}
 
 	/** {status, finish ms} of a building row. */
@@ -248,7 +277,7 @@ class Buildings {
 		});
 	}
 
-	/** A build/upgrade raises the level, a demolition lowers it (level 0 leaves an empty lot). */
+	/** A build/upgrade raises the level, a demolition lowers it (level 0 leaves an empty lot); the output follows (105). */
 	static void end(StandInServer server, World.Player p, int fiefId, int pos, int[] b, long[] job) throws IOException {
 		p.jobs.remove(b);
 		if (job[0] == 3) {
@@ -258,6 +287,7 @@ class Buildings {
 			b[1] = 0;
 		}
 		pushBuilding(server, p, fiefId, pos, b);
+		resources(server, p);
 	}
 
 	static void pushBuilding(StandInServer server, final World.Player p, final int fiefId, final int pos, final int[] b) throws IOException {

@@ -85,7 +85,7 @@ import java.util.Map;
  *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
- *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
+ *   Population used 150 of the houses' 200 (Buildings.output). Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
  * - practise (Practise): training chapters 1-3 (reached 1, 10 fights a day; chapter 1 has 曹仁's report "exer-1-1");
  *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
  *   floors 1-10 (Practise.FLOORS) at floor 3 of record 8, 3 revives, 1 free reset, reset 20 gold, auto 10 gold, one
@@ -138,7 +138,7 @@ public class World {
 		final List<long[]> buffs = new ArrayList<long[]>();
 
 		// Barracks
-		int usedPeople = 300;
+		int usedPeople = 150;
 		/** Recruit queues by barracks position; a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
 		final Map<Integer, List<long[]>> produces = new java.util.TreeMap<Integer, List<long[]>>();
 		/** Techs 1..15: level, researching fiefId (0 idle), finishTime, copper paid; index 0 unused. */
@@ -321,6 +321,8 @@ public class World {
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
+	/** City effect types by city id (GameRuleData.initCity): 1 copper, 2 food (Buildings.output). */
+	final Map<Integer, Integer> cityEffects = new java.util.HashMap<Integer, Integer>();
 
 	public World() {
 		Player p = new Player();
@@ -398,12 +400,14 @@ public class World {
 			}
 
 			public void _ci(int cityId, int type, int effectType, String neighbors) {
+				cityEffects.put(cityId, effectType);
 			}
 		});
 		rules.initBuilding();
 		rules.initTech();
 		rules.initTroop();
 		rules.initItem();
+		rules.initCity();
 	}
 
 	synchronized Player byName(String name) {
@@ -822,9 +826,9 @@ public class World {
 		o.writeLong(p.food);
 		o.writeLong(p.foodCurrBuy);
 		o.writeInt(p.gold);
-		o.writeInt(600);
-		o.writeInt(1500);
-		o.writeInt(2000);
+		o.writeInt(Buildings.output(this, p, 1));
+		o.writeInt(Buildings.output(this, p, 3));
+		o.writeInt(Buildings.output(this, p, 2));
 		o.writeInt(p.silver);
 		o.writeInt(p.usedPeople);
 	}
@@ -854,8 +858,8 @@ public class World {
 		o.writeInt(Fiefs.city(this, cityId)[3]);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
-		o.writeInt(600);
-		o.writeInt(1500);
+		o.writeInt(Buildings.output(this, p, fiefId, 1));
+		o.writeInt(Buildings.output(this, p, fiefId, 3));
 		o.writeBoolean(false); // extFief
 		Buildings.buffers(o, p, fiefId); // buffers
 		int[][] buildings = first ? p.buildings : fiefId == p.fief3Id ? p.buildings3 : p.buildings2;

@@ -46,16 +46,31 @@ public class BuildingsJobTest extends GameTest {
 		buildRules();
 	}
 
-	/** Job 21. */
+	/**
+	 * Job 21: the HUD's '总人口' drops by house 6's 50 once its step down ends; farm 2 shows both fiefs' food an hour
+	 * (200 and 100, 10% more in their cities), 110 more once a farm stands on lot 10; house 8 shows used of cap.
+	 */
 	void houseAndFarmInfo() throws Exception {
+		game.until(() -> BuildingsProbe.building(server, 6)[2] == 0);
+		game.until(() -> "250".equals(game.shows("总人口")));
 		tapBuilding(2);
 		game.waitFor(FarmView.class, 5000);
-		assertEquals("1500/小时", game.shows("总产出值"));
+		assertEquals("330/小时", game.shows("总产出值"));
 		assertEquals("农田", game.shows("标题"));
+		game.tap("关闭");
+		tapBuilding(10);
+		game.waitFor(BuildView.class, 5000);
+		game.tap(292, 160); // 农田, the grid's second cell
+		game.tap("建造");
+		game.until(() -> BuildingsProbe.building(server, 10)[1] == 1 && shown(10).getBean().getLevel() == 1);
+		assertEquals(3, BuildingsProbe.building(server, 10)[0]);
+		tapBuilding(2);
+		game.waitFor(FarmView.class, 5000);
+		assertEquals("440/小时", game.shows("总产出值"));
 		game.tap("关闭");
 		tapBuilding(8);
 		game.waitFor(HouseView.class, 5000);
-		assertEquals("300/2000", game.shows("产出值"));
+		assertEquals("150/250", game.shows("产出值"));
 		assertEquals("1", game.shows("等级"));
 		game.tap("关闭");
 	}

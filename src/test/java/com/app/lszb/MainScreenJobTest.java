@@ -38,8 +38,8 @@ public class MainScreenJobTest extends GameTest {
 		assertEquals("50", game.shows("等级"));
 		assertEquals(String.valueOf(server.world.players.get("ucplayer").copper), game.shows("铜币"));
 		assertTrue(game.shows("粮食").startsWith("800"));
-		assertEquals("300", game.shows("已用人口"));
-		assertEquals("2000", game.shows("总人口"));
+		assertEquals("150", game.shows("已用人口"));
+		assertEquals("200", game.shows("总人口")); // the houses of both fiefs: 100 + 50 + 50
 		assertEquals("张三的封地", game.shows("封地名称"));
 		assertEquals("0/2", game.shows("建筑队列"));
 		assertTrue(game.find("地图").isVisiable() && game.find("社会").isVisiable());
