@@ -25,7 +25,7 @@ class Barracks {
 			req.i();
 			boolean fast = req.z();
 			synchronized (w) {
-				err = produce(server, w.players.get(session.account), pos, troopId, count, fast);
+				err = produce(server, w.players.get(session.account), fief, pos, troopId, count, fast);
 			}
 			break;
 		case 91: // troop_speedProduce
@@ -34,7 +34,7 @@ class Barracks {
 			boolean gold = req.z();
 			String itemId = req.s();
 			synchronized (w) {
-				err = speedProduce(server, w.players.get(session.account), pos, gold, itemId);
+				err = speedProduce(server, w.players.get(session.account), fief, pos, gold, itemId);
 			}
 			break;
 		case 86: // troop_cancelProduce
@@ -42,7 +42,7 @@ class Barracks {
 			pos = req.i();
 			int index = req.i();
 			synchronized (w) {
-				err = cancelProduce(server, w.players.get(session.account), pos, index);
+				err = cancelProduce(server, w.players.get(session.account), fief, pos, index);
 			}
 			break;
 		case 85: // tech_upgradeTech
@@ -88,13 +88,40 @@ class Barracks {
 		return null;
 	}
 
-	static List<long[]> queue(World.Player p, int pos) {
-		List<long[]> q = p.produces.get(pos);
+	/** The recruit queue of the barracks at pos of one of p's fiefs (an empty one, not kept, for no such fief). */
+	static List<long[]> queue(World.Player p, int fiefId, int pos) {
+		int[][] rows = Buildings.rows(p, fiefId);
+		List<long[]> q = rows == null ? null : p.produces.get(rows[pos]);
 		if (q == null) {
 			q = new ArrayList<long[]>();
-			p.produces.put(pos, q);
+			if (rows != null) {
+				p.produces.put(rows[pos], q);
+			}
 		}
 		return q;
+	}
+
+	/** The idle troops of one of p's fiefs: the first's in p.troops, the others' in p.fiefTroops. */
+	static int[][] troops(World.Player p, int fiefId) {
+		int[][] t = fiefId == p.fiefId ? p.troops : p.fiefTroops.get(fiefId);
+		return t == null ? new int[0][] : t;
+	}
+
+	static void addTroops(World.Player p, int fiefId, int troopId, int n) {
+		if (fiefId == p.fiefId) {
+			Heroes.troop(p, troopId)[1] += n;
+			return;
+		}
+		int[][] t = troops(p, fiefId);
+		for (int[] r : t) {
+			if (r[0] == troopId) {
+				r[1] += n;
+				return;
+			}
+		}
+		t = java.util.Arrays.copyOf(t, t.length + 1);
+		t[t.length - 1] = new int[] {troopId, n};
+		p.fiefTroops.put(fiefId, t);
 	}
 
 	/** A batch starts: its units come one a mills from now. */
@@ -103,9 +130,13 @@ class Barracks {
 		b[5] = now + b[3];
 	}
 
-	static String produce(StandInServer server, World.Player p, int pos, int troopId, int count, boolean fast) {
+	static String produce(StandInServer server, World.Player p, int fiefId, int pos, int troopId, int count, boolean fast) {
 		int[] r = troopRule(server.world, troopId);
-		int[] b = p.buildings[pos];
+		int[][] rows = Buildings.rows(p, fiefId);
+		if (rows == null) {
+			return "封地不存在";
+		}
+		int[] b = rows[pos];
 		if (r == null || b[0] != r[7] || b[1] < r[8]) {
 			return "兵营等级不足，无法招募该兵种";
 		}
@@ -120,7 +151,7 @@ class Barracks {
 		if (Buildings.output(server.world, p, 2) - p.usedPeople < count * r[6]) {
 			return "人口不足";
 		}
-		List<long[]> q = queue(p, pos);
+		List<long[]> q = queue(p, fiefId, pos);
 		if (q.size() >= b[1]) {
 			return "招募队列已满";
 		}
@@ -133,19 +164,19 @@ class Barracks {
 			start(batch, System.currentTimeMillis());
 		}
 		pushResource(server, p);
-		step(server, p, pos, true);
+		step(server, p, fiefId, pos, true);
 		return null;
 	}
 
 	/** Ends the units that are due (the whole batch once its end is reached); pushes 104 then 109 on a change or when forced. */
-	static void step(final StandInServer server, final World.Player p, final int pos, boolean force) {
-		List<long[]> q = queue(p, pos);
+	static void step(final StandInServer server, final World.Player p, final int fiefId, final int pos, boolean force) {
+		List<long[]> q = queue(p, fiefId, pos);
 		long now = System.currentTimeMillis();
 		boolean changed = false;
 		while (!q.isEmpty() && q.get(0)[5] <= now) {
 			long[] b = q.get(0);
 			int n = b[4] <= now ? (int) (b[1] - b[2]) : 1;
-			Heroes.troop(p, (int) b[0])[1] += n;
+			addTroops(p, fiefId, (int) b[0], n);
 			b[2] += n;
 			changed = true;
 			if (b[2] >= b[1]) {
@@ -159,24 +190,24 @@ class Barracks {
 		}
 		if (changed || force) {
 			try {
-				Heroes.troopsUpdate(server, p);
+				Heroes.troopsUpdate(server, p, fiefId, troops(p, fiefId));
 			} catch (IOException e) {
 				// the player's connection is gone
 			}
 			push(server, p, 109, o -> {
-				o.writeInt(p.fiefId);
+				o.writeInt(fiefId);
 				o.writeBoolean(true);
-				produceInfo(o, p, pos);
+				produceInfo(o, p, fiefId, pos);
 			});
 		}
 		if (!q.isEmpty() && q.get(0)[9] != q.get(0)[5]) {
 			q.get(0)[9] = q.get(0)[5];
-			server.later(Math.max(0, q.get(0)[5] - now), () -> step(server, p, pos, false));
+			server.later(Math.max(0, q.get(0)[5] - now), () -> step(server, p, fiefId, pos, false));
 		}
 	}
 
-	static String speedProduce(StandInServer server, World.Player p, int pos, boolean useGold, String itemId) {
-		List<long[]> q = queue(p, pos);
+	static String speedProduce(StandInServer server, World.Player p, int fiefId, int pos, boolean useGold, String itemId) {
+		List<long[]> q = queue(p, fiefId, pos);
 		if (q.isEmpty()) {
 			return "没有正在招募的兵种";
 		}
@@ -198,12 +229,12 @@ class Barracks {
 		}
 		b[5] = Math.min(b[5], b[4]);
 		pushResource(server, p);
-		step(server, p, pos, true);
+		step(server, p, fiefId, pos, true);
 		return null;
 	}
 
-	static String cancelProduce(StandInServer server, World.Player p, int pos, int index) {
-		List<long[]> q = queue(p, pos);
+	static String cancelProduce(StandInServer server, World.Player p, int fiefId, int pos, int index) {
+		List<long[]> q = queue(p, fiefId, pos);
 		if (index < 0 || index >= q.size()) {
 			return "该批招募不存在";
 		}
@@ -216,7 +247,7 @@ class Barracks {
 			start(q.get(0), System.currentTimeMillis());
 		}
 		pushResource(server, p);
-		step(server, p, pos, true);
+		step(server, p, fiefId, pos, true);
 		return null;
 	}
 
@@ -267,7 +298,11 @@ class Barracks {
 
 	static String upgradeTech(StandInServer server, World.Player p, int fief, int type, boolean useGold) {
 		int academy = 0;
-		for (int[] b : p.buildings) {
+		int[][] rows = Buildings.rows(p, fief);
+		if (rows == null) {
+			return "封地不存在";
+		}
+		for (int[] b : rows) {
 			if (b[0] == 4) {
 				academy = Math.max(academy, b[1]);
 			}
@@ -395,27 +430,30 @@ class Barracks {
 	static void tech(DataOutputStream o, World.Player p, int type) throws IOException {
 		long[] t = p.techs[type];
 		o.writeInt((int) t[1]);
-		World.str(o, t[1] == 0 ? null : p.name + (t[1] == p.fiefId ? "的封地" : "的别院"));
+		World.str(o, t[1] == 0 ? null : Fiefs.name(p, (int) t[1]));
 		o.writeLong(t[2]);
 		o.writeInt((int) t[0]);
 		o.writeInt(type);
 	}
 
 	static void produceInfos(DataOutputStream o, World.Player p, int fiefId) throws IOException {
-		if (fiefId != p.fiefId) {
-			World.arr(o, 0);
-			return;
+		int[][] rows = Buildings.rows(p, fiefId);
+		int n = 0;
+		for (int i = 0; rows != null && i < rows.length; i++) {
+			n += p.produces.containsKey(rows[i]) ? 1 : 0;
 		}
-		World.arr(o, p.produces.size());
-		for (int pos : p.produces.keySet()) {
-			o.writeBoolean(true);
-			produceInfo(o, p, pos);
+		World.arr(o, n);
+		for (int i = 0; rows != null && i < rows.length; i++) {
+			if (p.produces.containsKey(rows[i])) {
+				o.writeBoolean(true);
+				produceInfo(o, p, fiefId, i);
+			}
 		}
 	}
 
 	/** ProduceInfoBean: position, noPopulation, produces (allFinishTime, curr, mills, nextFinishTime, number, remainMills, type). */
-	static void produceInfo(DataOutputStream o, World.Player p, int pos) throws IOException {
-		List<long[]> q = queue(p, pos);
+	static void produceInfo(DataOutputStream o, World.Player p, int fiefId, int pos) throws IOException {
+		List<long[]> q = queue(p, fiefId, pos);
 		long now = System.currentTimeMillis();
 		o.writeInt(pos);
 		o.writeBoolean(false);

@@ -250,10 +250,15 @@ public class Heroes {
 	}
 
 	static void troopsUpdate(StandInServer server, final World.Player p) throws IOException {
+		troopsUpdate(server, p, p.fiefId, p.troops);
+	}
+
+	/** 104: the idle troops of one of p's fiefs. */
+	static void troopsUpdate(StandInServer server, World.Player p, final int fiefId, final int[][] troops) throws IOException {
 		server.push(p.account, 104, o -> {
-			o.writeInt(p.fiefId);
-			World.arr(o, p.troops.length);
-			for (int[] t : p.troops) {
+			o.writeInt(fiefId);
+			World.arr(o, troops.length);
+			for (int[] t : troops) {
 				o.writeBoolean(true);
 				o.writeInt(t[1]);
 				o.writeInt(t[0]);

@@ -84,7 +84,7 @@ import java.util.Map;
  *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3) and the
  *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
- *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
+ *   (type 6, position 5) 5 and 7; both level 1 (one batch each); fief 1900 has a 步兵营 level 1 at position 4 too. 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
  *   Population used 150 of the houses' 200 (Buildings.output). Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
  * - practise (Practise): training chapters 1-3 (reached 1, 10 fights a day; chapter 1 has 曹仁's report "exer-1-1");
  *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
@@ -127,7 +127,7 @@ public class World {
 		int fief2Id;
 		int lastFief;
 		boolean changeName;
-		int[][] buildings2 = {{1, 1, 400, 160}, {2, 1, 200, 120}, {3, 1, 600, 120}, {0, 0, 160, 260}, {0, 0, 640, 260},
+		int[][] buildings2 = {{1, 1, 400, 160}, {2, 1, 200, 120}, {3, 1, 600, 120}, {0, 0, 160, 260}, {5, 1, 640, 260},
 				{0, 0, 300, 320}, {0, 0, 500, 320}, {0, 0, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 400}, {0, 0, 550, 400},
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 
@@ -139,8 +139,10 @@ public class World {
 
 		// Barracks
 		int usedPeople = 150;
-		/** Recruit queues by barracks position; a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
-		final Map<Integer, List<long[]>> produces = new java.util.TreeMap<Integer, List<long[]>>();
+		/** Recruit queues by barracks row (of any fief); a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
+		final Map<int[], List<long[]>> produces = new java.util.HashMap<int[], List<long[]>>();
+		/** Idle troops (troopId, count) of his other fiefs by fief id (Barracks.troops). */
+		final Map<Integer, int[][]> fiefTroops = new java.util.HashMap<Integer, int[][]>();
 		/** Techs 1..15: level, researching fiefId (0 idle), finishTime, copper paid; index 0 unused. */
 		final long[][] techs = new long[16][4];
 
@@ -881,9 +883,9 @@ public class World {
 			p.heroes.get(i).write(o, p);
 		}
 		Practise.injured(o, p, fiefId); // injureTroops
-		arr(o, first ? p.troops.length : 0); // playerTroops
-		for (int i = 0; first && i < p.troops.length; i++) {
-			int[] t = p.troops[i];
+		int[][] troops = Barracks.troops(p, fiefId);
+		arr(o, troops.length); // playerTroops
+		for (int[] t : troops) {
 			o.writeBoolean(true);
 			o.writeInt(t[1]);
 			o.writeInt(t[0]);

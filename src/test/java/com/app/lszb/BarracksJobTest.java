@@ -1,5 +1,6 @@
 package com.app.lszb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.lorlevo.barracks.view.BarrackRecruitView;
 import com.lorlevo.barracks.view.BarracksInfoView;
 import com.lorlevo.barracks.view.BarracksListView;
 import com.lorlevo.barracks.view.BarracksProduceListView;
+import com.lorlevo.building.view.FieldListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.item.view.SpeedupView;
 import com.lorlevo.tech.view.TechListView;
@@ -47,6 +49,7 @@ public class BarracksJobTest extends GameTest {
 		research();
 		speedUpAndCancelResearch();
 		researchRules();
+		recruitInSecondFief();
 	}
 
 	/** Job 22: 枪兵 → '招募' → '数量' 1 → '直接招募'; one unit comes after 10 s. */
@@ -198,6 +201,30 @@ public class BarracksJobTest extends GameTest {
 		assertTrue(game.shows("文本").startsWith("花费" + TechLogic.upLvNeedGold(500, 50) + "黄金"));
 		game.tap("取消");
 		assertEquals(sent, server.count(UPGRADE_TECH));
+	}
+
+	/** Job 22 in fief 1900: its 步兵营 → 枪兵 → 1 → '直接招募' → '加速' '立即完成': the unit joins 1900's troops, not 1001's. */
+	void recruitInSecondFief() throws Exception {
+		int troops = troops();
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		game.tap("切换");
+		game.waitFor(FieldListView.class, 5000);
+		game.tap(400, 208); // 张三的别院
+		game.until(() -> "张三的别院".equals(game.shows("封地名称")));
+		game.tap(BARRACKS[0], BARRACKS[1]);
+		assertEquals(0, rowCount(game.waitFor(BarracksListView.class, 5000)));
+		recruitOne();
+		assertEquals("0/1", game.shows("招募数量"));
+		game.tap("加速");
+		game.waitFor(SpeedupView.class, 5000);
+		game.tap("立即完成");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("招募已完成。", game.shows("文本"));
+		game.tap("关闭");
+		game.until(() -> rowCount(game.waitFor(BarracksListView.class, 5000)) == 1);
+		assertArrayEquals(new int[] {1, 1}, ((Map<?, int[][]>) world("fiefTroops")).get(1900)[0]);
+		assertEquals(troops, troops());
 	}
 
 	void openRecruit() throws Exception {
