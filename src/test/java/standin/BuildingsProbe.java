@@ -46,10 +46,14 @@ public class BuildingsProbe {
 		}
 	}
 
-	/** Whether the fief has a running buff of this type. */
+	/** Whether the first fief has a running buff of this type. */
 	public static boolean buff(StandInServer s, int typeId) {
+		return buff(s, p(s).fiefId, typeId);
+	}
+
+	public static boolean buff(StandInServer s, int fiefId, int typeId) {
 		synchronized (s.world) {
-			long[] b = Buildings.buff(p(s), p(s).fiefId, typeId);
+			long[] b = Buildings.buff(p(s), fiefId, typeId);
 			return b != null && b[2] > System.currentTimeMillis();
 		}
 	}

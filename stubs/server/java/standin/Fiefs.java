@@ -58,7 +58,11 @@ class Fiefs {
 					} else if (arg == null || arg.length() < 1 || arg.length() > 5) {
 						error = "封地名需1到5个字";
 					} else {
-						p.fief2Name = arg;
+						if (fiefId == p.fief3Id) {
+							p.fief3Name = arg;
+						} else {
+							p.fief2Name = arg;
+						}
 						server.push(p.account, 164, o -> {
 							o.writeBoolean(true);
 							info(o, w, p, fiefId);
@@ -69,7 +73,11 @@ class Fiefs {
 					if (fiefId == p.fiefId) {
 						error = "主封地不能放弃";
 					} else {
-						p.fief2Id = 0;
+						if (fiefId == p.fief3Id) {
+							p.fief3Id = 0;
+						} else {
+							p.fief2Id = 0;
+						}
 						server.later(200, () -> {
 							try {
 								server.push(p.account, 163, o -> {
@@ -86,14 +94,18 @@ class Fiefs {
 				case 20: // fief_moveFief: to another own city
 					int to = 0;
 					for (int[] c : w.cities) {
-						if (to == 0 && c[1] == p.nation && c[0] != p.fief2City) {
+						if (to == 0 && c[1] == p.nation && !holds(p, c[0])) {
 							to = c[0];
 						}
 					}
 					if (fiefId == p.fiefId || to == 0) {
 						error = "没有可迁入的城池";
 					} else if ((error = Buildings.pay(server, p, "qianfengling")) == null) {
-						p.fief2City = to;
+						if (fiefId == p.fief3Id) {
+							p.fief3City = to;
+						} else {
+							p.fief2City = to;
+						}
 						server.push(p.account, 163, o -> {
 							o.writeBoolean(true);
 							w.fief(o, p, fiefId);
@@ -205,15 +217,19 @@ class Fiefs {
 		synchronized (w) {
 			final World.Player p = w.players.get(session.account);
 			int[] city = city(w, cityId);
-			String error = p.fief2Id == 0 || fiefId != p.fief2Id ? "主封地不能迁移" : req.code == 19 ? null
+			String error = fiefId == p.fiefId || Buildings.rows(p, fiefId) == null ? "主封地不能迁移" : req.code == 19 ? null
 					: city == null || city[1] != p.nation ? "只能迁到本国城池"
-					: cityId == p.fief2City || cityId == Maps.fiefCity(w, p)[0] ? "该城池已有你的封地" : Buildings.pay(server, p, "gjqianfeng");
+					: holds(p, cityId) ? "该城池已有你的封地" : Buildings.pay(server, p, "gjqianfeng");
 			if (error != null) {
 				return Battles.error(out, error);
 			}
 			StandInServer.ok(out);
 			if (req.code == 16) {
-				p.fief2City = cityId;
+				if (fiefId == p.fief3Id) {
+					p.fief3City = cityId;
+				} else {
+					p.fief2City = cityId;
+				}
 				server.push(p.account, 163, o -> {
 					o.writeBoolean(true);
 					w.fief(o, p, fiefId);
@@ -351,18 +367,21 @@ class Fiefs {
 			p.copper -= need;
 			p.food -= need;
 			final int id = w.nextFief++;
+			int[][] rows = new int[p.buildings2.length][];
+			for (int i = 0; i < rows.length; i++) {
+				int[] b = p.buildings2[i];
+				rows[i] = new int[] {i == 0 ? 1 : b[0] < 0 ? -1 : 0, i == 0 ? 1 : 0, b[2], b[3]};
+			}
 			if (p.fief2Id == 0) {
 				p.fief2Id = id;
 				p.fief2City = cityId;
 				p.fief2Name = null;
+				p.buildings2 = rows;
 			} else {
 				p.fief3Id = id;
 				p.fief3City = cityId;
-				p.buildings3 = new int[p.buildings2.length][];
-				for (int i = 0; i < p.buildings3.length; i++) {
-					int[] b = p.buildings2[i];
-					p.buildings3[i] = new int[] {i == 0 ? 1 : b[0] < 0 ? -1 : 0, i == 0 ? 1 : 0, b[2], b[3]};
-				}
+				p.fief3Name = null;
+				p.buildings3 = rows;
 			}
 			Items.resources(server, p);
 			server.push(p.account, 163, o -> {
@@ -417,7 +436,13 @@ class Fiefs {
 	}
 
 	static String name(World.Player p, int fiefId) {
-		return fiefId == p.fiefId ? p.name + "的封地" : fiefId == p.fief3Id ? p.name + "的新封地" : p.fief2Name != null ? p.fief2Name : p.name + "的别院";
+		String named = fiefId == p.fief3Id ? p.fief3Name : p.fief2Name;
+		return fiefId == p.fiefId ? p.name + "的封地" : named != null ? named : p.name + (fiefId == p.fief3Id ? "的新封地" : "的别院");
+	}
+
+	/** Whether one of p's fiefs lies in the city. */
+	static boolean holds(World.Player p, int cityId) {
+		return cityOf(p, p.fiefId) == cityId || p.fief2Id > 0 && p.fief2City == cityId || p.fief3Id > 0 && p.fief3City == cityId;
 	}
 
 	/** The cityNations row {id, nation, x, y, capital} of a city. */

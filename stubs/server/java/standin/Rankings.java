@@ -63,7 +63,7 @@ public class Rankings {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				int typeId = req.code == 76 ? 2 : 3;
-				String error = fiefId != p.fiefId && fiefId != p.fief2Id ? "封地不存在"
+				String error = Buildings.rows(p, fiefId) == null ? "封地不存在"
 						: !buffItem.equals(req.code == 76 ? "caishenfu" : "shennongfu") ? "该道具不能在此使用" : Buildings.pay(server, p, buffItem);
 				if (error != null) {
 					return Battles.error(out, error);

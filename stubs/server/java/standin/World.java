@@ -150,8 +150,9 @@ public class World {
 		/** The second fief's name (null: his name + 的别院) and city. */
 		String fief2Name;
 		int fief2City = 5;
-		/** A third fief (0: none; job 32 opens it), its city and building rows. */
+		/** A third fief (0: none; job 32 opens it), its city, name (null: his name + 的新封地) and building rows. */
 		int fief3Id, fief3City;
+		String fief3Name;
 		int[][] buildings3;
 		/** The first fief's city once expelled (0: Maps.fiefCity's rule). */
 		int fiefCity;

@@ -49,6 +49,7 @@ public class FiefsJobTest extends GameTest {
 		rename();
 		move();
 		openFief();
+		thirdFief();
 		toSecondFief("新城", 2); // the list sorts by id: 1001, the new 1002, 1900
 		abandon();
 		overCap();
@@ -254,6 +255,38 @@ public class FiefsJobTest extends GameTest {
 		assertArrayEquals(new int[] {3, 5}, BuildingsProbe.fief3(server));
 		assertEquals(before[0] - 4000, BuildingsProbe.resources(server)[0]);
 		assertEquals(before[1] - 4000, BuildingsProbe.resources(server)[1]);
+	}
+
+	/** Jobs 31 and 28 on the third fief: '增加产钱' buys a caishenfu (its hall's 100 an hour → 125); '修改封地' "三城". */
+	void thirdFief() throws Exception {
+		Object p = server.world.players.get("ucplayer");
+		tapHall();
+		game.tap("增加产钱");
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 150);
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("铜钱产量增加了。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FiefLobbyView.class, 5000);
+		assertEquals("125/小时", game.shows("产钱"));
+		assertTrue(BuildingsProbe.buff(server, (Integer) GameDriver.field(p, "fief3Id"), 2));
+		game.tap("修改封地");
+		game.waitFor(ChangeFiefNameView.class, 5000);
+		game.tap("输入框");
+		game.text("三城");
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("封地改名成功。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(FiefLobbyView.class, 5000);
+		assertEquals("三城", game.shows("封地"));
+		assertEquals("三城", GameDriver.field(p, "fief3Name"));
+		assertEquals("新城", BuildingsProbe.fief2Name(server));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals("三城", game.shows("封地名称"));
 	}
 
 	/** Rule: a fief over the cap (the world's level set to 10: 2 fiefs) → the stand-in's refusal in a dialog. */
