@@ -77,11 +77,12 @@ import java.util.Map;
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; 30 吴's 解烦营 (Maps); new ones from 31.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
- * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
+ * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach; 军功 100, npc1..npc11 20 a
+ *   level); members, cities and rank as Rankings.nations counts them; treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: 陈留 lost to 吴's 陆逊 (report nation-lost-5), siege 301
  *   of 洛阳 by 周瑜 (npc9, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
  *   Founding (Nations.foundings): 马超 (npc7) founds 马 (nation 4) at 长安 (city 1); new foundings from nation 5; account
- *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3) and the
+ *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3 at 149, 158, his cities' row) and the
  *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
  *   (type 6, position 5) 5 and 7; both level 1 (one batch each); fief 1900 has a 步兵营 level 1 at position 4 too. 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
@@ -90,7 +91,8 @@ import java.util.Map;
  *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
  *   floors 1-10 (Practise.FLOORS) at floor 3 of record 8, 3 revives, 1 free reset, reset 20 gold, auto 10 gold, one
  *   qianghuashi won on floor 2; fief 1001 has 50 injured troops of type 1. Cure fund 20 of 5000 (HeroTraining: a wannianlingzhi
- *   adds 1000). A side wins with at least the defenders' troops.
+ *   adds 1000). A side wins with at least the defenders' troops. Other tower records (best floor): 曹仁 10, 夏侯惇 7,
+ *   张辽 4, 许褚 1; the rest have none.
  */
 public class World {
 	/** One signed-up player (ids: the note above). */
@@ -205,7 +207,8 @@ public class World {
 		int legionId, legionTitle;
 
 		// Nations
-		int office;
+		/** 军功 (PlayerInfoBean.prestige; Nations.addPlayers gives npc1..npc11 20 a level). */
+		int office, prestige = 100;
 		boolean gotSalary;
 		/** Copper and food given to the nation today. */
 		long dayCopper, dayFood;
@@ -241,7 +244,7 @@ public class World {
 		int maxExerId = 1, exerRemain = 10, sweepRemains = 5, nextSweep = 4;
 		final List<int[]> sweeps = new ArrayList<int[]>(java.util.Arrays.asList(new int[] {1, 10, 1}, new int[] {2, 15, 2}, new int[] {3, 20, 3}));
 		/** Tower: current floor, record, revives, free resets, totals won; floors skipped; items won (floor, itemId, count). */
-		int towerCurr = 3, towerMax = 8, relife = 3, towerReset = 1, towerExp = 100, towerCopper = 300, towerFood = 300;
+		int towerCurr = 3, towerMax, relife = 3, towerReset = 1, towerExp = 100, towerCopper = 300, towerFood = 300;
 		final List<Integer> skipIds = new ArrayList<Integer>();
 		final List<Object[]> towerItems = new ArrayList<Object[]>(java.util.Arrays.asList(new Object[][] {{2, "qianghuashi", 1}}));
 		/** Injured troops of fief 1001: troopId, count. */
@@ -339,6 +342,7 @@ public class World {
 		p.fief2Id = 1900;
 		p.changeName = true;
 		p.office = 37; // 大丞相 (Nations.TITLES)
+		p.towerMax = 8;
 		players.put(p.account, p);
 		Player second = new Player(); // a second account (Settings: switch account)
 		second.account = "ucplayer2";
@@ -360,6 +364,7 @@ public class World {
 			o.nation = i < 5 ? 1 : i < 8 ? 2 : 3;
 			o.male = true;
 			o.level = 55 - 3 * i;
+			o.towerMax = Math.max(0, 10 - 3 * i);
 			players.put(o.account, o);
 		}
 		// Mails, Chats: 李四 (蜀), 王五 (魏), 赵六 (吴), accounts lisi, wangwu, zhaoliu, ids 30001.., fiefs 3001..
@@ -486,11 +491,16 @@ public class World {
 	}
 
 	void nation(DataOutputStream o, Object[] n) throws IOException {
+		List<Object[]> ranked = Rankings.nations(this);
+		int rank = 0;
+		while (ranked.get(rank)[0] != n) {
+			rank++;
+		}
 		str(o, nationStates.announce[(Integer) n[0]]);
 		o.writeInt((Integer) n[2]);
 		o.writeLong(nationStates.copper[(Integer) n[0]]);
-		o.writeInt(1);
-		o.writeInt((Integer) n[0]);
+		o.writeInt((Integer) ranked.get(rank)[2]);
+		o.writeInt(rank + 1);
 		o.writeLong(nationStates.dayCopper[(Integer) n[0]]);
 		o.writeLong(nationStates.dayFood[(Integer) n[0]]);
 		str(o, n[1] + "国");
@@ -502,7 +512,7 @@ public class World {
 		str(o, (String) n[1]);
 		o.writeInt((Integer) n[0]);
 		o.writeInt(0);
-		o.writeInt(players.size());
+		o.writeInt((Integer) ranked.get(rank)[1]);
 		o.writeFloat(0.5f);
 		o.writeInt(0);
 		o.writeInt(1);
@@ -811,7 +821,7 @@ public class World {
 		o.writeInt(p.office); // office
 		o.writeInt(p.id);
 		str(o, p.name);
-		o.writeInt(100); // prestige
+		o.writeInt(p.prestige); // prestige
 		o.writeInt(0); // progress
 		o.writeInt(Rankings.rank(this, p)); // rank
 		str(o, null);
