@@ -161,12 +161,14 @@ class Buildings {
 
 	/**
 	 * A fief's hourly copper (type 1, 城主府) or food (3, 农田) as FiefUtil reckons it, or its population cap (2, 民房):
-	 * its buildings' effect numbers; copper and food grow by tech 2 / 1's effect, by 25% with buff 2 / 3 running and by
-	 * 10% in a city of effect type 1 / 2 (CityUtil: cityType 2, as World.fief writes it, in a nation of up to 50 cities).
+	 * its buildings' effect numbers (none once abandoned: 239 writes the fief after); copper and food grow by tech 2 / 1's
+	 * effect, by 25% with buff 2 / 3 running and by 10% in a city of effect type 1 / 2 (CityUtil: cityType 2, as World.fief
+	 * writes it, in a nation of up to 50 cities).
 	 */
 	static int output(World w, World.Player p, int fiefId, int type) {
+		int[][] rows = rows(p, fiefId);
 		int n = 0;
-		for (int[] b : rows(p, fiefId)) {
+		for (int[] b : rows == null ? new int[0][] : rows) {
 			int[] r = b[0] == type ? rule(w, type, b[1]) : null;
 			n += r == null ? 0 : r[5];
 		}
