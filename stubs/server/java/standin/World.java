@@ -85,8 +85,8 @@ import java.util.Map;
  *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3 at 149, 158, his cities' row) and the
  *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
  * - barracks (Barracks): fief 1001's 步兵营 (type 5, position 4) makes troops 1 (level 1) and 3 (needs level 8), 射手营
- *   (type 6, position 5) 5 and 7; both level 1 (one batch each). 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
- *   Population used 300 of 2000. Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
+ *   (type 6, position 5) 5 and 7; both level 1 (one batch each); fief 1900 has a 步兵营 level 1 at position 4 too. 书院 (type 4, position 3) level 1; techs 1-15 at level 0.
+ *   Population used 150 of the houses' 200 (Buildings.output). Speed-up items and their seconds: Barracks.SPEEDUPS; lianbingfu is shop good 8.
  * - practise (Practise): training chapters 1-3 (reached 1, 10 fights a day; chapter 1 has 曹仁's report "exer-1-1");
  *   sweep targets index 1-3 (levels 10, 15, 20, types 1-3 of language_sweep), 5 sweeps, new ones from index 4; tower
  *   floors 1-10 (Practise.FLOORS) at floor 3 of record 8, 3 revives, 1 free reset, reset 20 gold, auto 10 gold, one
@@ -129,7 +129,7 @@ public class World {
 		int fief2Id;
 		int lastFief;
 		boolean changeName;
-		int[][] buildings2 = {{1, 1, 400, 160}, {2, 1, 200, 120}, {3, 1, 600, 120}, {0, 0, 160, 260}, {0, 0, 640, 260},
+		int[][] buildings2 = {{1, 1, 400, 160}, {2, 1, 200, 120}, {3, 1, 600, 120}, {0, 0, 160, 260}, {5, 1, 640, 260},
 				{0, 0, 300, 320}, {0, 0, 500, 320}, {0, 0, 100, 380}, {0, 0, 700, 380}, {0, 0, 250, 400}, {0, 0, 550, 400},
 				{-1, 0, 100, 150}, {-1, 0, 740, 200}, {-1, 0, 400, 380}};
 
@@ -140,9 +140,11 @@ public class World {
 		final List<long[]> buffs = new ArrayList<long[]>();
 
 		// Barracks
-		int usedPeople = 300;
-		/** Recruit queues by barracks position; a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
-		final Map<Integer, List<long[]>> produces = new java.util.TreeMap<Integer, List<long[]>>();
+		int usedPeople = 150;
+		/** Recruit queues by barracks row (of any fief); a batch: troopId, number, curr, mills, allFinish, nextFinish, copper, food, popu. */
+		final Map<int[], List<long[]>> produces = new java.util.HashMap<int[], List<long[]>>();
+		/** Idle troops (troopId, count) of his other fiefs by fief id (Barracks.troops). */
+		final Map<Integer, int[][]> fiefTroops = new java.util.HashMap<Integer, int[][]>();
 		/** Techs 1..15: level, researching fiefId (0 idle), finishTime, copper paid; index 0 unused. */
 		final long[][] techs = new long[16][4];
 
@@ -150,8 +152,9 @@ public class World {
 		/** The second fief's name (null: his name + 的别院) and city. */
 		String fief2Name;
 		int fief2City = 5;
-		/** A third fief (0: none; job 32 opens it), its city and building rows. */
+		/** A third fief (0: none; job 32 opens it), its city, name (null: his name + 的新封地) and building rows. */
 		int fief3Id, fief3City;
+		String fief3Name;
 		int[][] buildings3;
 		/** The first fief's city once expelled (0: Maps.fiefCity's rule). */
 		int fiefCity;
@@ -324,6 +327,8 @@ public class World {
 	/** Building, tech and troop rules in GameRuleData's argument order, from the client's own GameRuleData. */
 	final List<int[]> buildingRules = new ArrayList<int[]>(), techRules = new ArrayList<int[]>(), troopRules = new ArrayList<int[]>();
 	final Map<String, int[]> itemRules = new LinkedHashMap<String, int[]>();
+	/** City effect types by city id (GameRuleData.initCity): 1 copper, 2 food (Buildings.output). */
+	final Map<Integer, Integer> cityEffects = new java.util.HashMap<Integer, Integer>();
 
 	public World() {
 		Player p = new Player();
@@ -403,12 +408,14 @@ public class World {
 			}
 
 			public void _ci(int cityId, int type, int effectType, String neighbors) {
+				cityEffects.put(cityId, effectType);
 			}
 		});
 		rules.initBuilding();
 		rules.initTech();
 		rules.initTroop();
 		rules.initItem();
+		rules.initCity();
 	}
 
 	synchronized Player byName(String name) {
@@ -832,9 +839,9 @@ public class World {
 		o.writeLong(p.food);
 		o.writeLong(p.foodCurrBuy);
 		o.writeInt(p.gold);
-		o.writeInt(600);
-		o.writeInt(1500);
-		o.writeInt(2000);
+		o.writeInt(Buildings.output(this, p, 1));
+		o.writeInt(Buildings.output(this, p, 3));
+		o.writeInt(Buildings.output(this, p, 2));
 		o.writeInt(p.silver);
 		o.writeInt(p.usedPeople);
 	}
@@ -864,8 +871,8 @@ public class World {
 		o.writeInt(Fiefs.city(this, cityId)[3]);
 		o.writeBoolean(false);
 		o.writeBoolean(true); // fiefResource
-		o.writeInt(600);
-		o.writeInt(1500);
+		o.writeInt(Buildings.output(this, p, fiefId, 1));
+		o.writeInt(Buildings.output(this, p, fiefId, 3));
 		o.writeBoolean(false); // extFief
 		Buildings.buffers(o, p, fiefId); // buffers
 		int[][] buildings = first ? p.buildings : fiefId == p.fief3Id ? p.buildings3 : p.buildings2;
@@ -887,9 +894,9 @@ public class World {
 			p.heroes.get(i).write(o, p);
 		}
 		Practise.injured(o, p, fiefId); // injureTroops
-		arr(o, first ? p.troops.length : 0); // playerTroops
-		for (int i = 0; first && i < p.troops.length; i++) {
-			int[] t = p.troops[i];
+		int[][] troops = Barracks.troops(p, fiefId);
+		arr(o, troops.length); // playerTroops
+		for (int[] t : troops) {
 			o.writeBoolean(true);
 			o.writeInt(t[1]);
 			o.writeInt(t[0]);
