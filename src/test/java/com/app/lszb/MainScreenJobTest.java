@@ -14,6 +14,7 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.main.view.PlayerNameChangeView;
 import com.lorlevo.view.InfoDialogView;
 
+import standin.Battles;
 import standin.MainScreen;
 
 /**
@@ -38,8 +39,8 @@ public class MainScreenJobTest extends GameTest {
 		assertEquals("50", game.shows("等级"));
 		assertEquals(String.valueOf(server.world.players.get("ucplayer").copper), game.shows("铜币"));
 		assertTrue(game.shows("粮食").startsWith("800"));
-		assertEquals("300", game.shows("已用人口"));
-		assertEquals("2000", game.shows("总人口"));
+		assertEquals("150", game.shows("已用人口"));
+		assertEquals("200", game.shows("总人口")); // the houses of both fiefs: 100 + 50 + 50
 		assertEquals("张三的封地", game.shows("封地名称"));
 		assertEquals("0/2", game.shows("建筑队列"));
 		assertTrue(game.find("地图").isVisiable() && game.find("社会").isVisiable());
@@ -105,14 +106,13 @@ public class MainScreenJobTest extends GameTest {
 	/** Job 15: a battle start pushes a report key; '战报' plays it once and hides. */
 	void latestReport() throws Exception {
 		assertFalse(game.find("战报").isVisiable());
-		MainScreen.startBattle(server, "ucplayer");
-		game.waitMs(500);
-		assertTrue(game.find("战报").isVisiable());
+		Battles.arrive(server, "ucplayer", 146, 157); // 张苞 at 建业
+		game.until(() -> game.find("战报").isVisiable());
 		game.tap("战报");
 		game.waitFor(BattleFieldView.class, 10000);
 		assertEquals(1, server.count(REPORT));
 		game.waitFor(BattleResultView.class, 10000);
-		assertEquals("李雷攻克了敌方封地", game.shows("结果"));
+		assertEquals("李雷攻克了建业", game.shows("结果"));
 		game.tap("退出");
 		game.waitFor(FieldView.class, 5000);
 		assertFalse(game.find("战报").isVisiable());
