@@ -110,7 +110,7 @@ class Pvp {
 				List<Room> l = new ArrayList<Room>();
 				l.add(r);
 				rooms(out, 1, 1, l);
-				server.later(3000, () -> { // a world player joins the new room
+				server.later(5000, () -> { // a world player joins the new room
 					World.Player j = w.players.get(JOINER);
 					if (rooms(w).contains(r) && roomOf(w, j) == null) {
 						r.defends.add(j);

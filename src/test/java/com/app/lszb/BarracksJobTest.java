@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -129,7 +130,12 @@ public class BarracksJobTest extends GameTest {
 		assertFalse(((ButtonComponent) game.find("空闲招募")).isEnable());
 		game.tap("关闭");
 
-		recruitOne();
+		// a batch of 2 (20 s) still runs when the next recruit is sent, however slow the host
+		openRecruit();
+		game.tap("数量");
+		game.text("2");
+		game.tap("直接招募");
+		game.waitFor(BarracksProduceListView.class, 5000);
 		game.tap("返回招募");
 		game.waitFor(BarracksListView.class, 5000);
 		openRecruit();
@@ -205,6 +211,11 @@ public class BarracksJobTest extends GameTest {
 
 	/** Job 22 in fief 1900: its 步兵营 → 枪兵 → 1 → '直接招募' → '加速' '立即完成': the unit joins 1900's troops, not 1001's. */
 	void recruitInSecondFief() throws Exception {
+		game.until(() -> { // recruitRules' batch of 2 has ended
+			synchronized (server.world) {
+				return ((Map<?, List<?>>) world("produces")).values().stream().allMatch(List::isEmpty);
+			}
+		});
 		int troops = troops();
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);

@@ -343,6 +343,7 @@ public class GameDriver {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2));
 				Thread.sleep(2);
 			}
+			shadowOf(Looper.getMainLooper()).idle(); // what the loop's last frame posted (a text input's set-up)
 		} catch (InterruptedException e) {
 			throw e;
 		} catch (Exception e) {

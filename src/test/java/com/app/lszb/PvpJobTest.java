@@ -131,11 +131,11 @@ public class PvpJobTest extends GameTest {
 		type("输入名称", "张家寨");
 		game.tap("确定");
 		game.waitFor(PVPRoomInfoView.class, 5000);
+		assertFalse(enabled("开始"));
 		assertEquals(1, server.count(CREATE));
 		assertEquals("张家寨", game.shows("标题"));
 		Object room = room("张家寨");
 		assertEquals(player(), GameDriver.field(room, "creator"));
-		assertFalse(enabled("开始"));
 
 		// 127: 王五 joins a moment later: '开始', '踢除' on; '开始' starts the battle: '配兵' on
 		game.until(() -> enabled("开始"));
