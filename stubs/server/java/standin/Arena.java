@@ -30,16 +30,21 @@ class Arena {
 		p.arenaRank = 6;
 		p.arenaHeroes = new int[] {1};
 		p.arenaUsed = 4;
-		report(p, true, false, 6, 6, "典韦");
-		report(p, false, false, 6, 6, "许褚");
+		List<Heroes.Hero> team = team(p, p.arenaHeroes), dw = new ArrayList<Heroes.Hero>(), xc = new ArrayList<Heroes.Hero>();
+		dw.add(new Heroes.Hero(0, "典韦", 3, 20, 3, 1, 1, 300));
+		xc.add(new Heroes.Hero(0, "许褚", 3, 3, 3, 1, 3, 60));
+		int n = MainScreen.troops(team); // 典韦 (300) beat his attack, 许褚 (60) lost to his defence
+		report(p, true, false, 6, 6, "典韦", MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(w, p), team, false, n, 300),
+				MainScreen.side(new ArrayList<Object[]>(), "0_典韦", dw, true, 300, n));
+		report(p, false, false, 6, 6, "许褚", MainScreen.side(new ArrayList<Object[]>(), "0_许褚", xc, false, 60, n),
+				MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(w, p), team, true, n, 60));
 	}
 
-	/** Adds a report row: asAttack, win, preRank, afterRank, target, key, text (MainScreen.reports holds it once listed). */
-	static void report(World.Player p, boolean attack, boolean win, int pre, int after, String target) {
+	/** Adds a report row: asAttack, win, preRank, afterRank, target, key, text (MainScreen.reports holds it once listed); a, d the units. */
+	static void report(World.Player p, boolean attack, boolean win, int pre, int after, String target, List<Object[]> a, List<Object[]> d) {
 		String key = "arena-" + p.id + "-" + (p.arenaReports.size() + 1);
 		String text = (attack ? p.name + "挑战" + target : target + "挑战" + p.name) + (win ? "，获胜" : "，失败");
-		p.arenaReports.add(0, new Object[] {attack, win, pre, after, target, key, "擂台战报\r\n平原|20,12\r\n" + p.id + "_"
-				+ (attack ? 1 : 0) + "_" + (win ? 1 : 0) + "_0_0_0_0_0\r\n" + text + "\r\n0|0|0|0\r\n\r\n\r\n\r\n1000:0\r\n20"});
+		p.arenaReports.add(0, new Object[] {attack, win, pre, after, target, key, MainScreen.report(p.id, attack, win, text, 0, 0, 0, 0, "", a, d)});
 	}
 
 	static World.Player byRank(World w, int rank) {
@@ -59,6 +64,14 @@ class Arena {
 			if (o != null) {
 				l.add(o);
 			}
+		}
+		return l;
+	}
+
+	static List<Heroes.Hero> team(World.Player p, int[] ids) {
+		List<Heroes.Hero> l = new ArrayList<Heroes.Hero>();
+		for (int id : ids) {
+			l.add(Heroes.hero(p, id));
 		}
 		return l;
 	}
@@ -146,8 +159,12 @@ class Arena {
 				}
 				p.arenaUsed++;
 				p.arenaCd = System.currentTimeMillis() + CD_SECONDS * 1000L;
-				report(o, false, win, theirs, o.arenaRank, p.name);
-				report(p, true, win, mine, p.arenaRank, o.name);
+				List<Heroes.Hero> ours = team(p, ids), others = team(o, o.arenaHeroes);
+				int n = MainScreen.troops(ours), m = MainScreen.troops(others);
+				List<Object[]> a = MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(w, p), ours, win, n, m);
+				List<Object[]> d = MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(w, o), others, !win, m, n);
+				report(o, false, win, theirs, o.arenaRank, p.name, a, d);
+				report(p, true, win, mine, p.arenaRank, o.name, a, d);
 				StandInServer.ok(out);
 				page(out, w, p, (String) p.arenaReports.get(0)[6]);
 			}

@@ -112,6 +112,15 @@ public class MainScreen {
 		return units;
 	}
 
+	/** The troops of heroes. */
+	static int troops(List<Heroes.Hero> heroes) {
+		int n = 0;
+		for (Heroes.Hero h : heroes) {
+			n += h.troopId > 0 ? h.currTroop : 0;
+		}
+		return n;
+	}
+
 	/** A player as a report names a fighter (an NPC: "0_name"). */
 	static String fighter(World w, World.Player o) {
 		return "1_" + o.id + "_" + o.name + "_" + w.nations[o.nation - 1][1];

@@ -18,9 +18,10 @@ class Practise {
 	static final int RELIFE = 3, RESET_GOLDS = 20, AUTO_GOLDS = 10;
 
 	static {
-		MainScreen.reports.put(EXER_REPORT, report(20001, "曹仁", true, 500, 0));
+		MainScreen.reports.put(EXER_REPORT, report(20001, "曹仁", "魏", Heroes.start().subList(0, 2), true, 500, 0, CHAPTERS[0][2], CHAPTERS[0][3], 5, 25));
 		for (int f = 1; f <= FLOORS.length; f++) {
-			MainScreen.reports.put("tower-" + f, report(20001, "曹仁", true, 100 * f, 100 * f));
+			MainScreen.reports.put("tower-" + f, report(20001, "曹仁", "魏", Heroes.start().subList(0, 2), true, 100 * f, 100 * f, FLOORS[f - 1] + "统领",
+					FLOORS[f - 1] + "副将", 5 * f, 15 * f));
 		}
 	}
 
@@ -66,7 +67,8 @@ class Practise {
 					o.writeBoolean(true);
 					playerExer(o, p);
 				});
-				battle(out, report(p.id, p.name, won, 0, 0), won);
+				battle(out, report(p.id, p.name, (String) w.nations[p.nation - 1][1], Battles.heroes(p, heroes), won, 0, 0, CHAPTERS[id - 1][2],
+						CHAPTERS[id - 1][3], 5 * id, 25 * id), won);
 			}
 			return true;
 		case 240: // sweep_viewNpc
@@ -102,7 +104,8 @@ class Practise {
 				p.sweeps.set(p.sweeps.indexOf(s), target(p));
 				Items.resources(server, p);
 				pushSweeps(server, p);
-				battle(out, report(p.id, p.name, won, copper, food), won);
+				battle(out, report(p.id, p.name, (String) w.nations[p.nation - 1][1], Battles.heroes(p, heroes), won, copper, food, "头目", "喽啰",
+						s[1], 5 * s[1]), won);
 			}
 			return true;
 		case 208: // sweep_refresh
@@ -166,7 +169,8 @@ class Practise {
 					p.relife--;
 				}
 				StandInServer.ok(out);
-				page(out, p, f, won, report(p.id, p.name, won, won ? 100 * f : 0, won ? 100 * f : 0), req.code == 271);
+				page(out, p, f, won, report(p.id, p.name, (String) w.nations[p.nation - 1][1], Battles.heroes(p, heroes), won, won ? 100 * f : 0,
+						won ? 100 * f : 0, FLOORS[f - 1] + "统领", FLOORS[f - 1] + "副将", 5 * f, 15 * f), req.code == 271);
 			}
 			return true;
 		case 275: // tower_starAuto
@@ -392,10 +396,23 @@ class Practise {
 		}
 	}
 
-	/** A battle's text in the format BattleFieldView reads (see MainScreen.startBattle). */
+	/** A fight's report without its sides (the legion war's and the nation news' fights keep none). */
 	static String report(int viewer, String name, boolean won, int copper, int food) {
-		return "战报\r\n平原|20,12\r\n" + viewer + "_1_" + (won ? 1 : 0) + "_0_" + copper + "_" + food + "_0_0\r\n" + name
-				+ (won ? "获胜" : "战败") + "\r\n" + copper + "|" + food + "|50|0\r\n\r\n\r\n\r\n1000:0\r\n20";
+		return MainScreen.report(viewer, true, won, name + (won ? "获胜" : "战败"), copper, food, 50, 0, "", new java.util.ArrayList<Object[]>(),
+				new java.util.ArrayList<Object[]>());
+	}
+
+	/** A practise fight's report (MainScreen.report): the viewer's heroes attack two defenders (names, level, troops each). */
+	static String report(int viewer, String name, String nation, List<Heroes.Hero> heroes, boolean won, int copper, int food, String a, String b,
+			int level, int troops) {
+		List<Heroes.Hero> npcs = new java.util.ArrayList<Heroes.Hero>();
+		for (String n : new String[] {a, b}) {
+			npcs.add(new Heroes.Hero(0, n, 1, level, 1, 1, 1, troops));
+		}
+		int own = MainScreen.troops(heroes);
+		return MainScreen.report(viewer, true, won, name + (won ? "获胜" : "战败"), copper, food, 50, 0, "", MainScreen.side(new java.util.ArrayList<Object[]>(),
+				"1_" + viewer + "_" + name + "_" + nation, heroes, won, own, 2 * troops), MainScreen.side(new java.util.ArrayList<Object[]>(), "0_" + a,
+				npcs, !won, 2 * troops, own));
 	}
 
 	/** BattleReportResponse after the header: result, showPlayback, contents. */

@@ -307,8 +307,20 @@ class Pvp {
 		}
 		boolean attackWon = att > def;
 		final String key = "pvp-" + r.battleId;
-		MainScreen.reports.put(key, "PVP战报\r\n平原|20,12\r\n" + r.creator.id + "_1_" + (attackWon ? 1 : 0) + "_0_0_0_0_0\r\n"
-				+ (attackWon ? "攻方" : "守方") + "获胜\r\n0|0|0|0\r\n\r\n\r\n\r\n1000:0\r\n20");
+		int[] troops = new int[2];
+		for (int s = 0; s < 2; s++) {
+			for (World.Player o : s == 0 ? r.attacks : r.defends) {
+				troops[s] += MainScreen.troops(Battles.heroes(o, r.heroes.get(o.id)));
+			}
+		}
+		List<Object[]> a = new ArrayList<Object[]>(), d = new ArrayList<Object[]>();
+		for (int s = 0; s < 2; s++) {
+			for (World.Player o : s == 0 ? r.attacks : r.defends) {
+				MainScreen.side(s == 0 ? a : d, MainScreen.fighter(server.world, o), Battles.heroes(o, r.heroes.get(o.id)), attackWon == (s == 0),
+						troops[s], troops[1 - s]);
+			}
+		}
+		MainScreen.reports.put(key, MainScreen.report(r.creator.id, true, attackWon, (attackWon ? "攻方" : "守方") + "获胜", 0, 0, 0, 0, "", a, d));
 		List<World.Player> all = new ArrayList<World.Player>(r.attacks);
 		all.addAll(r.defends);
 		for (World.Player o : all) {

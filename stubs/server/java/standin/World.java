@@ -30,7 +30,8 @@ import java.util.Map;
  * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief,
  *   Battles.attackCity one at a city. A day's first cancel (Battles.CANCEL_LIMIT) is free, then CANCEL_GOLD gold.
  *   张三's login marches: 张苞 (hero 8) to 建业, 30 minutes out; 关兴 (hero 9) garrisoning 邺城. Marches take 10 s
- *   and a second a tile each way; attacks bring 1000 copper, 800 food and MainScreen's report.
+ *   and a second a tile each way; an attack (122, 124) is fought on arrival (Battles.fight: the side with more troops wins;
+ *   loot a tenth of a fief's or a city's stock, or a field's drop), its report written by MainScreen.report.
  * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
  *   a second account with player 王朗 (Settings).
  * - other players: accounts npc1..npc11 (曹仁 … 陆逊), ids 20001.., fiefs 2001.., nations 1 (5), 2 (3), 3 (3).
