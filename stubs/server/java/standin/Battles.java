@@ -36,16 +36,26 @@ public class Battles {
 		public long startTime, endTime;
 	}
 
-	/** Battles on the map: at start one on the 关隘 (type 7) beside 张三's fief, started by 赵云 (npc6, 蜀). */
+	/**
+	 * Battles on the map: at start one on the 关隘 (type 7) beside 张三's fief, started by 赵云 (npc6, 蜀), and one at 吴's
+	 * 建业 started by 张辽 (npc3, 魏), that 张三 may cancel.
+	 */
 	static final List<Station> stations = new ArrayList<Station>();
 	static final List<March> marches = new ArrayList<March>();
 	static int nextMarch = 1;
+	/** The world's battle at 建业 (a 魏 player's, at a 吴 city). */
+	public static final int CITY_BATTLE = 2;
 	static {
 		Station st = new Station(1, 144, 156, "npc6", System.currentTimeMillis() + 3600000L);
 		List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
 		hs.add(new Heroes.Hero(91, "赵云部将", 3, 20, 2, 1, 1, 500));
 		st.attackers.add(new Object[] {"npc6", hs});
 		stations.add(st);
+		Station siege = new Station(CITY_BATTLE, 146, 157, "npc3", System.currentTimeMillis() + 3600000L);
+		List<Heroes.Hero> zs = new ArrayList<Heroes.Hero>();
+		zs.add(new Heroes.Hero(93, "张辽部将", 3, 24, 2, 1, 1, 400));
+		siege.attackers.add(new Object[] {"npc3", zs});
+		stations.add(siege);
 	}
 
 	/** Hero status while away from the fief (HeroBean.status; 0 idle). */
@@ -66,7 +76,7 @@ public class Battles {
 				}
 				StandInServer.ok(out);
 				int[] city = cityAt(w, x, y);
-				launch(server, p, ids, 3, x, y, 0, city != null ? Maps.name(city[0]) : "野地");
+				launch(server, p, fiefId, ids, 3, x, y, 0, city != null ? Maps.name(city[0]) : "野地");
 			}
 			return true;
 		case 194: // battle_addBattleTroops(fiefId, heroIds): fill the picked heroes from the fief's idle troops
@@ -120,7 +130,8 @@ public class Battles {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				March m = march(p, id);
-				int minutes = SPEEDUPS.indexOf(item) < 0 ? -1 : new int[] {15, 60, 100000}[SPEEDUPS.indexOf(item)];
+				int place = java.util.Arrays.asList(SPEEDUPS.split(",")).indexOf(item);
+				int minutes = place < 0 ? -1 : new int[] {15, 60, 100000}[place];
 				Integer held = p.items.get(item);
 				Object[] good = w.shopItem(item);
 				int price = good == null ? Integer.MAX_VALUE : (Integer) good[3];
@@ -155,7 +166,7 @@ public class Battles {
 					return error(out, error);
 				}
 				StandInServer.ok(out);
-				March m = launch(server, p, ids, 3, st.x, st.y, 0, null);
+				March m = launch(server, p, fiefId, ids, 3, st.x, st.y, 0, null);
 				(attack ? st.attackers : st.defenders).add(new Object[] {p.account, m.heroes});
 				pushStation(server, p.account, 145, st, 2);
 			}
@@ -166,12 +177,13 @@ public class Battles {
 			int targetFief = req.i();
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
-				String error = targetFief != p.fief2Id || targetFief == fiefId ? "无可派遣封地" : check(p, fiefId, ids, true, 5);
+				String error = !own(p, targetFief) || targetFief == fiefId ? "无可派遣封地" : check(p, fiefId, ids, true, 5);
 				if (error != null) {
 					return error(out, error);
 				}
 				StandInServer.ok(out);
-				launch(server, p, ids, 1, 148, 156, targetFief, p.name + "的别院"); // 陈留, where fief 1900 lies
+				int[] to = cityOfFief(w, p, targetFief);
+				launch(server, p, fiefId, ids, 1, to[0], to[1], targetFief, Fiefs.name(p, targetFief));
 			}
 			return true;
 		case 148: // battle_getMapPointBattles(x, y): the battles at a place
@@ -308,6 +320,47 @@ public class Battles {
 		}
 	}
 
+	/** 李四's march on 张三's fief (once a world) arrives a moment after his login: a battle there and its alarm. */
+	static void afterLogin(final StandInServer server, String account) {
+		if ("ucplayer".equals(account) && !marchedOn) {
+			marchedOn = true;
+			server.later(ALARM_MS, () -> {
+				try {
+					alarm(server, "lisi", "ucplayer");
+				} catch (IOException e) {
+					// gone
+				}
+			});
+		}
+	}
+
+	static boolean marchedOn;
+	static final long ALARM_MS = 3000;
+
+	/** The login's alarmStations (battles at p's fief) and battleStations (battles p takes part in). */
+	static void loginStations(DataOutputStream o, World w, World.Player p) throws IOException {
+		List<Station> alarms = new ArrayList<Station>(), joined = new ArrayList<Station>();
+		for (Station st : stations) {
+			if (p.account.equals(st.defender)) {
+				alarms.add(st);
+			}
+			List<Object[]> sides = new ArrayList<Object[]>(st.attackers);
+			sides.addAll(st.defenders);
+			for (Object[] e : sides) {
+				if (p.account.equals(e[0]) && !joined.contains(st)) {
+					joined.add(st);
+				}
+			}
+		}
+		for (List<Station> l : java.util.Arrays.asList(alarms, joined)) {
+			World.arr(o, l.size());
+			for (Station st : l) {
+				o.writeBoolean(true);
+				station(o, w, st);
+			}
+		}
+	}
+
 	/** A station push (161 alarm, 145 battle): BattleStationBean, update type (1 new, 2 changed, 3 gone). */
 	static void pushStation(final StandInServer server, String account, int event, final Station st, final int type) throws IOException {
 		server.push(account, event, o -> {
@@ -408,7 +461,7 @@ public class Battles {
 			m.account = p.account;
 			m.type = 3;
 			m.fiefId = p.fiefId;
-			int[] home = cityOfFief(w, p);
+			int[] home = cityOfFief(w, p, p.fiefId);
 			m.x = home[0];
 			m.y = home[1];
 			m.targetX = 146;
@@ -579,7 +632,7 @@ public class Battles {
 	/** The checks of a mission's picks: null when they may go, else the message the client shows. */
 	static String check(World.Player p, int fiefId, String ids, boolean needStrength, int max) {
 		List<Heroes.Hero> l = heroes(p, ids);
-		if (l.isEmpty() || fiefId != p.fiefId) {
+		if (l.isEmpty() || !own(p, fiefId)) {
 			return "请选择出征将领";
 		}
 		if (l.size() > max) {
@@ -603,14 +656,14 @@ public class Battles {
 	 * Sends the picked heroes: away (98), a march there (146 add); on arrival the fight (report, 140,
 	 * losses, loot: 98, 105), the march home (146 type 4), then gone (146 delete) and the heroes idle.
 	 */
-	static March launch(final StandInServer server, final World.Player p, String ids, int type, int tx, int ty, int targetFief,
+	static March launch(final StandInServer server, final World.Player p, int fiefId, String ids, int type, int tx, int ty, int targetFief,
 			String targetName) throws IOException {
 		final March m = new March();
 		m.id = nextMarch++;
 		m.account = p.account;
 		m.type = type;
-		m.fiefId = p.fiefId;
-		int[] home = cityOfFief(server.world, p);
+		m.fiefId = fiefId;
+		int[] home = cityOfFief(server.world, p, fiefId);
 		m.x = home[0];
 		m.y = home[1];
 		m.targetX = tx;
@@ -623,7 +676,7 @@ public class Battles {
 		marches.add(m);
 		for (Heroes.Hero h : m.heroes) {
 			h.status = AWAY;
-			Heroes.heroUpdate(server, p, h, 2);
+			heroUpdate(server, p, h, fiefId, 2);
 		}
 		pushMarch(server, p, m, 1);
 		later(server, p, m);
@@ -635,14 +688,15 @@ public class Battles {
 		return 10 + Math.max(Math.abs(m.targetX - m.x), Math.abs(m.targetY - m.y));
 	}
 
-	/** The tile of p's fief (World's fief x, y). */
-	static int[] cityOfFief(World w, World.Player p) {
-		for (int[] c : w.cities) {
-			if (c[0] == 2) {
-				return new int[] {c[2], c[3]};
-			}
-		}
-		return new int[] {0, 0};
+	/** The tile of one of p's fiefs: its city's (World's fief x, y). */
+	static int[] cityOfFief(World w, World.Player p, int fiefId) {
+		int[] c = Fiefs.city(w, Fiefs.cityOf(w, p, fiefId));
+		return new int[] {c[2], c[3]};
+	}
+
+	/** Whether fiefId is one of p's fiefs. */
+	static boolean own(World.Player p, int fiefId) {
+		return fiefId > 0 && (fiefId == p.fiefId || fiefId == p.fief2Id || fiefId == p.fief3Id);
 	}
 
 	static void arrive(final StandInServer server, final World.Player p, final March m) throws IOException {
@@ -684,7 +738,7 @@ public class Battles {
 		pushMarch(server, p, m, 3);
 		for (Heroes.Hero h : m.heroes) {
 			h.status = 0;
-			Heroes.heroUpdate(server, p, h, 2);
+			heroUpdate(server, p, h, m.fiefId, 2);
 		}
 	}
 
@@ -713,7 +767,7 @@ public class Battles {
 		World.str(o, m.heroes.isEmpty() ? null : m.heroes.get(0).name);
 		o.writeInt(m.id);
 		o.writeBoolean(true); // startFief
-		fiefInfo(o, p, m.x, m.y);
+		Fiefs.info(o, w, p, m.fiefId);
 		o.writeBoolean(true); // startPlayer
 		w.playerInfo(o, p);
 		o.writeLong(m.startTime);
@@ -749,20 +803,5 @@ public class Battles {
 		World.str(o, h.name);
 		o.writeInt(h.currTroop);
 		o.writeInt(h.troopId);
-	}
-
-	/** FiefInfoBean of p's first fief. */
-	static void fiefInfo(DataOutputStream o, World.Player p, int x, int y) throws IOException {
-		o.writeInt(2);
-		World.str(o, "洛阳");
-		o.writeInt(p.fiefId);
-		World.str(o, p.name + "的封地");
-		o.writeInt(1);
-		o.writeInt(p.level);
-		World.str(o, p.name);
-		o.writeInt(0);
-		o.writeInt(x);
-		o.writeInt(y);
-		o.writeBoolean(false);
 	}
 }

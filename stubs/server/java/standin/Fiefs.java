@@ -254,7 +254,7 @@ class Fiefs {
 					return Battles.error(out, error);
 				}
 				StandInServer.ok(out);
-				Battles.launch(server, p, ids, 2, city[2], city[3], 0, cityName(cityId));
+				Battles.launch(server, p, fiefId, ids, 2, city[2], city[3], 0, cityName(cityId));
 				return true;
 			}
 			java.util.List<Battles.March> at = garrisons(city);
@@ -385,8 +385,8 @@ class Fiefs {
 	}
 
 	/** The city of one of p's fiefs. */
-	static int cityOf(World.Player p, int fiefId) {
-		return fiefId == p.fiefId ? 2 : fiefId == p.fief3Id ? p.fief3City : p.fief2City;
+	static int cityOf(World w, World.Player p, int fiefId) {
+		return fiefId == p.fiefId ? Maps.fiefCity(w, p)[0] : fiefId == p.fief3Id ? p.fief3City : p.fief2City;
 	}
 
 	/** Ids of the fiefs in a city. */
@@ -441,7 +441,7 @@ class Fiefs {
 
 	/** FiefInfoBean of one of p's fiefs (the fields World.fief writes). */
 	static void info(DataOutputStream o, World w, World.Player p, int fiefId) throws IOException {
-		int cityId = cityOf(p, fiefId);
+		int cityId = cityOf(w, p, fiefId);
 		o.writeInt(cityId);
 		World.str(o, cityName(cityId));
 		o.writeInt(fiefId);

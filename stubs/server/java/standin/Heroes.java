@@ -35,7 +35,7 @@ public class Heroes {
 
 		/** HeroBean in the reader's order. */
 		void write(DataOutputStream o, World.Player p) throws IOException {
-			int[] head = {currExp, currTroop, 0, p.fiefId, growth, iconId, id, intelli, intelliAdd, jobTroop};
+			int[] head = {currExp, currTroop, 0, fiefId > 0 ? fiefId : p.fiefId, growth, iconId, id, intelli, intelliAdd, jobTroop};
 			for (int v : head) {
 				o.writeInt(v);
 			}

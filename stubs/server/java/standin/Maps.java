@@ -98,11 +98,11 @@ public class Maps {
 			}
 			return true;
 		case 185: // map_aroundFields(fiefId, type): the nearest fields of that type around the fief
-			req.i();
+			int fief = req.i();
 			t = req.i();
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
-				int[] home = Battles.cityOfFief(w, p);
+				int[] home = Battles.cityOfFief(w, p, fief);
 				List<int[]> fields = new ArrayList<int[]>();
 				for (int d = 1; d <= NEAR && fields.size() < 10; d++) {
 					for (int i = home[0] - d; i <= home[0] + d; i++) {
@@ -125,10 +125,10 @@ public class Maps {
 			}
 			return true;
 		case 189: // map_enemyAroundCitys(fiefId): other nations' cities near the fief, nearest first
-			req.i();
+			fief = req.i();
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
-				int[] home = Battles.cityOfFief(w, p);
+				int[] home = Battles.cityOfFief(w, p, fief);
 				List<int[]> cs = new ArrayList<int[]>();
 				for (int[] c : w.cities) {
 					if (c[1] != p.nation && near(c[2], c[3], home[0], home[1])) {
@@ -221,7 +221,7 @@ public class Maps {
 				}
 				StandInServer.ok(out);
 				int[] c = fiefCity(w, o);
-				Battles.launch(server, p, ids, 3, c[2], c[3], target, o.name + "的封地");
+				Battles.launch(server, p, fiefId, ids, 3, c[2], c[3], target, o.name + "的封地");
 			}
 			return true;
 		case 298: // legion_battlesPage

@@ -51,7 +51,11 @@ class Nations {
 				return;
 			}
 		}
-		Battles.stations.add(new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L));
+		Battles.Station st = new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L);
+		List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
+		hs.add(new Heroes.Hero(92, "周瑜部将", 3, 15, 2, 1, 1, 400)); // as Battles.alarm: npc9's level / 2
+		st.attackers.add(new Object[] {"npc9", hs});
+		Battles.stations.add(st);
 	}
 
 	/** 袁绍 (ucfounder, 吴): holds the capital 许昌 and the founding items; no legion, no marches. */

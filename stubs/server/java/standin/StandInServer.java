@@ -362,6 +362,7 @@ public class StandInServer {
 			w.loginInfo(out, session.account, session.serverId, w.players.get(session.account));
 			Mails.afterLogin(this, session.account);
 			Chats.afterLogin(this, session.account);
+			Battles.afterLogin(this, session.account);
 			Quests.signedIn(this, session.account);
 			return;
 		case 121: // user_getRandomPlayerName

@@ -27,8 +27,10 @@ import java.util.Map;
  * - map (Maps): account "ucleader" = 鲁肃 (id 10901, one fief 1951, nation 3 吴, level 24), leader (title 7) of 吴's
  *   legion 解烦营 (id 30; new ones from 31), holds zhangu 1: the legion war's cost with 100000 copper and 50 gold; the
  *   war (id 1) already holds legions 21-23; enemy cities 2 a page.
- * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6); Battles.alarm adds one at a fief,
- *   Battles.attackCity one at a city. A day's first cancel (Battles.CANCEL_LIMIT) is free, then CANCEL_GOLD gold.
+ * - battles (Battles): station 1 on the 关隘 (144, 156) started by 赵云 (npc6, hero 91), station 2 (Battles.CITY_BATTLE)
+ *   at 吴's 建业 (146, 157) started by 张辽 (npc3, hero 93), that 张三 may cancel; 李四's march on 张三's fief arrives
+ *   3 s after 张三's first login (Battles.afterLogin): Battles.alarm adds a battle there (hero 90) and pushes its alarm;
+ *   Battles.attackCity adds one at a city (hero 89). The login lists the battles at the player's fief and those he is in. A day's first cancel (Battles.CANCEL_LIMIT) is free, then CANCEL_GOLD gold.
  *   张三's login marches: 张苞 (hero 8) to 建业, 30 minutes out; 关兴 (hero 9) garrisoning 邺城. Marches take 10 s
  *   and a second a tile each way; attacks bring 1000 copper, 800 food and MainScreen's report.
  * - gift code LB2026 (10000 copper, 5000 food, 50 gold, 100 silver, 2 qianghuashi), once; account "ucplayer2" (uc.sid) is
@@ -79,7 +81,7 @@ import java.util.Map;
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
  * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach); treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: 陈留 lost to 吴's 陆逊 (report nation-lost-5), siege 301
- *   of 洛阳 by 周瑜 (npc9, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
+ *   of 洛阳 by 周瑜 (npc9, hero 92, a Battles station), older news on page 2; nation quests Nations.QUESTS (one free change).
  *   Founding (Nations.foundings): 马超 (npc7) founds 马 (nation 4) at 长安 (city 1); new foundings from nation 5; account
  *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3) and the
  *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).
@@ -580,8 +582,11 @@ public class World {
 		str(o, null);
 		str(o, null);
 		o.writeInt(0);
-		for (int i = 0; i < 2; i++) {
-			arr(o, p == null ? -1 : 0); // alarmStations, battleStations
+		if (p == null) {
+			arr(o, -1); // alarmStations
+			arr(o, -1); // battleStations
+		} else {
+			Battles.loginStations(o, this, p);
 		}
 		Rankings.buffers(o, p); // buffers
 		if (p == null) {
@@ -836,7 +841,7 @@ public class World {
 	/** FiefDataBean of the player's fief fiefId (his first, second or third). */
 	void fief(DataOutputStream o, Player p, int fiefId) throws IOException {
 		boolean first = fiefId == p.fiefId;
-		int cityId = Fiefs.cityOf(p, fiefId);
+		int cityId = Fiefs.cityOf(this, p, fiefId);
 		String city = Fiefs.cityName(cityId);
 		str(o, city);
 		o.writeInt(2); // cityType

@@ -38,8 +38,8 @@ public class BattlesJobTest extends GameTest {
 	@Test
 	public void battleJobs() throws Exception {
 		enter();
-		siege = Battles.attackCity(server, "npc1", 146, 157); // 曹仁 (魏) at 建业, twice
-		Battles.attackCity(server, "npc1", 146, 157);
+		siege = Battles.CITY_BATTLE; // the world's: 张辽 (魏) at 建业
+		Battles.attackCity(server, "npc1", 146, 157); // 曹仁 (魏) there too, for the day's limit
 		pickAndLaunch();
 		marches(); // while the march is on its way
 		garrisons();
@@ -51,7 +51,7 @@ public class BattlesJobTest extends GameTest {
 		cancelOverLimit();
 	}
 
-	/** 52: 张三, 魏's 大丞相, cancels 曹仁's battle at 建业: under the day's limit at once (296); gone, count 1. */
+	/** 52: 张三, 魏's 大丞相, cancels 张辽's battle at 建业: under the day's limit at once (296); gone, count 1. */
 	void cancelBattle() throws Exception {
 		for (int i = 0; i < 3 && !(game.top() instanceof MapView); i++) {
 			game.tap("关闭"); // the battles list, the 关隘's view
@@ -159,17 +159,15 @@ public class BattlesJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** 51: an enemy attacks the fief (161): '警报' → confirm → picker → '出征' defends (151, attack false). */
+	/** 51: the world's 李四 attacks the fief after the login (161): '警报' → confirm → picker → '出征' defends (151, attack false). */
 	void joinAlarm() throws Exception {
 		game.waitFor(MapView.class, 5000);
 		Battles.setHero(server, "ucplayer", 1, 100, 0);
-		int station = alarm = Battles.alarm(server, "npc6", "ucplayer");
-		long end = System.currentTimeMillis() + 10000;
-		while (!game.find("警报").isVisiable() && System.currentTimeMillis() < end) {
-			game.waitMs(200);
-		}
+		game.until(() -> game.find("警报").isVisiable());
+		int station = alarm = BattleSituationManager.getInstance().getAlarmStationBean()[0].getId();
 		game.tap("警报");
 		game.waitFor(ConfirmDialogView.class, 5000);
+		assertEquals("洛阳的张三的封地正受到攻击，是否前去防守？", game.shows("文本"));
 		game.tap("确定");
 		MapsJobTest.picker(game);
 		game.tap(232, 142); // 关平
@@ -188,7 +186,7 @@ public class BattlesJobTest extends GameTest {
 		game.waitFor(SituationView.class, 5000);
 		long[] r = BuildingsProbe.resources(server);
 		BuildingsProbe.set(server, r[0], 5);
-		game.tap(520, 112); // 加速
+		game.tap(520, 178); // 加速 (row 1: the world's alarm is row 0)
 		game.waitFor(ItemListView.class, 5000);
 		game.tap(605, 250); // 中级行军令 (none held): 购买使用, 20 gold
 		game.waitFor(InfoDialogView.class, 5000);
@@ -204,11 +202,11 @@ public class BattlesJobTest extends GameTest {
 		assertEquals(2, Battles.held(server, "ucplayer", "xingjunling"));
 		game.tap("关闭");
 		game.waitFor(SituationView.class, 5000);
-		game.tap(520, 112); // '加速' hidden under 20 minutes: nothing opens
+		game.tap(520, 178); // '加速' hidden under 20 minutes: nothing opens
 		game.waitMs(500);
 		assertTrue(game.top() instanceof SituationView);
 
-		game.tap(610, 112); // 召回
+		game.tap(610, 178); // 召回
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
 		game.waitFor(InfoDialogView.class, 5000);

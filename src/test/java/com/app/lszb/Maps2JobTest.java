@@ -37,8 +37,8 @@ public class Maps2JobTest extends GameTest {
 
 	/** Level 24: '攻占城池' tips, no 124; the 攻城 cell (level 25) does nothing; one fief: '派遣' tips; 魏's cities page 2. */
 	void rules() throws Exception {
-		MapsJobTest.openMap(game, server);
-		game.tap(656, 240); // 成都 (147, 153)
+		MapsJobTest.openMap(game, server); // on his fief at 建业 (146, 157)
+		game.tap(720, 144); // 成都 (147, 153)
 		game.waitFor(OtherNationCityView.class, 5000);
 		game.tap("攻占城池");
 		game.waitFor(InfoDialogView.class, 5000);

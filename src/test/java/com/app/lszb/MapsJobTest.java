@@ -5,7 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import com.common.valueObject.FiefDataBean;
 import com.lorlevo.GameMIDlet;
+import com.lorlevo.battle.view.BattleStationJoinView;
+import com.lorlevo.battle.view.BattleStationView;
+import com.lorlevo.battle.view.SituationView;
+import com.lorlevo.building.object.FieldManager;
+import com.lorlevo.city.view.MyCityInfoView;
+import com.lorlevo.fight.view.FiefSelectListView;
+import com.lorlevo.item.view.ItemListView;
+import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.city.view.OtherNationCityView;
@@ -38,7 +47,9 @@ public class MapsJobTest extends GameTest {
 	@Test
 	public void mapJobs() throws Exception {
 		enter();
+		speedUp();
 		worldMap();
+		siege();
 		search();
 		attackCity();
 		plunderField();
@@ -47,6 +58,88 @@ public class MapsJobTest extends GameTest {
 		nearbyCities();
 		plunderFief();
 		dispatch();
+		switchFief();
+	}
+
+	/** 49: '军情' → 张苞's march (30 minutes out) '加速' → 中级行军令, none held: bought for 20 gold (168), it arrives at once. */
+	void speedUp() throws Exception {
+		game.until(() -> game.find("警报").isVisiable()); // the world's alarm: row 0 of 军情
+		Battles.March m = Battles.marchTo(server, "ucplayer", 146, 157);
+		game.tap("军情");
+		game.waitFor(SituationView.class, 5000);
+		game.tap(520, 178); // 加速
+		game.waitFor(ItemListView.class, 5000);
+		game.tap(605, 250); // 中级行军令: 购买使用
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("行军加速成功", game.shows("文本"));
+		assertTrue(server.requests().contains("168 1001 " + m.id + " zhongjixingjunling"));
+		assertEquals(480, server.world.players.get("ucplayer").gold);
+		game.until(() -> m.type == 4); // arrived, on the way home
+		game.tap("关闭");
+		game.waitFor(SituationView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+	}
+
+	/** 51: 洛阳 → '战局' (148) lists 周瑜's siege (301) first; '加入' shows its attacker. */
+	void siege() throws Exception {
+		game.tap(400, 240); // 洛阳 (145, 155)
+		game.waitFor(MyCityInfoView.class, 5000);
+		game.tap("战局");
+		game.waitFor(BattleStationView.class, 5000);
+		assertTrue(server.requests().contains("148 145 155"));
+		game.tap(700, 122); // 加入
+		game.waitFor(BattleStationJoinView.class, 5000);
+		assertEquals("周瑜", game.shows("攻方将领"));
+		assertEquals("1", game.shows("攻方将数"));
+		assertEquals("400", game.shows("攻方兵力"));
+		for (int i = 0; i < 3 && !(game.top() instanceof MapView); i++) {
+			game.tap("关闭"); // the join view, the battles list, the city
+			game.waitMs(300);
+		}
+		game.waitFor(MapView.class, 5000);
+	}
+
+	/** 47: no hero of 张三的封地 ready: a target opens the adjust menu; '切换封地' lists both fiefs; 张三的别院 (周仓, dispatched) plunders from 陈留. */
+	void switchFief() throws Exception {
+		game.waitFor(MapView.class, 5000);
+		game.until(() -> FieldManager.getInstance().getField(1900).getHeros().length == 1); // 周仓 arrived
+		Battles.setHero(server, "ucplayer", 1, 3, 0); // 关平 tired: none ready at home
+		game.waitMs(600);
+		game.tap("出征");
+		game.waitFor(BattleTargetView.class, 5000);
+		game.tap(672, 161); // 掠夺野地
+		game.waitFor(BattleAdjustMenuView.class, 5000);
+		game.tap("切换封地");
+		FiefSelectListView fiefs = game.waitFor(FiefSelectListView.class, 5000);
+		Object row = ((Object[]) GameDriver.field(fiefs, "rows"))[1];
+		assertEquals("张三的别院", ((FiefDataBean) GameDriver.field(row, "fiefbean")).getFief().getFiefName());
+		assertEquals("可出征将领 1/1", GameDriver.field(row, "battleHeroes"));
+		game.tap(400, 212); // 张三的别院
+		game.waitFor(FieldTargetView.class, 5000);
+		game.tap(400, 117); // 农田
+		game.waitFor(PlunderFieldListView.class, 5000);
+		assertTrue(server.requests().contains(AROUND_FIELDS + " 1900 1"));
+		game.tap(300, 120);
+		game.waitFor(FieldResListView.class, 5000);
+		game.tap("掠夺");
+		picker(game);
+		game.tap(232, 142); // 周仓
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		String sent = null;
+		for (String r : server.requests()) {
+			sent = r.startsWith(ATTACK_MAP_POINT + " ") && r.endsWith(" 1900 2") ? r : sent;
+		}
+		assertTrue(game.shows("文本") + server.requests(), sent != null);
+		String[] xy = sent.split(" ");
+		Battles.March m = Battles.marchTo(server, "ucplayer", Integer.parseInt(xy[1]), Integer.parseInt(xy[2]));
+		assertEquals(1900, m.fiefId);
+		assertEquals(148, m.x); // from 陈留 (148, 156)
+		assertEquals(156, m.y);
+		game.tap("关闭");
 	}
 
 	/** 45: '派遣' lists the other fiefs; one → picker → '出征' sends 40 and the heroes march there. */
