@@ -178,7 +178,7 @@ class Buildings {
 		int tech = type == 3 ? 1 : 2;
 		int[] t = Barracks.techRule(w, tech, (int) p.techs[tech][0]);
 		long[] buff = buff(p, fiefId, type == 3 ? 3 : 2);
-		Integer effect = w.cityEffects.get(Fiefs.cityOf(p, fiefId));
+		Integer effect = w.cityEffects.get(Fiefs.cityOf(w, p, fiefId));
 		return n * (100 + (t == null ? 0 : t[4])) / 100 * (buff != null && buff[2] > System.currentTimeMillis() ? 125 : 100) / 100
 				* (effect != null && effect == (type == 3 ? 2 : 1) ? 110 : 100) / 100;
 	}

@@ -94,7 +94,7 @@ class Fiefs {
 				case 20: // fief_moveFief: to another own city
 					int to = 0;
 					for (int[] c : w.cities) {
-						if (to == 0 && c[1] == p.nation && !holds(p, c[0])) {
+						if (to == 0 && c[1] == p.nation && !holds(w, p, c[0])) {
 							to = c[0];
 						}
 					}
@@ -219,7 +219,7 @@ class Fiefs {
 			int[] city = city(w, cityId);
 			String error = fiefId == p.fiefId || Buildings.rows(p, fiefId) == null ? "主封地不能迁移" : req.code == 19 ? null
 					: city == null || city[1] != p.nation ? "只能迁到本国城池"
-					: holds(p, cityId) ? "该城池已有你的封地" : Buildings.pay(server, p, "gjqianfeng");
+					: holds(w, p, cityId) ? "该城池已有你的封地" : Buildings.pay(server, p, "gjqianfeng");
 			if (error != null) {
 				return Battles.error(out, error);
 			}
@@ -441,8 +441,8 @@ class Fiefs {
 	}
 
 	/** Whether one of p's fiefs lies in the city. */
-	static boolean holds(World.Player p, int cityId) {
-		return cityOf(p, p.fiefId) == cityId || p.fief2Id > 0 && p.fief2City == cityId || p.fief3Id > 0 && p.fief3City == cityId;
+	static boolean holds(World w, World.Player p, int cityId) {
+		return cityOf(w, p, p.fiefId) == cityId || p.fief2Id > 0 && p.fief2City == cityId || p.fief3Id > 0 && p.fief3City == cityId;
 	}
 
 	/** The cityNations row {id, nation, x, y, capital} of a city. */
