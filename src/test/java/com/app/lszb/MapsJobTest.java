@@ -254,6 +254,9 @@ public class MapsJobTest extends GameTest {
 
 	/** 43: '掠夺野地' → the map with the field kinds; 农田 lists the nearest (185); a row shows its guards. */
 	void nearbyFields() throws Exception {
+		Battles.March field = Battles.marchTo(server, "ucplayer", 146, 154);
+		game.until(() -> field == null || field.type == 4); // 周仓 has lost his troops to the field's guards
+		Battles.hero(server, "ucplayer", 2).currTroop = 50;
 		Battles.setHero(server, "ucplayer", 2, 100, 0); // a hero home again: no adjust menu
 		game.waitMs(600);
 		game.tap("出征");
