@@ -128,7 +128,7 @@ public class MainScreen {
 
 	/**
 	 * A fight's report text (battle/object/ActionControl) for one viewer: title; field "anim|cols,rows"; viewer_isAttack_
-	 * won_oppLost_copper_food_lostCopper_lostFood; result ("" for startBattle's title); bonus copper|food|exp|contribution;
+	 * won_oppLost_copper_food_lostCopper_lostFood; result (its title); bonus copper|food|exp|contribution;
 	 * items (0_itemId_count|…); attackers and defenders ("fighter:unit|unit!fighter:…", a unit id_hero_1_troopId_troops_
 	 * left_level_kills_0_0_0); hp "att:def"; then timed groups "tenths:enter:move:attack:dead:hurt:hp": all enter, then each
 	 * side's first unit strikes every unit of the other side that loses troops, and those keep what is left.

@@ -113,6 +113,7 @@ public class MainScreenJobTest extends GameTest {
 		assertEquals(1, server.count(REPORT));
 		game.waitFor(BattleResultView.class, 10000);
 		assertEquals("李雷攻克了建业", game.shows("结果"));
+		assertEquals("2000", game.shows("铜币")); // a tenth of 建业's stock
 		game.tap("退出");
 		game.waitFor(FieldView.class, 5000);
 		assertFalse(game.find("战报").isVisiable());
