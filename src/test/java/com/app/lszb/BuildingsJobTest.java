@@ -257,7 +257,8 @@ public class BuildingsJobTest extends GameTest {
 	void tapBuilding(int pos) throws Exception {
 		FieldView field = game.waitFor(FieldView.class, 5000);
 		FunctionBuilding b = shown(pos);
+		// its upper part: the '警报' button (shown from 3 s after 张三's login) covers lot 8's middle
 		game.tap(field.getX(b.getBean().getX()) + b.getLeft() + b.getWidth() / 2,
-				field.getY(b.getBean().getY()) + b.getTop() + b.getHeight() / 2);
+				field.getY(b.getBean().getY()) + b.getTop() + b.getHeight() / 4);
 	}
 }
