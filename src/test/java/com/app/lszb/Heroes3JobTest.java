@@ -76,7 +76,7 @@ public class Heroes3JobTest extends GameTest {
 		game.waitFor(HeroUpgradeView.class, 5000);
 		game.tap("道具_1");
 		game.waitFor(UpgradeItemCountSelect.class, 5000);
-		assertEquals("加10%成功率", game.shows("提示"));
+		assertEquals("使用后增加升段成功率", game.shows("提示")); // read as shown: the dialog fills in no rate
 		game.tap("购买"); // all five held
 		game.waitFor(HeroUpgradeView.class, 5000);
 		game.until(() -> "成功率：40%".equals(game.shows("成功率")));

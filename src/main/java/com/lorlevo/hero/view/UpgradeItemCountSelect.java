@@ -16,7 +16,6 @@ import com.brinefen.component.model.SliderModel;
 import com.brinefen.component.model.TextFieldModel;
 import com.brinefen.component.model.TextModel;
 import com.util.properties.Properties;
-import com.util.text.TextUtil;
 
 import java.io.IOException;
 import java.util.Hashtable;
@@ -89,7 +88,6 @@ public class UpgradeItemCountSelect extends SliderView implements TextModel,
 			tip = Properties.create(GameMIDlet.getLanguagePath()
 					+ "ui-hero.properties", "utf-8").getProperties(
 					"hero_upgrade_select_rate.选择");
-			tip = TextUtil.replace(tip, "${rate}", String.valueOf(bean.getAddSuccessRate()));
 
 			StorageItem string = ItemStorage.getInstance().getItem(
 					itemType.getItemId());
