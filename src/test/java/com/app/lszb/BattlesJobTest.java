@@ -149,8 +149,7 @@ public class BattlesJobTest extends GameTest {
 		game.waitFor(MilitaryLookupView.class, 5000);
 		assertEquals("1", game.shows("攻方武将"));
 		game.tap("刷新");
-		game.waitMs(1000);
-		assertTrue(server.received(REFRESH_BATTLE));
+		game.until(() -> server.received(REFRESH_BATTLE));
 		game.tap("关闭");
 		game.waitFor(BattleStationJoinView.class, 5000);
 		game.tap("加入攻方");
@@ -257,8 +256,7 @@ public class BattlesJobTest extends GameTest {
 		game.tap("关闭");
 		game.waitFor(HeroSelectListView.class, 5000);
 		Battles.setHero(server, "ucplayer", 2, 100, 0);
-		game.waitMs(1000);
-		assertEquals("0/5", game.shows("数量"));
+		game.until(() -> "0/5".equals(game.shows("数量")));
 
 		game.tap(568, 142); // 周仓: 50 troops
 		game.tap("补给");

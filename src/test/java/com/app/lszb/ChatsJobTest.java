@@ -168,8 +168,7 @@ public class ChatsJobTest extends GameTest {
 		PlayerCityListView c = game.waitFor(PlayerCityListView.class, 5000);
 		assertEquals(1, ((Vector<?>) GameDriver.field(c, "rows")).size());
 		game.tap(400, 90 + 64 + 24);
-		game.waitMs(1000);
-		assertEquals(2, ((Vector<?>) GameDriver.field(c, "rows")).size());
+		game.until(() -> ((Vector<?>) GameDriver.field(c, "rows")).size() == 2);
 		assertEquals(c, game.waitFor(PlayerCityListView.class, 5000));
 		assertEquals(2, server.count(CITIES));
 		game.shot("target/chat-cities.png");

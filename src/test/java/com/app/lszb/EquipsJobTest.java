@@ -134,9 +134,8 @@ public class EquipsJobTest extends GameTest {
 		game.waitFor(EquipStrengthenDetailView.class, 5000);
 		assertEquals("+1", game.shows("装备等级"));
 		game.tap("强化");
-		game.waitMs(800);
+		game.until(() -> "+2".equals(game.shows("装备等级")));
 		game.shot("target/equip-75.png");
-		assertEquals("+2", game.shows("装备等级"));
 		assertEquals(2, Equips.piece(p, 1).level);
 		assertEquals(copper - 1000, p.copper);
 		assertEquals(Integer.valueOf(4), p.items.get("qianghuashi"));
@@ -148,8 +147,7 @@ public class EquipsJobTest extends GameTest {
 		game.waitFor(EquipStrengthenDetailView.class, 5000);
 		assertFalse(((ButtonComponent) game.find("强化")).isEnable());
 		game.tap("强化");
-		game.waitMs(300);
-		assertEquals(1, server.count(183));
+		game.until(() -> server.count(183) == 1);
 		game.tap("关闭");
 		game.waitFor(EquipStrengthenListView.class, 5000);
 

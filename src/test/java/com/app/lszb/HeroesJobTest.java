@@ -59,9 +59,7 @@ public class HeroesJobTest extends GameTest {
 		game.shot("target/hero-58.png");
 		assertEquals("3", game.shows("可分配点数"));
 		game.tap("加武力");
-		game.waitMs(500);
-		assertTrue(server.requests().contains("22 1001 1 1 0 0"));
-		assertEquals(1, h.powerAdd);
+		game.until(() -> server.requests().contains("22 1001 1 1 0 0") && h.powerAdd == 1);
 		game.tap("一键加智");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
@@ -222,8 +220,7 @@ public class HeroesJobTest extends GameTest {
 			p.heroes.add(h);
 			Heroes.heroUpdate(server, p, h, 1);
 		}
-		game.waitMs(500);
-		assertEquals("10/10", game.shows("玩家将领数"));
+		game.until(() -> "10/10".equals(game.shows("玩家将领数")));
 		game.tap("招募将领");
 		game.waitFor(HeroIncludingView.class, 5000);
 		game.tap(145, 140);

@@ -57,8 +57,7 @@ public class MailsJobTest extends GameTest {
 
 	/** Job 86: the badge, page 1 newest first, a player mail read, the more-row, the 战报 tab, unread only. */
 	void read() throws Exception {
-		game.waitMs(500);
-		assertEquals("3", game.shows("邮件数量"));
+		game.until(() -> "3".equals(game.shows("邮件数量")));
 		game.tap("邮件");
 		MailView v = game.waitFor(MailView.class, 5000);
 		assertEquals("3/7", game.shows("数量"));
@@ -74,10 +73,8 @@ public class MailsJobTest extends GameTest {
 		assertEquals("2/7", game.shows("数量"));
 		assertEquals("约战", ItemsProbe.mails(server, "张三").get(0));
 		game.tap(300, 112 + 5 * 60 + 20);
-		game.waitMs(1000);
+		game.until(() -> rows(v).size() == 7 && server.count(PAGE) == 2);
 		game.shot("target/mail-more.png");
-		assertEquals(7, rows(v).size());
-		assertEquals(2, server.count(PAGE));
 	}
 
 	/** Job 86 rules: '未读' lists the unread only, '全部' all again; the 战报 tab only battle mail. */

@@ -34,8 +34,7 @@ public class NewPlayerJobTest extends GameTest {
 		game.tap("骰子");
 		game.waitMs(500);
 		game.waitFor(CreateRoleView.class, 5000);
-		assertTrue(server.count(RANDOM_NAME) >= 2);
-		assertTrue(!offered.equals(game.shows("名称")));
+		game.until(() -> server.count(RANDOM_NAME) >= 2 && !offered.equals(game.shows("名称")));
 
 		enterName("甲");
 		game.waitFor(InfoDialogView.class, 5000);

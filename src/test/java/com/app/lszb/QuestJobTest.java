@@ -87,9 +87,8 @@ public class QuestJobTest extends GameTest {
 		game.waitFor(DialogView.class, 10000);
 		assertEquals(java.util.Arrays.asList("主公，这里是任务列表。", "完成任务能得到什么？", "铜钱和道具，点完成就能领取。"), playDialogue());
 		game.waitFor(MainQuestView.class, 5000);
-		game.waitMs(300);
-		assertEquals(1, server.count(PLAYER_VIEW));
-		assertTrue(((Collection<?>) world("dialoguesSeen")).contains("com.lorlevo.quest.view.MainQuestView"));
+		game.until(() -> server.count(PLAYER_VIEW) == 1
+				&& ((Collection<?>) world("dialoguesSeen")).contains("com.lorlevo.quest.view.MainQuestView"));
 
 		// 114: claim the finished first quest → award message, then the pushed dialogue plays
 		assertEquals("进入自己的封地。", game.shows("目标"));

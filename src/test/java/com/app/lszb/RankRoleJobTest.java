@@ -165,9 +165,8 @@ public class RankRoleJobTest extends GameTest {
 		game.drag(400, 400, 400, 100);
 		game.drag(400, 400, 400, 100);
 		game.tap(400, 405); // the more row
-		game.waitMs(1000);
-		assertEquals(3, server.count(PLAYER_RANK));
-		assertEquals(Math.min(20, Rankings.players(server)), ((PlayerInfoBean[]) GameDriver.field(v, "playerBeans")).length);
+		game.until(() -> server.count(PLAYER_RANK) == 3
+				&& Math.min(20, Rankings.players(server)) == ((PlayerInfoBean[]) GameDriver.field(v, "playerBeans")).length);
 
 		game.tap(238, 76);
 		game.waitFor(HeroRankListView.class, 5000);
