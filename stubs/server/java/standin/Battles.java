@@ -46,16 +46,17 @@ public class Battles {
 	/** The world's battle at 建业 (a 魏 player's, at a 吴 city). */
 	public static final int CITY_BATTLE = 2;
 	static {
-		Station st = new Station(1, 144, 156, "npc6", System.currentTimeMillis() + 3600000L);
+		begin(new Station(1, 144, 156, "npc6", System.currentTimeMillis() + 3600000L), new Heroes.Hero(91, "赵云部将", 3, 20, 2, 1, 1, 500));
+		begin(new Station(CITY_BATTLE, 146, 157, "npc3", System.currentTimeMillis() + 3600000L), new Heroes.Hero(93, "张辽部将", 3, 24, 2, 1, 1, 400));
+	}
+
+	/** A battle goes on: st, its starter's one hero its attack side. */
+	static Station begin(Station st, Heroes.Hero h) {
 		List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
-		hs.add(new Heroes.Hero(91, "赵云部将", 3, 20, 2, 1, 1, 500));
-		st.attackers.add(new Object[] {"npc6", hs});
+		hs.add(h);
+		st.attackers.add(new Object[] {st.starter, hs});
 		stations.add(st);
-		Station siege = new Station(CITY_BATTLE, 146, 157, "npc3", System.currentTimeMillis() + 3600000L);
-		List<Heroes.Hero> zs = new ArrayList<Heroes.Hero>();
-		zs.add(new Heroes.Hero(93, "张辽部将", 3, 24, 2, 1, 1, 400));
-		siege.attackers.add(new Object[] {"npc3", zs});
-		stations.add(siege);
+		return st;
 	}
 
 	/** Hero status while away from the fief (HeroBean.status; 0 idle). */
@@ -274,11 +275,7 @@ public class Battles {
 			for (Station t : stations) {
 				id = Math.max(id, t.id + 1);
 			}
-			Station st = new Station(id, x, y, attacker, System.currentTimeMillis() + 600000L);
-			List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
-			hs.add(new Heroes.Hero(89, a.name + "部将", 3, a.level / 2, 2, 1, 1, 400));
-			st.attackers.add(new Object[] {attacker, hs});
-			stations.add(st);
+			begin(new Station(id, x, y, attacker, System.currentTimeMillis() + 600000L), new Heroes.Hero(89, a.name + "部将", 3, a.level / 2, 2, 1, 1, 400));
 			return id;
 		}
 	}
@@ -311,10 +308,7 @@ public class Battles {
 			int[] c = Maps.fiefCity(w, d);
 			Station st = new Station(stations.size() + 1, c[2], c[3], attacker, System.currentTimeMillis() + 600000L);
 			st.defender = defender;
-			List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
-			hs.add(new Heroes.Hero(90, a.name + "部将", 3, a.level / 2, 2, 1, 1, 400));
-			st.attackers.add(new Object[] {attacker, hs});
-			stations.add(st);
+			begin(st, new Heroes.Hero(90, a.name + "部将", 3, a.level / 2, 2, 1, 1, 400));
 			pushStation(server, defender, 161, st, 1);
 			return st.id;
 		}
@@ -762,9 +756,7 @@ public class Battles {
 			att += h.currTroop;
 		}
 		for (Object[] g : guards) {
-			for (Heroes.Hero h : (List<Heroes.Hero>) g[1]) {
-				def += h.troopId > 0 ? h.currTroop : 0;
-			}
+			def += MainScreen.troops((List<Heroes.Hero>) g[1]);
 		}
 		boolean won = att > def;
 		long[] stock = o != null ? new long[] {o.copper, o.food} : city != null ? Fiefs.stock(w, city[0]) : null;

@@ -101,11 +101,7 @@ class Fiefs {
 					if (fiefId == p.fiefId || to == 0) {
 						error = "没有可迁入的城池";
 					} else if ((error = Buildings.pay(server, p, "qianfengling")) == null) {
-						if (fiefId == p.fief3Id) {
-							p.fief3City = to;
-						} else {
-							p.fief2City = to;
-						}
+						moveTo(p, fiefId, to);
 						server.push(p.account, 163, o -> {
 							o.writeBoolean(true);
 							w.fief(o, p, fiefId);
@@ -225,11 +221,7 @@ class Fiefs {
 			}
 			StandInServer.ok(out);
 			if (req.code == 16) {
-				if (fiefId == p.fief3Id) {
-					p.fief3City = cityId;
-				} else {
-					p.fief2City = cityId;
-				}
+				moveTo(p, fiefId, cityId);
 				server.push(p.account, 163, o -> {
 					o.writeBoolean(true);
 					w.fief(o, p, fiefId);
@@ -438,6 +430,15 @@ class Fiefs {
 	static String name(World.Player p, int fiefId) {
 		String named = fiefId == p.fief3Id ? p.fief3Name : p.fief2Name;
 		return fiefId == p.fiefId ? p.name + "的封地" : named != null ? named : p.name + (fiefId == p.fief3Id ? "的新封地" : "的别院");
+	}
+
+	/** One of p's other fiefs (his second or third) now lies in the city. */
+	static void moveTo(World.Player p, int fiefId, int cityId) {
+		if (fiefId == p.fief3Id) {
+			p.fief3City = cityId;
+		} else {
+			p.fief2City = cityId;
+		}
 	}
 
 	/** Whether one of p's fiefs lies in the city. */

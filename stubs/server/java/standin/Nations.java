@@ -55,11 +55,8 @@ class Nations {
 				return;
 			}
 		}
-		Battles.Station st = new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L);
-		List<Heroes.Hero> hs = new ArrayList<Heroes.Hero>();
-		hs.add(new Heroes.Hero(92, "周瑜部将", 3, 15, 2, 1, 1, 400)); // as Battles.alarm: npc9's level / 2
-		st.attackers.add(new Object[] {"npc9", hs});
-		Battles.stations.add(st);
+		// as Battles.alarm: npc9's level / 2
+		Battles.begin(new Battles.Station(SIEGE, 145, 155, "npc9", System.currentTimeMillis() + 3600000L), new Heroes.Hero(92, "周瑜部将", 3, 15, 2, 1, 1, 400));
 	}
 
 	/** 袁绍 (ucfounder, 吴): holds the capital 许昌 and the founding items; no legion, no marches. The others' 军功: 20 a level. */
