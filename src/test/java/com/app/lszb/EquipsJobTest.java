@@ -58,7 +58,8 @@ public class EquipsJobTest extends GameTest {
 		assertTrue(game.find("失败").isVisiable());
 		assertEquals("e201", Equips.piece(p, 5).equipId);
 		assertNull(p.items.get("xisuidan"));
-		assertFalse(((ButtonComponent) game.find("进阶")).isEnable());
+		// the button follows the items' push, which may come a frame after the answer
+		game.until(() -> !((ButtonComponent) game.find("进阶")).isEnable());
 		game.tap("关闭");
 		game.waitFor(EquipAdvanceListView.class, 5000);
 	}
