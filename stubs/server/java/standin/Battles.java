@@ -120,7 +120,15 @@ public class Battles {
 				}
 				StandInServer.ok(out);
 				long now = System.currentTimeMillis();
-				long back = m.type == 2 ? seconds(m) * 1000L : Math.max(1000L, now - m.startTime);
+				long back = m.type == 2 ? seconds(m) * 1000L : Math.max(1000L, Math.min(now, m.endTime) - m.startTime);
+				for (Station st : stations) {
+					Object[] e = entry(st, m);
+					if (e != null) { // it leaves the battle it joined (151)
+						st.attackers.remove(e);
+						st.defenders.remove(e);
+						pushStation(server, p.account, 145, st, 2);
+					}
+				}
 				goHome(server, p, m, now, back);
 			}
 			return true;
@@ -253,8 +261,8 @@ public class Battles {
 				}
 				long now = System.currentTimeMillis();
 				for (March m : new ArrayList<March>(marches)) {
-					if (m.type == 3 && m.targetX == st.x && m.targetY == st.y) {
-						goHome(server, w.players.get(m.account), m, now, Math.max(1000L, now - m.startTime));
+					if (m.type == 3 && entry(st, m) != null) {
+						goHome(server, w.players.get(m.account), m, now, Math.max(1000L, Math.min(now, m.endTime) - m.startTime));
 					}
 				}
 			}
@@ -262,6 +270,18 @@ public class Battles {
 		default:
 			return false;
 		}
+	}
+
+	/** The entry of st that a march's heroes stand in (it joined st, 151), or null. */
+	static Object[] entry(Station st, March m) {
+		List<Object[]> sides = new ArrayList<Object[]>(st.attackers);
+		sides.addAll(st.defenders);
+		for (Object[] e : sides) {
+			if (e[1] == m.heroes) {
+				return e;
+			}
+		}
+		return null;
 	}
 
 	/** Battles a player may cancel a day for nothing; each one more costs this gold. */
@@ -569,15 +589,14 @@ public class Battles {
 		}
 	}
 
-	/** Test hook: the account's march to (x, y), or null. */
+	/** Test hook: the account's newest march to (x, y), or null. */
 	public static March marchTo(StandInServer server, String account, int x, int y) {
 		synchronized (server.world) {
+			March last = null;
 			for (March m : marches) {
-				if (m.account.equals(account) && m.targetX == x && m.targetY == y) {
-					return m;
-				}
+				last = m.account.equals(account) && m.targetX == x && m.targetY == y ? m : last;
 			}
-			return null;
+			return last;
 		}
 	}
 
@@ -716,9 +735,12 @@ public class Battles {
 			}
 			return;
 		}
-		if (m.type == 3 && m.targetName != null) { // one that joined a battle (151) waits for that battle
-			fight(server, p, m);
+		for (Station st : stations) {
+			if (entry(st, m) != null) {
+				return; // one that joined a battle (151) waits there till the battle ends or it is recalled (167)
+			}
 		}
+		fight(server, p, m);
 		goHome(server, p, m, System.currentTimeMillis(), m.endTime - m.startTime);
 	}
 

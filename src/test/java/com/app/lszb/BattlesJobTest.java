@@ -24,6 +24,11 @@ import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
+import com.lorlevo.fight.view.BattleTargetView;
+import com.lorlevo.fight.view.EnemyCityListView;
+import com.lorlevo.fight.view.EnemyFiefInfoView;
+import com.lorlevo.fight.view.EnemyFiefListView;
+import com.lorlevo.fight.view.EnemyNationListView;
 
 import standin.Battles;
 import standin.Heroes;
@@ -54,27 +59,55 @@ public class BattlesJobTest extends GameTest {
 		cancelOverLimit();
 	}
 
-	/** 52: 张三, 魏's 大丞相, cancels 张辽's battle at 建业: under the day's limit at once (296); gone, count 1. */
+	/**
+	 * 52: 张三, 魏's 大丞相, cancels 张辽's battle at 建业: under the day's limit at once (296); gone, count 1. 周仓's plunder
+	 * (122) of 周瑜's fief in 建业, not in the battle, goes on, arrives and fights.
+	 */
 	void cancelBattle() throws Exception {
-		for (int i = 0; i < 3 && !(game.top() instanceof MapView); i++) {
-			game.tap("关闭"); // the battles list, the 关隘's view
-			game.waitMs(300);
-		}
-		openCancel();
+		toMap();
+		game.until(() -> Battles.hero(server, "ucplayer", 2).status == 0); // 周仓 back from the battle
+		game.tap("出征");
+		game.waitFor(BattleTargetView.class, 5000);
+		game.tap(492, 161); // 掠夺玩家
+		game.waitFor(EnemyNationListView.class, 5000);
+		game.tap(300, 168); // 吴
+		game.waitFor(EnemyCityListView.class, 5000);
+		game.tap(300, 114); // 建业
+		game.waitFor(EnemyFiefListView.class, 5000);
+		game.tap(300, 114); // 周瑜的封地
+		game.waitFor(EnemyFiefInfoView.class, 5000);
+		game.tap("掠夺");
+		MapsJobTest.picker(game);
+		game.tap(232, 142); // 周仓, the one at home
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		Battles.March m = Battles.marchTo(server, "ucplayer", 146, 157);
+		game.tap("关闭");
+		openJoin(336, 336, OtherNationCityView.class, "攻占城池"); // 建业 (146, 157)
 		game.tap("取消战局");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("取消战局成功", game.shows("文本"));
 		assertTrue(server.requests().contains(CANCEL + " " + siege));
 		assertTrue(!Battles.station(server, siege));
+		assertEquals(3, m.type);
 		game.until(() -> BattleSituationManager.getInstance().getCancelBattleCount() == 1);
 		game.tap("关闭");
 		game.waitFor(MapView.class, 5000);
+		game.until(() -> m.type == 4 && game.find("战报").isVisiable());
+	}
+
+	/** Closes the views over the map: the battles list, the 关隘's view. */
+	void toMap() throws Exception {
+		for (int i = 0; i < 3 && !(game.top() instanceof MapView); i++) {
+			game.tap("关闭");
+			game.waitMs(300);
+		}
 	}
 
 	/** 52 at the day's limit: the confirm tells the gold; too little → '黄金不足', nothing sent. */
 	void cancelOverLimit() throws Exception {
 		BuildingsProbe.set(server, BuildingsProbe.resources(server)[0], 5);
-		openCancel();
+		openJoin(336, 336, OtherNationCityView.class, "攻占城池");
 		game.tap("取消战局");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		assertEquals("取消战局需要10黄金，是否取消？", game.shows("文本"));
@@ -84,11 +117,11 @@ public class BattlesJobTest extends GameTest {
 		assertEquals(1, server.count(CANCEL));
 	}
 
-	/** The map's 建业 → '加入战局' (148) → the first battle → its join view. */
-	void openCancel() throws Exception {
-		game.tap(336, 336); // 建业 (146, 157)
-		game.waitFor(OtherNationCityView.class, 5000);
-		game.tap("攻占城池"); // shows 加入战局
+	/** The map's place at (x, y) → its view → the button that shows '加入战局' (148) → the first battle → its join view. */
+	void openJoin(int x, int y, Class<?> place, String button) throws Exception {
+		game.tap(x, y);
+		game.waitFor(place, 5000);
+		game.tap(button);
 		game.waitFor(BattleStationView.class, 5000);
 		game.tap(700, 122); // 加入
 		game.waitFor(BattleStationJoinView.class, 5000);
@@ -132,17 +165,15 @@ public class BattlesJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** 51 (b), 53: the 关隘 in battle → '加入战局' (148) → a battle → '查看' the lineup (224) → '加入攻方' → 151. */
+	/**
+	 * 51 (b), 53: the 关隘 in battle → '加入战局' (148) → a battle → '查看' the lineup (224) → '加入攻方' → 151; the march
+	 * stays in the battle past its arrival time; recalled from '军情' (167), it leaves the battle's lists.
+	 */
 	void joinStation() throws Exception {
 		game.waitFor(MapView.class, 5000);
 		Battles.setHero(server, "ucplayer", 2, 100, 0);
-		game.tap(272, 240); // 关隘 (144, 156)
-		game.waitFor(FieldResListView.class, 5000);
-		game.tap("掠夺"); // shows 加入战局
-		game.waitFor(BattleStationView.class, 5000);
+		openJoin(272, 240, FieldResListView.class, "掠夺"); // 关隘 (144, 156)
 		assertTrue(server.requests().contains(MAP_POINT_BATTLES + " 144 156"));
-		game.tap(700, 122); // 加入
-		game.waitFor(BattleStationJoinView.class, 5000);
 		assertEquals("1", game.shows("攻方将数"));
 		assertTrue(!((com.brinefen.component.ButtonComponent) game.find("加入守方")).isEnable());
 		game.tap("查看");
@@ -159,6 +190,24 @@ public class BattlesJobTest extends GameTest {
 		game.waitFor(InfoDialogView.class, 5000);
 		assertTrue(server.requests().contains(JOIN_BATTLE + " 1 true 1001 2"));
 		game.tap("关闭");
+		Battles.March m = Battles.marchTo(server, "ucplayer", 144, 156);
+		game.until(() -> System.currentTimeMillis() > m.endTime + 1000);
+		assertEquals(3, m.type);
+		toMap();
+		game.tap("军情");
+		game.waitFor(SituationView.class, 5000);
+		BattleSituationManager s = BattleSituationManager.getInstance();
+		game.tap(610, 112 + 64 * (s.getAlarmStationBean().length + s.getMilitarySituation().length - 1)); // the last march: 召回
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertTrue(server.requests().contains(CALL_BACK + " 1001 " + m.id));
+		game.tap("关闭");
+		game.waitFor(SituationView.class, 5000);
+		game.tap("关闭");
+		openJoin(272, 240, FieldResListView.class, "掠夺");
+		assertEquals("1", game.shows("攻方将数"));
+		assertEquals("500", game.shows("攻方兵力"));
 	}
 
 	/** 51: the world's 李四 attacks the fief after the login (161): '警报' → confirm → picker → '出征' defends (151, attack false). */
