@@ -82,8 +82,8 @@ public class HeroTraining {
 				StandInServer.ok(out);
 			}
 			return true;
-		case 342: // hero_upgradeSegment: succeeds when the rate (the segment's + items' rate) is 50 or more: segment+1; else
-			// down one unless a baohufu is given; items add their rate once, as the client shows it
+		case 342: // hero_upgradeSegment: succeeds when a draw of 0-99 (World.random) falls below the rate (the segment's +
+			// items' rate): segment+1; else down one unless a baohufu is given; items add their rate once, as the client shows it
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				req.i();
@@ -99,7 +99,7 @@ public class HeroTraining {
 					Items.give(server, p, itemId, -n);
 				}
 				String protect = req.s();
-				if (RULE[4] / (h.segmentCount + 1) + RULE[0] * Math.min(n, 1) < 50) {
+				if (w.random.nextInt(100) >= RULE[4] / (h.segmentCount + 1) + RULE[0] * Math.min(n, 1)) {
 					if (protect != null && p.items.containsKey(protect)) {
 						Items.give(server, p, protect, -1);
 					} else if (h.segmentCount > 0) {

@@ -47,8 +47,8 @@ import java.util.Map;
  *   6 糜芳 (status 10, stored; 3 storage places); wine: Heroes.WINES (张三 holds jiu1 1);
  *   skills Heroes.SKILLS (1 突击 for 枪兵, 2 坚守 for 刀盾兵; a bingshu each); 周仓 is at full level (level 50) for a rebirth (Heroes.REBIRTHS, 张三 holds putongzhuanshengdan 1); for hire ids
  *   100 * (refreshes + 1) + 0..2; famous heroes (namedId 1-12) Heroes.NAMED (tips, HeroTraining 264: 1-3 held by 张三, 4-8 appeared one a city
- *   of the cities table, the rest left); rank-up (HeroTraining.RULE): 3 segments, 60% (a success) to segment 1, 30% (a failure, down one) to 2, no heroes,
- *   qianghuashi adds 10%. Training (HeroTraining): 2 places (a 3rd for 50 gold, a 4th 100), a training hour lasts 10 s;
+ *   of the cities table, the rest left); rank-up (HeroTraining.RULE): 3 segments, 60% to segment 1, 30% to 2, 20% to 3 (drawn
+ *   from random; a failure drops one), no heroes, qianghuashi adds 10%; 张三 holds baohufu 1 (a failure keeps the segment). Training (HeroTraining): 2 places (a 3rd for 50 gold, a 4th 100), a training hour lasts 10 s;
  *   张三 holds chujijingyanshu 2. Idle troops of fief 1001: type 1 ×500,
  *   type 3 ×200. 张三 also holds gaojizhaomu 1, xisuidan 2.
  * - equipment (Equips): types e101 青铜剑 (part 1; advances to e102 银剑 at 100%), e201 铁甲 (part 2, next tier
@@ -300,7 +300,7 @@ public class World {
 			{"putongzhuanshengdan", "普通转生丹", "将领转生。"}, {"jiu1", "杜康酒", "与将领对酒。"},
 			{"xinshoulibao", "新手礼包", "开启获得铜钱和强化石。"}, {"xingyunfu", "幸运符", "轮盘抽奖一次。"},
 			{"jiaochangling", "校场令", "训练武将。"}, {"chuanyinfu", "传音符", "世界喊话。"},
-			{"yuxi", "玉玺", "建国所需。"}, {"qizhi", "旗帜", "建国所需。"}};
+			{"yuxi", "玉玺", "建国所需。"}, {"qizhi", "旗帜", "建国所需。"}, {"baohufu", "保护符", "升段失败时不降段。"}};
 	/** Chest contents: chest itemId → copper, then item id and count pairs. */
 	final Object[][] chests = {{"xinshoulibao", 10000, "qianghuashi", 5}};
 	/** shopItems: id, itemId, equipId, gold (silver when useSilver), label (商城标签 tab), useSilver. */
@@ -314,6 +314,8 @@ public class World {
 	/** mallItems: id, itemId, equipId, mallType (兑换.标签 tab + 1), copper, gold, needed item id and count pairs. */
 	final Object[][] mallItems = {{1, "zhaomuling", null, 1, 5000, 0}, {2, "xisuidan", null, 2, 0, 0, "qianghuashi", 2}};
 	final String[] randomNames = {"李四", "王五", "赵六"};
+	/** The world's draws (HeroTraining's rank-up); tests may seed it. */
+	public final java.util.Random random = new java.util.Random();
 	/** Gift codes (Settings): code → copper, food, gold, silver, then item id and count pairs; used codes. */
 	final Map<String, Object[]> giftCodes = new LinkedHashMap<String, Object[]>();
 	public final List<String> usedCodes = new ArrayList<String>();
@@ -347,6 +349,7 @@ public class World {
 		p.changeName = true;
 		p.office = 37; // 大丞相 (Nations.TITLES)
 		p.towerMax = 8;
+		p.items.put("baohufu", 1);
 		players.put(p.account, p);
 		Player second = new Player(); // a second account (Settings: switch account)
 		second.account = "ucplayer2";
@@ -419,6 +422,7 @@ public class World {
 		rules.initTech();
 		rules.initTroop();
 		rules.initItem();
+		itemRules.put("baohufu", new int[] {0, 173, 1}); // the rank-up protection (HeroTraining), not in the rules' items: sorted last
 		rules.initCity();
 	}
 

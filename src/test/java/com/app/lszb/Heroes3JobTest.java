@@ -40,14 +40,11 @@ public class Heroes3JobTest extends GameTest {
 		heroTips();
 	}
 
-	/** 68: 关平 ranks up (rate 60%, no items needed): his segment +1, the award line on the main screen. */
+	/** 68: 关平 ranks up (rate 60%, no items needed; the draws seeded: 51, 32, 75): his segment +1, the award line on the main screen. */
 	void rankUp() throws Exception {
 		Heroes.Hero h = Heroes.hero(player(), 1);
-		game.activityCentre("升段");
-		game.waitFor(HeroUpgradeSelectView.class, 5000);
-		game.tap(200, 115); // 关平
-		game.tap("确定");
-		game.waitFor(HeroUpgradeView.class, 5000);
+		server.world.random.setSeed(16);
+		openRankUp();
 		game.shot("target/hero-68.png");
 		assertEquals("成功率：60%", game.shows("成功率"));
 		game.tap("升段");
@@ -59,21 +56,13 @@ public class Heroes3JobTest extends GameTest {
 		game.shot("target/hero-68-award.png");
 	}
 
-	/** Rank-up rules: no baohufu ('道具_2' tip); to segment 2 at 30%, with five qianghuashi shown as 40% (an item's rate
-	 * counts once), 关平 fails and drops one. */
+	/** Rank-up rules: to segment 2 at 30%, with five qianghuashi shown as 40% (an item's rate counts once), 关平 passes
+	 * (draw 32); to 3 at 20% with the protection ticked he fails (75) and keeps segment 2; the baohufu is used up. */
 	void rankUpFails() throws Exception {
-		Heroes.Hero h = Heroes.hero(player(), 1);
-		game.activityCentre("升段");
-		game.waitFor(HeroUpgradeSelectView.class, 5000);
-		game.tap(200, 115);
-		game.tap("确定");
-		game.waitFor(HeroUpgradeView.class, 5000);
+		World.Player p = player();
+		Heroes.Hero h = Heroes.hero(p, 1);
+		openRankUp();
 		assertEquals("成功率：30%", game.shows("成功率"));
-		game.tap("道具_2");
-		game.waitFor(InfoDialogView.class, 5000);
-		assertEquals("没有保护道具。", game.shows("文本"));
-		game.tap("关闭");
-		game.waitFor(HeroUpgradeView.class, 5000);
 		game.tap("道具_1");
 		game.waitFor(UpgradeItemCountSelect.class, 5000);
 		assertEquals("使用后增加升段成功率", game.shows("提示")); // read as shown: the dialog fills in no rate
@@ -83,11 +72,30 @@ public class Heroes3JobTest extends GameTest {
 		game.tap("升段");
 		game.waitFor(ConfirmDialogView.class, 5000);
 		game.tap("确定");
+		game.waitFor(FieldView.class, 5000);
+		assertEquals(2, h.segmentCount);
+		openRankUp();
+		assertEquals("成功率：20%", game.shows("成功率"));
+		assertEquals("保护符", game.shows("道具_2_名称"));
+		game.tap("道具_2");
+		assertTrue(game.find("选中").isVisiable());
+		game.tap("升段");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
 		game.waitFor(InfoDialogView.class, 5000);
 		assertEquals("升段失败。", game.shows("文本"));
-		assertEquals(0, h.segmentCount);
+		assertEquals(2, h.segmentCount);
+		assertEquals(null, p.items.get("baohufu"));
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
+	}
+
+	void openRankUp() throws Exception {
+		game.activityCentre("升段");
+		game.waitFor(HeroUpgradeSelectView.class, 5000);
+		game.tap(200, 115); // 关平
+		game.tap("确定");
+		game.waitFor(HeroUpgradeView.class, 5000);
 	}
 
 	/** 70: 关平 trains 2 h for copper, doubles his exp for gold, stops (exp of the time trained), reads a 初级经验书;
