@@ -8,8 +8,8 @@ import java.util.List;
 
 /** The nations' announcements and treasuries, their alliances and applications, the titles (offices) and the foundings. */
 class Nations {
-	/** Titles: id, name, rank, prestige and honor needed, salary copper and food. */
-	static final Object[][] TITLES = {{37, "大丞相", "一品", 0, 0, 5000, 5000}, {38, "大都督", "一品", 100, 0, 6000, 6000},
+	/** Titles: id, name, rank, prestige and honor needed, salary copper and food; 0 is a player's without an office. */
+	static final Object[][] TITLES = {{0, "白身", "无品", 0, 0, 0, 0}, {37, "大丞相", "一品", 0, 0, 5000, 5000}, {38, "大都督", "一品", 100, 0, 6000, 6000},
 			{39, "太尉", "超品", 5000, 1000, 8000, 8000}};
 
 	static final int CHANGE_GOLD = 100;
@@ -412,7 +412,9 @@ class Nations {
 				food[own] += f;
 				dayCopper[own] -= c;
 				dayFood[own] -= f;
+				p.honor += com.common.logic.NationLogic.addContributionByCopper(c) + com.common.logic.NationLogic.addContributionByFood(f);
 				world.legions.pushResources(server, p);
+				world.legions.pushInfo(server, p);
 				StandInServer.ok(out);
 				bean(out, own);
 			}
@@ -429,7 +431,9 @@ class Nations {
 				p.gold -= gold;
 				copper[own] += c;
 				dayCopper[own] -= c;
+				p.honor += c / 1000; // 声望 as NationQuickView promises it
 				world.legions.pushResources(server, p);
+				world.legions.pushInfo(server, p);
 				StandInServer.ok(out);
 				bean(out, own);
 			}

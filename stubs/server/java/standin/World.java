@@ -80,7 +80,7 @@ import java.util.Map;
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; 30 吴's 解烦营 (Maps); new ones from 31.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
  *   attack and a fief pillage on record. Titles 7 团长 (1 seat), 6 副团长 (2), 2 精英 (5), 1 成员 (the rest).
- * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach; 军功 100, npc1..npc11 20 a
+ * - nations (Nations): 张三 is 大丞相 (office 37; titles 0 白身 (no office), 37-39 Nations.TITLES, 38 in reach; 军功 100, npc1..npc11 20 a
  *   level); members, cities and rank as Rankings.nations counts them; treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: the Battles stations at a nation's cities or by its
  *   players (siege 301 of 洛阳 by 周瑜, npc9, hero 92), then Nations.taken (陈留 lost to 吴's 陆逊, report nation-lost-5;

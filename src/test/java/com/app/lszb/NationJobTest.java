@@ -18,6 +18,8 @@ import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.JoinNationPromptView;
+import com.lorlevo.login.view.LoginPluginView;
+import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
 import com.lorlevo.nation.view.ChangeNationView;
 import com.lorlevo.nation.view.NationCanJoinListView;
@@ -35,6 +37,7 @@ import com.lorlevo.nation.view.NationResourceView;
 import com.lorlevo.nation.view.NationStatusView;
 import com.lorlevo.nation.view.PrestigeRankList;
 import com.lorlevo.nation.view.NationUnionView;
+import com.lorlevo.setting.view.SettingView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -42,7 +45,8 @@ import com.lorlevo.view.InfoDialogView;
  * Nation jobs on one sign-in: 105 info, 108 announcement, 109 titles (salary, upgrade), 110 war (report, page 2, join),
  * 111 treasury (copper, gold),
  * 112 alliances (propose, approve, relieve), 113 nation quest (change, claim), 106's checks (founding: NationFoundJobTest),
- * 107 change nation (last). Each asserts what the player sees and what the stand-in world holds after.
+ * 107 change nation; then 109's titles for 王朗, who holds no office. Each asserts what the player sees and what the
+ * stand-in world holds after.
  */
 public class NationJobTest extends GameTest {
 	static final int CHANGE_ANNOUNCE = 241;
@@ -59,6 +63,7 @@ public class NationJobTest extends GameTest {
 		quest();
 		foundingChecks();
 		changeNation();
+		noOffice();
 	}
 
 	void info() throws Exception {
@@ -167,7 +172,7 @@ public class NationJobTest extends GameTest {
 		game.waitFor(NationDonateView.class, 5000);
 		assertEquals("50000", game.shows("个人铜钱")); // level 50: 50000 a day
 		game.tap("捐献铜钱");
-		donate("10000");
+		int honor = (Integer) GameDriver.field(player(), "honor") + donate("10000");
 		assertEquals("40000", game.shows("个人铜钱"));
 		game.tap("关闭");
 		game.waitFor(NationResourceView.class, 5000);
@@ -178,23 +183,28 @@ public class NationJobTest extends GameTest {
 		game.tap("快速捐献");
 		game.waitFor(NationQuickView.class, 5000);
 		game.tap("捐献");
-		donate("10");
+		int promised = honor + donate("10");
 		assertEquals(490, player().gold);
 		assertEquals(160000L, ((long[]) GameDriver.field(nations(), "copper"))[1]); // 10 gold at 5000 copper
 		game.tap("关闭");
 		game.waitFor(NationResourceView.class, 5000);
+		tapTab(1); // the titles page shows the 声望 the two dialogs promised
+		game.waitFor(NationPositionView.class, 5000);
+		game.until(() -> String.valueOf(promised).equals(game.shows("声望")));
 	}
 
-	/** The amount typed into '数量', then '捐献' and '确定'. */
-	void donate(String amount) throws Exception {
+	/** The amount typed into '数量', then '捐献' and '确定'; the 声望 the dialog promises. */
+	int donate(String amount) throws Exception {
 		game.waitFor(NationDonateNumView.class, 5000);
 		game.tap("数量");
 		game.text(amount);
 		game.tap("捐献");
 		game.waitFor(ConfirmDialogView.class, 5000);
-		assertTrue(game.shows("文本").contains(amount));
+		String text = game.shows("文本");
+		assertTrue(text.contains(amount));
 		game.tap("确定");
 		game.assertTip("捐献成功");
+		return Integer.parseInt(text.substring(text.indexOf("声望") + 2));
 	}
 
 	void alliances() throws Exception {
@@ -293,6 +303,33 @@ public class NationJobTest extends GameTest {
 		game.assertTip("换国成功");
 		assertEquals(2, GameDriver.field(player(), "nation"));
 		assertEquals(390, player().gold);
+	}
+
+	/** 王朗 (no office) through '切换账号': the titles page shows his title, 大丞相 next and in reach. */
+	void noOffice() throws Exception {
+		game.tap("设置");
+		game.waitFor(SettingView.class, 5000);
+		game.tap(125, 332); // '切换账号'
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(LoginPluginView.class, 10000);
+		System.setProperty("uc.sid", "ucplayer2");
+		try {
+			game.tap("登陆");
+			game.waitFor(ServerListView.class, 20000);
+		} finally {
+			System.clearProperty("uc.sid");
+		}
+		game.tap(130, 213);
+		game.waitFor(FieldView.class, 20000);
+		game.tap("社会");
+		game.until(() -> game.find("扩展").isVisiable());
+		game.tap("国家");
+		game.waitFor(NationInfoView.class, 10000);
+		tapTab(1);
+		NationPositionView view = game.waitFor(NationPositionView.class, 5000);
+		assertEquals("白身", game.shows("官职"));
+		assertTrue(upgrade(view, 0).isEnable());
 	}
 
 	/** The '升官' button of next-title row i. */
