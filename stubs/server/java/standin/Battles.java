@@ -162,7 +162,7 @@ public class Battles {
 			synchronized (w) {
 				World.Player p = w.players.get(session.account);
 				Station st = find(stationId);
-				String error = st == null ? "战局已结束" : check(p, fiefId, ids, true, 5);
+				String error = st == null ? "战局已结束" : foe(w, st, attack) == p.nation ? "不能与本国交战" : check(p, fiefId, ids, true, 5);
 				if (error != null) {
 					return error(out, error);
 				}
@@ -607,6 +607,12 @@ public class Battles {
 	/** The troops a hero can lead (HeroUtil.getMaxTroop: 100, 20 a level, 3 a management point; no equipment). */
 	public static int maxTroop(Heroes.Hero h) {
 		return 100 + 20 * h.level + 3 * (h.manage + h.manageAdd);
+	}
+
+	/** The nation a side of st fights: the attackers the fief's owner's or the city's (-1 a field), the defenders the starter's. */
+	static int foe(World w, Station st, boolean attack) {
+		int[] city = st.defender == null ? cityAt(w, st.x, st.y) : null;
+		return !attack ? w.players.get(st.starter).nation : st.defender != null ? w.players.get(st.defender).nation : city != null ? city[1] : -1;
 	}
 
 	static int[] cityAt(World w, int x, int y) {

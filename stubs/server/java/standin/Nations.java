@@ -49,7 +49,7 @@ class Nations {
 		taken.add(new Object[] {5, 1, "npc11", LOST_REPORT, System.currentTimeMillis() - 600000, 1}); // 陈留 to 吴's 陆逊
 		taken.add(new Object[] {2, 1, "npc10", null, System.currentTimeMillis() - 86400000, 2}); // 洛阳's defence to 吕蒙
 		found("马", "npc7", 1, System.currentTimeMillis() - 600000L);
-		// the siege the war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
+		// the siege 吴's war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
 		for (Battles.Station st : Battles.stations) {
 			if (st.id == SIEGE) {
 				return;
@@ -435,11 +435,11 @@ class Nations {
 			}
 			return;
 		}
-		case 218: { // nation_getNationStat: the battles at the nation's cities or by its players, then the cities it lost or took, 2 a page
+		case 218: { // nation_getNationStat: the battles its players began at cities (rows of '加入' an attack), then the cities it lost or took, 2 a page
 			List<Object> news = new ArrayList<Object>();
 			for (Battles.Station st : Battles.stations) {
 				int[] c = st.defender == null ? Battles.cityAt(world, st.x, st.y) : null;
-				if (c != null && (c[1] == own || world.players.get(st.starter).nation == own)) {
+				if (c != null && world.players.get(st.starter).nation == own) {
 					news.add(st);
 				}
 			}

@@ -83,7 +83,7 @@ public class MapsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** 51: 洛阳 → '战局' (148) lists 周瑜's siege (301) first; '加入' shows its attacker. */
+	/** 51: 洛阳 → '战局' (148) lists 周瑜's siege (301) first; '加入' shows its attacker; '加入攻方' on 张三's own city is refused (151). */
 	void siege() throws Exception {
 		game.tap(400, 240); // 洛阳 (145, 155)
 		game.waitFor(MyCityInfoView.class, 5000);
@@ -95,8 +95,15 @@ public class MapsJobTest extends GameTest {
 		assertEquals("周瑜", game.shows("攻方将领"));
 		assertEquals("1", game.shows("攻方将数"));
 		assertEquals("400", game.shows("攻方兵力"));
-		for (int i = 0; i < 3 && !(game.top() instanceof MapView); i++) {
-			game.tap("关闭"); // the join view, the battles list, the city
+		game.tap("加入攻方");
+		picker(game);
+		game.tap(232, 142); // 关平
+		game.tap("出征");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("不能与本国交战", game.shows("文本"));
+		assertTrue(server.requests().contains("151 301 true 1001 1") && !Battles.marching(server, "ucplayer", 145, 155));
+		for (int i = 0; i < 4 && !(game.top() instanceof MapView); i++) {
+			game.tap("关闭"); // the dialog, the picker, the battles list, the city
 			game.waitMs(300);
 		}
 		game.waitFor(MapView.class, 5000);
@@ -166,6 +173,7 @@ public class MapsJobTest extends GameTest {
 		MapView map = openMap(game, server);
 		assertTrue(server.requests().contains(GET_MAP_DATA + " 1001 145 155"));
 		assertOn(map, 145, 155);
+		assertEquals(null, ((com.brinefen.component.UI) GameDriver.field(map, "ui")).getComponent("建筑队列")); // no '队列' caption
 		game.tap("封地");
 		game.waitFor(FieldView.class, 5000);
 		openMap(game, server);

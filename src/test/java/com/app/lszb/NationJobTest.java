@@ -138,9 +138,10 @@ public class NationJobTest extends GameTest {
 		for (Object r : rows) {
 			infos.add(GameDriver.field(r, "nationStatusInfo"));
 		}
-		// the world's battles at 魏's cities first (周瑜's siege of 洛阳, Battles station 301), then the cities lost
-		int siege = infos.indexOf("周瑜正在攻打魏的洛阳"), lost = infos.indexOf("陈留被吴的陆逊攻占");
+		// the battles 魏 attacks first (张辽's at 建业, Battles.CITY_BATTLE; none of 周瑜's siege of 魏's 洛阳), then the cities lost
+		int siege = infos.indexOf("张辽正在攻打吴的建业"), lost = infos.indexOf("陈留被吴的陆逊攻占");
 		assertTrue(infos.toString(), 0 <= siege && siege < lost && infos.indexOf("洛阳守城失败, 攻方吕蒙") == lost + 1);
+		assertFalse(infos.contains("周瑜正在攻打魏的洛阳"));
 		game.tap(list.getX() + 640, list.getY() + lost * 56 + 28); // '查看' of the lost city
 		game.waitFor(BattleFieldView.class, 10000);
 		assertTrue(server.requests().contains("160 " + "nation-lost-5"));
@@ -153,8 +154,8 @@ public class NationJobTest extends GameTest {
 		game.tap(232, 142); // 关平
 		game.tap("出征");
 		game.waitFor(InfoDialogView.class, 10000);
-		assertTrue(server.requests().contains("151 301 true 1001 1"));
-		assertEquals(2, player().heroes.get(0).status); // away to 洛阳
+		assertTrue(server.requests().contains("151 2 true 1001 1"));
+		assertEquals(2, player().heroes.get(0).status); // away to 建业
 		game.tap("关闭");
 		game.waitFor(NationStatusView.class, 5000);
 	}
