@@ -8,8 +8,8 @@ import java.util.List;
 
 /** The nations' announcements and treasuries, their alliances and applications, the titles (offices) and the foundings. */
 class Nations {
-	/** Titles: id, name, rank, prestige and honor needed, salary copper and food. */
-	static final Object[][] TITLES = {{37, "大丞相", "一品", 0, 0, 5000, 5000}, {38, "大都督", "一品", 100, 0, 6000, 6000},
+	/** Titles: id, name, rank, prestige and honor needed, salary copper and food; 0 is a player's without an office. */
+	static final Object[][] TITLES = {{0, "白身", "无品", 0, 0, 0, 0}, {37, "大丞相", "一品", 0, 0, 5000, 5000}, {38, "大都督", "一品", 100, 0, 6000, 6000},
 			{39, "太尉", "超品", 5000, 1000, 8000, 8000}};
 
 	static final int CHANGE_GOLD = 100;
@@ -49,7 +49,7 @@ class Nations {
 		taken.add(new Object[] {5, 1, "npc11", LOST_REPORT, System.currentTimeMillis() - 600000, 1}); // 陈留 to 吴's 陆逊
 		taken.add(new Object[] {2, 1, "npc10", null, System.currentTimeMillis() - 86400000, 2}); // 洛阳's defence to 吕蒙
 		found("马", "npc7", 1, System.currentTimeMillis() - 600000L);
-		// the siege the war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
+		// the siege 吴's war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
 		for (Battles.Station st : Battles.stations) {
 			if (st.id == SIEGE) {
 				return;
@@ -412,7 +412,9 @@ class Nations {
 				food[own] += f;
 				dayCopper[own] -= c;
 				dayFood[own] -= f;
+				p.honor += com.common.logic.NationLogic.addContributionByCopper(c) + com.common.logic.NationLogic.addContributionByFood(f);
 				world.legions.pushResources(server, p);
+				world.legions.pushInfo(server, p);
 				StandInServer.ok(out);
 				bean(out, own);
 			}
@@ -429,17 +431,19 @@ class Nations {
 				p.gold -= gold;
 				copper[own] += c;
 				dayCopper[own] -= c;
+				p.honor += c / 1000; // 声望 as NationQuickView promises it
 				world.legions.pushResources(server, p);
+				world.legions.pushInfo(server, p);
 				StandInServer.ok(out);
 				bean(out, own);
 			}
 			return;
 		}
-		case 218: { // nation_getNationStat: the battles at the nation's cities or by its players, then the cities it lost or took, 2 a page
+		case 218: { // nation_getNationStat: the battles its players began at cities (rows of '加入' an attack), then the cities it lost or took, 2 a page
 			List<Object> news = new ArrayList<Object>();
 			for (Battles.Station st : Battles.stations) {
 				int[] c = st.defender == null ? Battles.cityAt(world, st.x, st.y) : null;
-				if (c != null && (c[1] == own || world.players.get(st.starter).nation == own)) {
+				if (c != null && world.players.get(st.starter).nation == own) {
 					news.add(st);
 				}
 			}
