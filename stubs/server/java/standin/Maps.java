@@ -331,21 +331,49 @@ public class Maps {
 				StandInServer.ok(out);
 				World.arr(out, fights);
 				for (int i = 0; i < fights; i++) {
-					String win = w.legions.legions.get(2 * i).name, fail = w.legions.legions.get(2 * i + 1).name;
+					Legions.Legion win = w.legions.legions.get(2 * i), fail = w.legions.legions.get(2 * i + 1);
 					String key = "legion-" + round + "-" + i;
-					MainScreen.reports.put(key, Practise.report(0, win, true, 0, 0));
+					MainScreen.reports.put(key, report(w, win, fail));
 					out.writeBoolean(true);
-					World.str(out, fail);
+					World.str(out, fail.name);
 					out.writeInt(i + 1);
 					World.str(out, key);
 					out.writeInt(round);
-					World.str(out, win);
+					World.str(out, win.name);
 				}
 			}
 			return true;
 		default:
 			return false;
 		}
+	}
+
+	/**
+	 * A legion war fight's report: the first legion attacks and wins; each side's fighters are its members with their heroes,
+	 * or, with none, its leader (an NPC) with LEADER_TROOPS.
+	 */
+	@SuppressWarnings("unchecked")
+	static String report(World w, Legions.Legion win, Legions.Legion fail) {
+		List<Object[]> fighters = new ArrayList<Object[]>(); // {side, fighter, heroes}
+		int[] troops = new int[2];
+		for (int s = 0; s < 2; s++) {
+			Legions.Legion l = s == 0 ? win : fail;
+			for (World.Player m : w.legions.members(l)) {
+				fighters.add(new Object[] {s, MainScreen.fighter(w, m), m.heroes});
+			}
+			if (w.legions.members(l).isEmpty()) {
+				fighters.add(new Object[] {s, "0_" + l.leader, java.util.Arrays.asList(new Heroes.Hero(0, l.leader, 1, 30, 1, 1, 1, LEADER_TROOPS))});
+			}
+		}
+		for (Object[] f : fighters) {
+			troops[(Integer) f[0]] += MainScreen.troops((List<Heroes.Hero>) f[2]);
+		}
+		List<Object[]> a = new ArrayList<Object[]>(), d = new ArrayList<Object[]>();
+		for (Object[] f : fighters) {
+			int s = (Integer) f[0];
+			MainScreen.side(s == 0 ? a : d, (String) f[1], (List<Heroes.Hero>) f[2], s == 0, troops[s], troops[1 - s]);
+		}
+		return MainScreen.report(0, true, true, win.name + "获胜", 0, 0, 0, 0, "", a, d);
 	}
 
 	/** Fiefs a page; enemy cities a page. */
@@ -357,7 +385,7 @@ public class Maps {
 	 * heroes); it forms for WAR_MS, joined heroes come home after WAR_FIGHT_MS.
 	 */
 	static final long WAR_COPPER = 100000, WAR_MS = 1800000, WAR_FIGHT_MS = 10000;
-	static final int WAR_GOLD = 50, WAR_ID = 1, RIVALS = 3;
+	static final int WAR_GOLD = 50, WAR_ID = 1, RIVALS = 3, LEADER_TROOPS = 500;
 	static final String WAR_ITEM = "zhangu";
 	static final List<String> applied = new ArrayList<String>();
 	static final List<Object[]> joined = new ArrayList<Object[]>();

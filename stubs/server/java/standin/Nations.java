@@ -40,14 +40,20 @@ class Nations {
 	final long[] dayCopper = {0, 200000, 200000, 200000}, dayFood = {0, 500000, 500000, 500000};
 	/** Alliances {a, b} and applications {from, to}: 吴 asks 魏. */
 	final List<int[]> allies = new ArrayList<int[]>(), applies = new ArrayList<int[]>();
-	/** Cities taken (the war page's news), newest first: city, the nation that lost it, the taker's account, report, time, type (1 taken, 2 defence lost). */
+	/**
+	 * Cities taken (the war page's news), newest first: city, the nation that lost it, the taker's account, report, time, type
+	 * (1 taken, 2 defence lost), the garrison that lost.
+	 */
 	final List<Object[]> taken = new ArrayList<Object[]>();
 
 	Nations(World world) {
 		this.world = world;
 		applies.add(new int[] {3, 1});
-		taken.add(new Object[] {5, 1, "npc11", LOST_REPORT, System.currentTimeMillis() - 600000, 1}); // 陈留 to 吴's 陆逊
-		taken.add(new Object[] {2, 1, "npc10", null, System.currentTimeMillis() - 86400000, 2}); // 洛阳's defence to 吕蒙
+		Battles.March g = new Battles.March(); // 陈留's garrison then: a hero of 许褚 (npc4)
+		g.account = "npc4";
+		g.heroes.add(new Heroes.Hero(0, "许褚部将", 4, 15, 2, 1, 1, 100));
+		taken.add(new Object[] {5, 1, "npc11", LOST_REPORT, System.currentTimeMillis() - 600000, 1, g}); // 陈留 to 吴's 陆逊
+		taken.add(new Object[] {2, 1, "npc10", "nation-lost-2", System.currentTimeMillis() - 86400000, 2, Fiefs.GARRISON}); // 洛阳's defence to 吕蒙
 		found("马", "npc7", 1, System.currentTimeMillis() - 600000L);
 		// the siege the war status lists: a battle at 洛阳 (x 145, y 155) that Battles lets players join
 		for (Battles.Station st : Battles.stations) {
@@ -444,12 +450,19 @@ class Nations {
 				}
 			}
 			for (Object[] t : taken) {
-				if ((Integer) t[1] == own || world.players.get(t[2]).nation == own) {
+				World.Player taker = world.players.get(t[2]);
+				if ((Integer) t[1] == own || taker.nation == own) {
 					news.add(t);
+					// its report: the taker's heroes beat the garrison, the city taken (攻克) or its defence lost (攻破)
+					Battles.March g = (Battles.March) t[6];
+					int att = MainScreen.troops(taker.heroes), def = MainScreen.troops(g.heroes);
+					MainScreen.reports.put((String) t[3], MainScreen.report(p.id, taker.nation == own, true, MainScreen.title(taker, 3 - (Integer) t[5],
+							Maps.name((Integer) t[0]), true), 0, 0, 0, 0, "", MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(world, taker),
+							taker.heroes, true, att, def), MainScreen.side(new ArrayList<Object[]>(), MainScreen.fighter(world, world.players.get(g.account)),
+							g.heroes, false, def, att)));
 				}
 			}
 			int pages = Math.max(1, (news.size() + 1) / 2), page = Math.max(1, Math.min(pages, req.i()));
-			MainScreen.reports.put(LOST_REPORT, Practise.report(p.id, "陆逊", false, 0, 0));
 			StandInServer.ok(out);
 			out.writeInt(page);
 			out.writeInt(pages);

@@ -396,12 +396,6 @@ class Practise {
 		}
 	}
 
-	/** A fight's report without its sides (the legion war's and the nation news' fights keep none). */
-	static String report(int viewer, String name, boolean won, int copper, int food) {
-		return MainScreen.report(viewer, true, won, name + (won ? "获胜" : "战败"), copper, food, 50, 0, "", new java.util.ArrayList<Object[]>(),
-				new java.util.ArrayList<Object[]>());
-	}
-
 	/** A practise fight's report (MainScreen.report): the viewer's heroes attack two defenders (names, level, troops each). */
 	static String report(int viewer, String name, String nation, List<Heroes.Hero> heroes, boolean won, int copper, int food, String a, String b,
 			int level, int troops) {

@@ -83,8 +83,8 @@ import java.util.Map;
  * - nations (Nations): 张三 is 大丞相 (office 37; titles 37-39 Nations.TITLES, 38 in reach; 军功 100, npc1..npc11 20 a
  *   level); members, cities and rank as Rankings.nations counts them; treasuries and day
  *   figures by nation; 吴 asks 魏 to ally, 蜀 free; war status: the Battles stations at a nation's cities or by its
- *   players (siege 301 of 洛阳 by 周瑜, npc9, hero 92), then Nations.taken (陈留 lost to 吴's 陆逊, report nation-lost-5;
- *   洛阳's defence lost to 吕蒙), 2 a page; nation quests Nations.QUESTS (one free change).
+ *   players (siege 301 of 洛阳 by 周瑜, npc9, hero 92), then Nations.taken (陈留 lost to 吴's 陆逊 from a hero of
+ *   许褚, report nation-lost-5; 洛阳's defence lost to 吕蒙, nation-lost-2), 2 a page; nation quests Nations.QUESTS (one free change).
  *   Founding (Nations.foundings): 马超 (npc7) founds 马 (nation 4) at 长安 (city 1); new foundings from nation 5; account
  *   "ucfounder" = 袁绍 (id 10010, fief 1010, nation 3 吴, no legion, no marches) holds the capital 许昌 (city 3 at 149, 158, his cities' row) and the
  *   founding items yuxi 1, qizhi 2 (Nations.FOUND_ITEMS).

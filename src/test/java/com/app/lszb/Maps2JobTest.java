@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
+import com.lorlevo.battle.object.BattleField;
+import com.lorlevo.battle.object.Soldier;
 import com.lorlevo.battle.view.BattleFieldView;
+import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.fight.view.BattleTargetView;
 import com.lorlevo.fight.view.EnemyCityListView;
@@ -77,7 +80,7 @@ public class Maps2JobTest extends GameTest {
 		game.waitFor(MapView.class, 5000);
 	}
 
-	/** 46: 军团战: a member (title 1) can't apply or join; no station yet; '申请加入' takes the costs; '加入战局' → '加入守方' → picker → 301; a round's report replays. */
+	/** 46: 军团战: a member (title 1) can't apply or join; no station yet; '申请加入' takes the costs; '加入战局' → '加入守方' → picker → 301; a round's report replays both legions' fight. */
 	void legionWar() throws Exception {
 		World.Player p = server.world.players.get("ucleader");
 		game.tap("出征");
@@ -124,9 +127,26 @@ public class Maps2JobTest extends GameTest {
 		game.waitFor(LegionBattleReportList.class, 5000);
 		assertTrue(server.requests().contains("300 0"));
 		game.waitMs(300);
-		game.tap(625, 128); // the first fight's '战报'
-		game.waitFor(BattleFieldView.class, 5000);
+		game.tap(625, 128); // the first fight's '战报': 虎豹骑 (its leader 曹纯) beat 青州军 (于禁)
+		units(game, "曹纯", "于禁");
 		assertTrue(server.requests().contains("160 legion-0-0"));
+		game.waitFor(BattleResultView.class, 20000);
+		assertEquals("虎豹骑获胜", game.shows("结果"));
+	}
+
+	/** Waits for the replay to show the units of these heroes, both sides. */
+	static void units(GameDriver game, String... heroes) throws Exception {
+		BattleFieldView v = game.waitFor(BattleFieldView.class, 10000);
+		java.util.Set<String> shown = new java.util.HashSet<String>();
+		game.until(() -> {
+			for (java.util.Enumeration<?> e = ((BattleField) GameDriver.field(v, "field")).getElements(); e.hasMoreElements();) {
+				Object o = e.nextElement();
+				if (o instanceof Soldier) {
+					shown.add(((Soldier) o).getHeroName());
+				}
+			}
+			return shown.equals(new java.util.HashSet<String>(java.util.Arrays.asList(heroes)));
+		});
 	}
 
 	/** The tip shown over the legion war view, closed. */

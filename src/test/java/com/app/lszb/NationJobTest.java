@@ -13,7 +13,6 @@ import com.brinefen.component.ButtonComponent;
 import com.brinefen.component.Component;
 import com.brinefen.component.UI;
 import com.common.valueObject.TitlePrestigeRankBean;
-import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
@@ -141,10 +140,18 @@ public class NationJobTest extends GameTest {
 		// the world's battles at 魏's cities first (周瑜's siege of 洛阳, Battles station 301), then the cities lost
 		int siege = infos.indexOf("周瑜正在攻打魏的洛阳"), lost = infos.indexOf("陈留被吴的陆逊攻占");
 		assertTrue(infos.toString(), 0 <= siege && siege < lost && infos.indexOf("洛阳守城失败, 攻方吕蒙") == lost + 1);
-		game.tap(list.getX() + 640, list.getY() + lost * 56 + 28); // '查看' of the lost city
-		game.waitFor(BattleFieldView.class, 10000);
+		game.tap(list.getX() + 640, list.getY() + lost * 56 + 28); // '查看' of the lost city: 陆逊's heroes beat 许褚's garrison
+		Maps2JobTest.units(game, "关平", "周仓", "许褚部将");
 		assertTrue(server.requests().contains("160 " + "nation-lost-5"));
-		game.waitFor(BattleResultView.class, 10000);
+		game.waitFor(BattleResultView.class, 20000);
+		assertTrue(game.find("失败").isVisiable());
+		assertEquals("陆逊攻克了陈留", game.shows("结果"));
+		game.tap("退出");
+		game.waitFor(NationStatusView.class, 5000);
+		game.tap(list.getX() + 640, list.getY() + (lost + 1) * 56 + 28); // '查看' of 洛阳's lost defence
+		Maps2JobTest.units(game, "关平", "周仓", "夏侯部将");
+		game.waitFor(BattleResultView.class, 20000);
+		assertEquals("吕蒙攻破了洛阳", game.shows("结果"));
 		game.tap("退出");
 		game.waitFor(NationStatusView.class, 5000);
 
