@@ -57,7 +57,8 @@ public class Heroes3JobTest extends GameTest {
 	}
 
 	/** Rank-up rules: to segment 2 at 30%, with five qianghuashi shown as 40% (an item's rate counts once), 关平 passes
-	 * (draw 32); to 3 at 20% with the protection ticked he fails (75) and keeps segment 2; the baohufu is used up. */
+	 * (draw 32); to 3 at 20% with the protection ticked he fails (75) and keeps segment 2; the baohufu is used up;
+	 * without it a failure (50) drops one. */
 	void rankUpFails() throws Exception {
 		World.Player p = player();
 		Heroes.Hero h = Heroes.hero(p, 1);
@@ -86,6 +87,19 @@ public class Heroes3JobTest extends GameTest {
 		assertEquals("升段失败。", game.shows("文本"));
 		assertEquals(2, h.segmentCount);
 		assertEquals(null, p.items.get("baohufu"));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		openRankUp(); // none left: no protection, and a failure (50) drops a segment
+		game.tap("道具_2");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals("没有保护道具。", game.shows("文本"));
+		game.tap("关闭");
+		game.waitFor(HeroUpgradeView.class, 5000);
+		game.tap("升段");
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(InfoDialogView.class, 5000);
+		assertEquals(1, h.segmentCount);
 		game.tap("关闭");
 		game.waitFor(FieldView.class, 5000);
 	}
