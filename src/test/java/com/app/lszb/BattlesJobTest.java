@@ -21,6 +21,7 @@ import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.battle.view.SituationView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.view.ConfirmDialogView;
+import com.common.valueObject.MapMarchBean;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
@@ -92,8 +93,10 @@ public class BattlesJobTest extends GameTest {
 		assertEquals(3, m.type);
 		game.until(() -> BattleSituationManager.getInstance().getCancelBattleCount() == 1);
 		game.tap("关闭");
-		game.waitFor(MapView.class, 5000);
-		game.until(() -> m.type == 4 && game.find("战报").isVisiable());
+		MapView map = game.waitFor(MapView.class, 5000);
+		// and the map's refresh on its arrival is in: it renews the city that the next tap presses and releases
+		game.until(() -> m.type == 4 && game.find("战报").isVisiable()
+				&& java.util.Arrays.stream((MapMarchBean[]) GameDriver.field(map, "marchs")).anyMatch(b -> b.getId() == m.id && b.getType() == 4));
 	}
 
 	/** Closes the views over the map: the battles list, the 关隘's view. */
