@@ -13,6 +13,8 @@ import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.LoginPluginView;
 import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.login.view.SoundSettingView;
+import com.lorlevo.setting.view.SettingView;
+import com.lorlevo.view.ConfirmDialogView;
 
 import standin.StandInServer;
 
@@ -59,6 +61,25 @@ public abstract class GameTest {
 		} finally {
 			System.clearProperty("uc.sid");
 		}
+	}
+
+	/** '设置' → '切换账号' → confirm: signs in again as another UC account and enters 一区's main screen. */
+	protected void switchTo(String account) throws Exception {
+		game.tap("设置");
+		game.waitFor(SettingView.class, 5000);
+		game.tap(125, 332); // '切换账号'
+		game.waitFor(ConfirmDialogView.class, 5000);
+		game.tap("确定");
+		game.waitFor(LoginPluginView.class, 10000);
+		System.setProperty("uc.sid", account);
+		try {
+			game.tap("登陆");
+			game.waitFor(ServerListView.class, 20000);
+		} finally {
+			System.clearProperty("uc.sid");
+		}
+		game.tap(130, 213); // 一区
+		game.waitFor(FieldView.class, 20000);
 	}
 
 	@After

@@ -17,8 +17,6 @@ import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.login.view.JoinNationPromptView;
-import com.lorlevo.login.view.LoginPluginView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.nation.view.ChangeAnnounceView;
 import com.lorlevo.nation.view.ChangeNationView;
 import com.lorlevo.nation.view.NationCanJoinListView;
@@ -36,7 +34,6 @@ import com.lorlevo.nation.view.NationResourceView;
 import com.lorlevo.nation.view.NationStatusView;
 import com.lorlevo.nation.view.PrestigeRankList;
 import com.lorlevo.nation.view.NationUnionView;
-import com.lorlevo.setting.view.SettingView;
 import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
@@ -315,21 +312,7 @@ public class NationJobTest extends GameTest {
 
 	/** 王朗 (no office) through '切换账号': the titles page shows his title, 大丞相 next and in reach. */
 	void noOffice() throws Exception {
-		game.tap("设置");
-		game.waitFor(SettingView.class, 5000);
-		game.tap(125, 332); // '切换账号'
-		game.waitFor(ConfirmDialogView.class, 5000);
-		game.tap("确定");
-		game.waitFor(LoginPluginView.class, 10000);
-		System.setProperty("uc.sid", "ucplayer2");
-		try {
-			game.tap("登陆");
-			game.waitFor(ServerListView.class, 20000);
-		} finally {
-			System.clearProperty("uc.sid");
-		}
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		switchTo("ucplayer2");
 		game.tap("社会");
 		game.until(() -> game.find("扩展").isVisiable());
 		game.tap("国家");

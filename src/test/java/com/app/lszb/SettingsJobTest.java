@@ -12,8 +12,6 @@ import org.junit.Test;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.charge.view.ChargeChooseView;
 import com.lorlevo.charge.view.ChargeInputView;
-import com.lorlevo.login.view.LoginPluginView;
-import com.lorlevo.login.view.ServerListView;
 import com.lorlevo.media.object.MediaManager;
 import com.lorlevo.setting.view.GiftExchangeView;
 import com.lorlevo.setting.view.SettingView;
@@ -175,21 +173,7 @@ public class SettingsJobTest extends GameTest {
 
 	/** Job 145: '切换账号' back to the sign-in; another UC account enters its own main screen. */
 	void switchAccount() throws Exception {
-		game.tap("设置");
-		game.waitFor(SettingView.class, 5000);
-		game.tap(125, 332);
-		game.waitFor(ConfirmDialogView.class, 5000);
-		game.tap("确定");
-		game.waitFor(LoginPluginView.class, 10000);
-		System.setProperty("uc.sid", "ucplayer2");
-		try {
-			game.tap("登陆");
-			game.waitFor(ServerListView.class, 20000);
-		} finally {
-			System.clearProperty("uc.sid");
-		}
-		game.tap(130, 213);
-		game.waitFor(FieldView.class, 20000);
+		switchTo("ucplayer2");
 		assertEquals("王朗", game.shows("名字"));
 	}
 
