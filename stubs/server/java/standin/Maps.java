@@ -358,10 +358,11 @@ public class Maps {
 		int[] troops = new int[2];
 		for (int s = 0; s < 2; s++) {
 			Legions.Legion l = s == 0 ? win : fail;
-			for (World.Player m : w.legions.members(l)) {
+			List<World.Player> members = w.legions.members(l);
+			for (World.Player m : members) {
 				fighters.add(new Object[] {s, MainScreen.fighter(w, m), m.heroes});
 			}
-			if (w.legions.members(l).isEmpty()) {
+			if (members.isEmpty()) {
 				fighters.add(new Object[] {s, "0_" + l.leader, java.util.Arrays.asList(new Heroes.Hero(0, l.leader, 1, 30, 1, 1, 1, LEADER_TROOPS))});
 			}
 		}
