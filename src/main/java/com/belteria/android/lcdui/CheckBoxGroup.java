@@ -120,7 +120,7 @@ public class CheckBoxGroup extends GroupItem {
 
 	@Override
 	public boolean isSelected(int itemNum) {
-		return ((CheckBox)checkBoxAdpt.getItem(itemNum)).isSelected();
+		return ((CheckBox)checkBoxAdpt.getItem(itemNum)).isChecked();
 	}
 
 	@Override
@@ -183,7 +183,7 @@ public class CheckBoxGroup extends GroupItem {
 		}
 		int numOfSelected = 0;
 		for (int i = 0; i < selectedArray_return.length; i++) {
-			selectedArray_return[i] = (i < numOfItems) ? ((CheckBox)checkBoxAdpt.getItem(i)).isSelected() : false;
+			selectedArray_return[i] = (i < numOfItems) ? ((CheckBox)checkBoxAdpt.getItem(i)).isChecked() : false;
 			if (selectedArray_return[i]) {
 				numOfSelected++;
 			}
@@ -194,7 +194,7 @@ public class CheckBoxGroup extends GroupItem {
 	@Override
 	public int getSelectedIndex() {
 		for (int i = 0; i < numOfItems; i++) {
-			boolean isSelected = ((CheckBox)checkBoxAdpt.getItem(i)).isSelected();
+			boolean isSelected = ((CheckBox)checkBoxAdpt.getItem(i)).isChecked();
 			if (isSelected) {
 				return i;
 			}
@@ -214,25 +214,16 @@ public class CheckBoxGroup extends GroupItem {
 		} else if (selectedArray.length < numOfItems) {
 			throw new NullPointerException();
 		} else if (numOfItems != 0) {
-			// Only the first true flag is applied; when no flag is true the first item is
-			// selected, and other items keep their current state.
-			int highlightIdx = -1;
+			// Every item's checked state is set from its flag.
 			for (int i = 0; i < numOfItems; i++) {
-				if (selectedArray[i]) {
-					highlightIdx = i;
-					setSelectedIndex(highlightIdx, true);
-					break;
-				}
-			}
-			if (highlightIdx == -1) {
-				setSelectedIndex(0, true);
+				setSelectedIndex(i, selectedArray[i]);
 			}
 		}
 	}
 
 	@Override
 	public void setSelectedIndex(int itemNum, boolean selected) {
-		((CheckBox)checkBoxAdpt.getItem(itemNum)).setSelected(selected);
+		((CheckBox)checkBoxAdpt.getItem(itemNum)).setChecked(selected);
 	}
 
 	@Override
