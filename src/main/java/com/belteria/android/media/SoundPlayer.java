@@ -258,11 +258,13 @@ public class SoundPlayer implements MediaPlayer.OnBufferingUpdateListener,
 	public void play(boolean looping) throws IllegalArgumentException,
 			IllegalStateException, IOException {
 		// Looping is set before prepare and start, and the player joins playerMrg only after start
-		// succeeds; repeated play() calls add it again.
+		// succeeds; repeated play() calls keep a single entry.
 		mediaPlayer.setLooping(looping);
 		mediaPlayer.prepare(); // 准备
 		mediaPlayer.start(); // 播放
-		playerMrg.add(this);
+		if (!playerMrg.contains(this)) {
+			playerMrg.add(this);
+		}
 	}
 
 	public void stop() {
