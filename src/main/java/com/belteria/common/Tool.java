@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -351,8 +352,9 @@ public class Tool {
 				return false;
 			}
 		}
-		boolean isMobile = manager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
+		NetworkInfo mobileInfo = manager.getNetworkInfo(
+				ConnectivityManager.TYPE_MOBILE);
+		boolean isMobile = mobileInfo != null && mobileInfo.isConnectedOrConnecting();
 		boolean isWifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
 				.isConnectedOrConnecting();
 		Log.d(TAB, "Tool.isConnectAble() isMobile=" + isMobile
