@@ -78,12 +78,13 @@ public class Animation implements PaintElement {
 		// extremes would stay as they are.
 		aniHeight = Short.MIN_VALUE;
 		for (int i = 0; i < height.length; i++) {
-			aniHeight = (short) Math.max(aniHeight, height[i]);
+			aniHeight = (short) Math.max(aniHeight, top[i] + height[i]);
 		}
 		aniTop = Short.MAX_VALUE;
 		for (int i = 0; i < top.length; i++) {
 			aniTop = (short) Math.min(aniTop, top[i]);
 		}
+		aniHeight = (short) (aniHeight - aniTop);
 		aniWidth = Short.MIN_VALUE;
 		aniLeft = Short.MAX_VALUE;
 		short aniRightPos = Short.MIN_VALUE;
@@ -136,12 +137,26 @@ public class Animation implements PaintElement {
 	}
 
 	/**
-	 * Collisions and the size arrays are not rebuilt here; call updateData if the new animation
-	 * has a different frame count or layout.
+	 * Collisions and the size arrays are rebuilt here, but the sizes are not filled; call
+	 * updateData after changing the animation.
 	 */
 	public void setAniIndex(int aniIndex) {
 		this.aniIndex = aniIndex;
 		frameIndexs = data.getFrameIndexs(aniIndex);
+		collisions = new Collision[frameIndexs.length][];
+		for (int i = 0; i < frameIndexs.length; i++) {
+			short[] indexs = data.getCIndexs(frameIndexs[i]);
+			collisions[i] = new Collision[indexs.length];
+			for (int j = 0; j < collisions[i].length; j++) {
+				collisions[i][j] = new Collision(data.getCId(indexs[j]), data
+						.getCX(indexs[j]), data.getCY(indexs[j]), data
+						.getCWidth(indexs[j]), data.getCHeight(indexs[j]));
+			}
+		}
+		width = new short[frameIndexs.length];
+		height = new short[frameIndexs.length];
+		top = new short[frameIndexs.length];
+		left = new short[frameIndexs.length];
 		time = 0;
 		frameAniIndex = 0;
 	}
