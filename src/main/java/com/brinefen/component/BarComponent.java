@@ -47,7 +47,7 @@ public class BarComponent extends Component {
     }
 
     public int getHeight() {
-        return direction == HORIZONTAL ? body.getHeight(0) : length;
+        return direction == HORIZONTAL ? head.getHeight(0) : length;
     }
 
     protected void paintComponent(Graphics g, int x, int y, boolean onFocused) {
