@@ -70,9 +70,9 @@ public class ListComponent extends Component {
                 i += getSplitHeight();
             }
 
-            if (moreModel != null && moreModel.isCanGetMore(this)) {
-                // ani and button exist only when canMore was read as true, so a MoreListModel
-                // reporting more rows on a list loaded without them fails here.
+            if (moreModel != null && moreModel.isCanGetMore(this) && canMore) {
+                // ani and button exist only when canMore was read as true, so their room is
+                // added only then.
                 i += Math.max(ani.getHeight(), button.getHeight());
             }
 
