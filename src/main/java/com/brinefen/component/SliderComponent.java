@@ -142,7 +142,7 @@ public class SliderComponent extends Component {
 			if (model != null) {
 				// X is measured from the start of the bar content and clamped to [0, content
 				// width], so dragging past either end sets 0 or the maximum.
-				int X = x - (getX() + bar.getBlank());
+				int X = x - orgX - (getX() + bar.getBlank());
 				X = Math.max(Math.min(X, getContentWidth()), 0);
 				long num = model.getMaxNum(this);
 				// Multiplies before dividing in long so small drags are not lost to rounding.
