@@ -213,12 +213,20 @@ public class TextFieldComponent extends FontComponent {
                     // its width stays at or below 54.
                     if (text.text.charAt(i) == '$' || text.font.getStringWidth(buffer.toString()) + otherWidth + text.font.getHeight() / 2 > width) {
                         //换行
+                        boolean keep = false;
                         if (text.font.getStringWidth(buffer.toString()) + otherWidth + text.font.getHeight() / 2 > width) {
                             // Stepping i back makes the loop retry the overflowing character on
                             // the new line; the '$' itself is removed below and never drawn.
-                            i--;//超出宽度的这个字需要放到下一行重新循环
+                            // A character alone on an empty line is kept there instead.
+                            if (buffer.length() > 1 || otherWidth > 0) {
+                                i--;//超出宽度的这个字需要放到下一行重新循环
+                            } else {
+                                keep = text.text.charAt(i) != '$';
+                            }
                         }
-                        buffer.deleteCharAt(buffer.length() - 1);
+                        if (!keep) {
+                            buffer.deleteCharAt(buffer.length() - 1);
+                        }
                         //缓冲为空说明第一个字就超出了行宽
                         if (buffer.length() != 0) {
                             line.add(new Text(buffer.toString(), text.font));
