@@ -46,10 +46,16 @@ public class DataReceive implements ReceiveCallBack, NetListener {
 		PlatHandlerManager.getInstance().addHandler(platHandler);
 		if(GameMIDlet.getLoginNet().isConnect()){
 			System.out.println(TAG + "----------------------connect success");
+			try {
+				Properties properties = Properties.create(GameMIDlet.getScriptPath() + "ip.txt", "utf-8");
+				cpId = Integer.parseInt(properties.getProperties("cp"));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			connectionSuccess();
 		}else{
 			try {
-				// ip, port and cpId are loaded only on this branch. If loading fails, connect is
+				// ip and port are loaded only on this branch; cpId is loaded on both. If loading fails, connect is
 				// still called with whatever values are already held.
 				Properties properties = Properties.create(GameMIDlet.getScriptPath() + "ip.txt", "utf-8");
 				ip = properties.getProperties("ip");
