@@ -25,12 +25,15 @@ public class RunnableHandler {
     
     /**
      * The size is re-read on every pass, so runnables added while the queue is draining also run
-     * in this tick. The queue is then cleared.
+     * in this tick. The runnables that ran are then removed from the queue.
      */
     void invoke() {
-        for (int i = 0; i < runnables.size(); i++) {
+        int i = 0;
+        for (; i < runnables.size(); i++) {
             ((Runnable)runnables.elementAt(i)).run();
         }
-        runnables.removeAllElements();
+        while (i-- > 0) {
+            runnables.removeElementAt(0);
+        }
     }
 }
