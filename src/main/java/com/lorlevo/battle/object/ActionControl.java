@@ -27,11 +27,13 @@ public class ActionControl {
 	private BattleField field;
 	
 	public ActionControl(AnimationGroupData data, Hashtable textures, String actionData, BattleField field) {
+		this.field = field;
 		try {
 			String[] datas = TextUtil.split(actionData,"\r\n");
 			// Line 0 is never read; lines 1 to 8 are fixed sections picked by their index, and
 			// every later line is one timed action group.
 			for(int i = 1; i < datas.length; i ++) {
+				try {
 				switch (i) {
 					case INIT:
 						field.setInitData(datas[i]);
@@ -86,7 +88,7 @@ public class ActionControl {
 					case HP: {
 						String[] hps = TextUtil.split(datas[i], HPsRegex);
 						// Expects "attackMax:defenceMax"; a missing part or a non-numeric part
-						// throws, and the catch below drops all later lines.
+						// throws, and the catch below skips only this line.
 						field.setAttackMaxHp(Long.parseLong(hps[0]));
 						field.setDefenceMaxHp(Long.parseLong(hps[1]));
 						break;
@@ -95,11 +97,11 @@ public class ActionControl {
 					default:
 						groups.addElement(new ActionGroup(field, datas[i]));	
 				}
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
 			}
 			
-			// This is set only after every line parsed, so any exception leaves field null, and
-			// update() will then fail once a group is due.
-			this.field = field;
 		} catch(Exception e) {
 			e.printStackTrace();
 		}
