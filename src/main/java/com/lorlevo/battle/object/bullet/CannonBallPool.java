@@ -26,12 +26,14 @@ public class CannonBallPool extends Pool{
 	}
 	
 	/**
-	 * Unlike ArrowPool, the effect name is used unchecked, so an empty effect name is passed
-	 * straight to getAnimationIndex.
+	 * Like ArrowPool, no effect animation is built when the effect name is null or empty.
 	 */
 	public PoolElement getNewPoolElement(){
 		Animation ani = new Animation(data.getAnimationIndex(aniName), data, images);
-		Animation effect = new Animation(data.getAnimationIndex(effectName), data, images);
+		Animation effect = null;
+		if (effectName != null && effectName.length() > 0) {
+			effect = new Animation(data.getAnimationIndex(effectName), data, images);
+		}
 		return new CannonBall(this, shootSound, groundSound, ani, effect);
 	}
 }
