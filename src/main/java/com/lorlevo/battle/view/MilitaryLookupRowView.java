@@ -122,6 +122,11 @@ public class MilitaryLookupRowView {
 			rowComponent = ui.getComponent(LABEL_COM);
 			rowComponent.setAllWidth(_width);
 
+			// Without player info there is no icon to show.
+			if (marchHeroBean.getPlayerInfo() == null) {
+				return;
+			}
+
 			// The icon's frame images are loaded through the download listener and stored in the
 			// shared image table under their file names, so the paint model can draw them once
 			// they arrive.
