@@ -57,6 +57,13 @@ public class BuildingTypeManager {
 						levels.put(String.valueOf(bean.getLevel()), bean);
 					}
 				}
+				if(buildTypes != null)
+				{
+					int[] tempTypes = new int[]{2, 3, 4, 5, 6};
+					for(int i=0; i<buildTypes.length && i<tempTypes.length; i++){
+						buildTypes[i] = new BuildType(BuildingTypeManager.this.getType(tempTypes[i]), BuildingTypeManager.this.getRule(tempTypes[i], 1));
+					}
+				}
 			}
 		}
 	};
@@ -82,7 +89,7 @@ public class BuildingTypeManager {
 		this.buildTypes = new BuildType[tempTypes.length];
 		for(int i=0; i<this.buildTypes.length; i++){
 			// Rules are read while the instance is being built, so any type without a loaded
-			// level-1 rule gets a null rule. These entries are not refreshed when a later login
+			// level-1 rule gets a null rule. These entries are rebuilt when a later login
 			// fills the rules.
 			buildTypes[i] = new BuildType(this.getType(tempTypes[i]), this.getRule(tempTypes[i], 1));
 		}
