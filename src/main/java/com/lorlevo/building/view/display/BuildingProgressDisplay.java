@@ -43,22 +43,29 @@ public class BuildingProgressDisplay extends FunctionBuildingInfoDisplay {
         // type 4 studies techs; types 6, 5 and 7 produce troops
         if (building.getType().getType() == 4) {
             Tech tech = TechManager.getInstance().getStudyingTech(building.getFieldId());
-            // Assumes a studying tech exists at init, though the bar model below checks for null.
-            icon = tech.getType().getTinyIcon();
+            // A studying tech may be missing at init, as the bar model below also allows.
+            if (tech != null) {
+                icon = tech.getType().getTinyIcon();
+            }
         }
         else if (building.getType().getType() == 6 
                 || building.getType().getType() == 5
                 || building.getType().getType() == 7) {
             ProduceInfoBean produceInfo = FieldManager.getInstance().getProduceInfo(building.getFieldId(), building.getBean().getPosition());
             
-            // Only the first produce entry sets the icon; an empty produce list fails here.
-            int tempType = produceInfo.getProduces()[0].getType();
-            TroopType troopType = BarracksTypeManager.getInstance().getTroopType(tempType);
-            icon = troopType.getTinyIcon();
+            // Only the first produce entry sets the icon; an empty produce list leaves it null.
+            if (produceInfo.getProduces().length > 0) {
+                int tempType = produceInfo.getProduces()[0].getType();
+                TroopType troopType = BarracksTypeManager.getInstance().getTroopType(tempType);
+                icon = troopType.getTinyIcon();
+            }
         }
         
-        // The icon stays null for other types; the clip paint skips drawing in that case.
-        LoadUtil.loadAnimationResources(icon, images);
+        // The icon stays null for other types or without a tech or produce entry; the clip paint
+        // skips drawing in that case.
+        if (icon != null) {
+            LoadUtil.loadAnimationResources(icon, images);
+        }
         
         ProgressBarModel pbModel = new ProgressBarModel() {
             // Maximum in seconds. For troops it is per-unit millis times count over 1000, e.g.
