@@ -397,6 +397,11 @@ public class ChatManager {
 			sb.append(msg);
 			sb.append("</【聊天系统】私聊>");
 			break;
+		case 5:
+		case 6:
+		case 7:
+			sb.append(msg);
+			break;
 		}
 		return sb.toString();
 	}
