@@ -47,6 +47,13 @@ public class ItemsProbe {
 		}
 	}
 
+	/** That player says msg on the world channel, as a chat from another player reaches 张三. */
+	public static void say(StandInServer s, String name, String msg) throws java.io.IOException {
+		synchronized (s.world) {
+			Chats.say(s, s.world.byName(name), 1, msg);
+		}
+	}
+
 	/** 张三 joins a legion as a member (title 1), pushed (102) as an accepted application pushes it. */
 	public static void join(StandInServer s, int legionId) throws java.io.IOException {
 		synchronized (s.world) {

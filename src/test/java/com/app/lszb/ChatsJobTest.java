@@ -43,6 +43,7 @@ public class ChatsJobTest extends GameTest {
 		lists();
 		addFriend();
 		block();
+		follow();
 	}
 
 	/** The chat lines ChatMainView lists, as "channel from>to:msg". */
@@ -185,6 +186,27 @@ public class ChatsJobTest extends GameTest {
 		game.shot("target/chat-fiefs.png");
 		game.tap("关闭");
 		game.waitFor(PlayerInfoView.class, 5000);
+	}
+
+	/** Lines that fill the box: the list stays at its bottom, so the newest line shows. */
+	void follow() throws Exception {
+		game.tap("关闭");
+		game.waitFor(RelationView.class, 5000);
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
+		game.tap("聊天");
+		ChatMainView v = game.waitFor(ChatMainView.class, 5000);
+		game.tap(90, 79); // 全部
+		game.waitFor(ChatMainView.class, 5000);
+		com.brinefen.component.ListComponent list = (com.brinefen.component.ListComponent) GameDriver.field(v, "listCom");
+		for (int i = 1; i <= 12; i++) {
+			ItemsProbe.say(server, "李四", "第" + i + "句");
+		}
+		game.until(() -> lines(v).contains("1 李四:第12句"));
+		game.waitMs(200);
+		game.shot("target/chat-follow.png");
+		assertTrue(list.getContentTotalHeight() > list.getContentHeight());
+		assertEquals(list.getContentHeight() - list.getContentTotalHeight(), list.getShift());
 	}
 
 	/** Tab n of the relation tabs (110 wide from 40,58, gaps 4): 好友, 仇人, 近来客, 黑名单. */

@@ -298,7 +298,8 @@ public class ChatMainView extends DefaultView implements TextFieldModel,ButtonMo
             {
                 // The view follows new messages only while it is already scrolled to the bottom;
                 // if the user has scrolled up, the shift is kept.
-                if (listShift<= listCom.getContentHeight() - listCom.getContentTotalHeight())
+                int lastRowHeight = rows.isEmpty() ? 0 : ((ChatRowView) rows.lastElement()).getHeight();
+                if (listShift<= listCom.getContentHeight() - listCom.getContentTotalHeight() + lastRowHeight)
                 {
                     listShift = listCom.getContentHeight() - listCom.getContentTotalHeight();
                     listCom.setShift(listShift);
