@@ -128,7 +128,7 @@ public class FiefSelectView extends DefaultView implements GridModel,
 					// gets the expelFiefFaild message.
 					if (Player.getInstance().getBean().getNationId() != this.nationId) {
 						getParent().addView(new InfoDialogView(expelFiefFaild));
-					} else {
+					} else if (this.bean != null) {
 						FiefDataBean fief = FieldManager.getInstance()
 								.getField(this.bean.getFiefId());
 						// a fief found among the player's own fields cannot be expelled

@@ -258,7 +258,7 @@ public class FieldSelectView extends DefaultView implements TextModel, MoreListM
                 // Only fiefs of the player's own nation may be expelled.
                 if (Player.getInstance().getBean().getNationId() != nationId) {
                     getParent().addView(new InfoDialogView(expelFiefFaild));
-                } else {
+                } else if (bean != null) {
                     FiefDataBean field = FieldManager.getInstance().getField(bean.getFiefId());
                     // A fief found in FieldManager is refused with expelFiefError and no request
                     // is sent.
