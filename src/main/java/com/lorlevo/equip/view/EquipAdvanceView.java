@@ -246,6 +246,8 @@ public class EquipAdvanceView extends DefaultView implements TextModel, TextFiel
 		int materialIndex = 0;
 		
 		if(equipChangeBean != null){
+			materialItems = new String[3];
+			materialCounts = new String[3];
 			PlayerItem[] items = equipChangeBean.getNeedItems();
 			if(items != null){
 				for(int i=0; i<items.length; i++){
