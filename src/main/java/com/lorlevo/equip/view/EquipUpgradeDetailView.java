@@ -90,7 +90,7 @@ public class EquipUpgradeDetailView extends EquipStrengthenView implements TextM
 				return nextEquipType.getBean().getName();
 			}
 		}else if (textCom.getLabel().equals(LABEL_TEXT_UPGRADE_LEVEL)) {
-			if (equipLevel != null) {
+			if (equipLevel != null && nextEquipType != null) {
 				// Replaces the ${equip.level} placeholder with the next type's initial level; for
 				// example, "Lv ${equip.level}" with an initial level of 10 gives "Lv 10".
 				return TextUtil.replace(equipLevel, "${equip.level}", String.valueOf(nextEquipType.getBean().getInitLevel()));
