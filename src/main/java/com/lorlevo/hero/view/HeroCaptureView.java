@@ -169,10 +169,12 @@ public class HeroCaptureView extends DefaultView implements ListModel, TextModel
                             } else {
                                 captureList.setElementAt(event.getHerBean(), index);
                                 ((HeroLoyaltyRowView) rows.elementAt(index)).updateBean(event.getHerBean());
-                                // This switches the detail panel to the updated hero even when a
-                                // different row was selected, and it restarts the mediate
-                                // countdown from the new bean's time.
-                                setSelection(event.getHerBean());
+                                // The detail panel is refreshed only when the updated hero is the
+                                // selected one, and it restarts the mediate countdown from the new
+                                // bean's time.
+                                if (selection != null && selection.getId() == event.getHerBean().getId()) {
+                                    setSelection(event.getHerBean());
+                                }
                             }
                         }
 
@@ -188,6 +190,11 @@ public class HeroCaptureView extends DefaultView implements ListModel, TextModel
                         if (index != -1) {
                             captureList.removeElementAt(index);
                             rows.removeElementAt(index);
+                            setCaptureCount();
+                            // A release still waiting for its reply refreshes the view there.
+                            if (getParent().getView(LoadingView.class) == null) {
+                                updateView();
+                            }
                         }
 
                         break;
