@@ -207,9 +207,10 @@ public class HeroEquipAdornView
 						HeroEquipAdornView.this.equips.remove(String.valueOf(type.getBean()
 								.getPart()));
 					}
-				} else {
-					// Any other hero id puts the item into its part's slot. The hero id is not
-					// compared with this view's hero.
+				} else if (event.getPlayerEquip()
+						.getHeroId() == bean.getId()) {
+					// This view's hero id puts the item into its part's slot. Items equipped on
+					// other heroes are ignored.
 					HeroEquipGrid row = new HeroEquipGrid(event.getPlayerEquip());
 					row.init(HeroEquipAdornView.this.getImages(), HeroEquipAdornView.this.getInstance());
 					HeroEquipAdornView.this.equips.put(String.valueOf(type.getBean()
