@@ -67,6 +67,7 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel, Comp
 
 	private HeroBean hero;
 	private PlayerEquipBean equip;
+	private PlayerEquipBean previousEquip;
 	private int part;// 要替换的位置。
 	private Object pressedObject;
 
@@ -99,11 +100,12 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel, Comp
 						setEquip(null);
 					}
 
-					// The new row is appended without a part check, so it is added whatever slot
-					// the freed equip belongs to.
-					HeroEquipRow temp = new HeroEquipRow((HeroEquipReplaceView) HeroEquipReplaceView.this.getInstance(), hero, event.getPlayerEquip());
-					temp.init(listCom.getContentWidth(), getImages(), instance);
-					rows.addElement(temp);
+					// The new row is appended only when the freed equip belongs to this slot.
+					if (EquipManager.getInstance().getType(event.getPlayerEquip().getEquipId()).getBean().getPart() == part) {
+						HeroEquipRow temp = new HeroEquipRow((HeroEquipReplaceView) HeroEquipReplaceView.this.getInstance(), hero, event.getPlayerEquip());
+						temp.init(listCom.getContentWidth(), getImages(), instance);
+						rows.addElement(temp);
+					}
 
 				}
 				refreshBattleValue();
@@ -116,6 +118,7 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel, Comp
 			// removed before any error dialog is added.
 			getParent().removeView(getParent().getCurrentView());// 关闭LoadingView
 			if (res.get_ok() != 1) {
+				equip = previousEquip;
 				getParent().addView(new InfoDialogView(res.get_errorMsg()));
 			} else {
 				// equip was already set to the chosen bean in onEquip, so on success only the
@@ -347,8 +350,9 @@ public class HeroEquipReplaceView extends DefaultView implements ListModel, Comp
 			getParent().addView(new InfoDialogView(tip));
 		} else {
 			getParent().addView(new LoadingView());
-			// Set before the server reply so the success handler can refresh text. On failure it
-			// stays pointing at the bean that was not equipped.
+			// Set before the server reply so the success handler can refresh text. On failure the
+			// previous equip is restored.
+			this.previousEquip = this.equip;
 			this.equip = bean;
 			GameMIDlet.getGameNet().getFactory().equip_onHero(hero.getFiefId(), this.hero.getId(), bean.getId());
 		}
