@@ -214,9 +214,9 @@ public class HeroInfoView extends DefaultView implements TextModel{
 					if(row != null && row.getBean().getId() == event.getPlayerEquip().getId()){
 						equips.remove(String.valueOf(type.getBean().getPart()));
 					}
-				}else{
-					// Any equip event with a nonzero heroId replaces the grid for its part. The
-					// hero id is not compared with this view's hero.
+				}else if(event.getPlayerEquip().getHeroId() == bean.getId()){
+					// An equip event for this view's hero replaces the grid for its part. Pieces
+					// put on other heroes are ignored.
 					HeroEquipGrid row = new HeroEquipGrid(event.getPlayerEquip());
 					row.init(HeroInfoView.this.getImages(), HeroInfoView.this.getInstance());
 					equips.put(String.valueOf(type.getBean().getPart()), row);
