@@ -72,8 +72,8 @@ public class HeroRebirthView extends DefaultView implements GridModel,TextModel,
 	public HeroRebirthView(HeroBean bean) {
 		super("hero_rebirth_view.bin");
 		heroBean=bean;
-		// Both lookups are keyed by the hero given here. init reads rebirthData.getItmeId()
-		// without a null check, so a null result there fails in init.
+		// Both lookups are keyed by the hero given here. init accepts a null result from either
+		// lookup.
 		rebirthData=HeroReincarnateDataManager.getInstance().getHeroRebirthData(bean);
 		rebirthExpendBean=HeroReincarnateDataManager.getInstance().getExpendHeroData(bean);
 	}
@@ -105,7 +105,7 @@ public class HeroRebirthView extends DefaultView implements GridModel,TextModel,
 		this.heroRebirthBtn = (ButtonComponent) ui.getComponent(LABEL_BUTTON_REBIRTH);
 		// A null item type leaves itemCount at 0, canBuy false and itemCountStr null. The item
 		// labels then show empty text.
-		this.itemType = ItemTypeManager.getInstance().getType(rebirthData.getItmeId());
+		this.itemType = rebirthData != null ? ItemTypeManager.getInstance().getType(rebirthData.getItmeId()) : null;
 		if(itemType != null){
 			Animation a = itemType.getIcon();
 			LoadUtil.loadAnimationResources(a,images);
@@ -139,8 +139,8 @@ public class HeroRebirthView extends DefaultView implements GridModel,TextModel,
 			itemCountStr=new StringBuffer(String.valueOf(this.itemCount)).append("/").append(this.rebirthData.getCount()).toString();
 		}
 		// Exactly one of the enough/lack labels is visible. They share the same count text.
-		ui.getComponent(LABEL_TEXT_NUM_ENOUGH).setVisiable(itemCount>=this.rebirthData.getCount());
-		ui.getComponent(LABEL_TEXT_NUM_LACK).setVisiable(itemCount<this.rebirthData.getCount());
+		ui.getComponent(LABEL_TEXT_NUM_ENOUGH).setVisiable(rebirthData!=null&&itemCount>=this.rebirthData.getCount());
+		ui.getComponent(LABEL_TEXT_NUM_LACK).setVisiable(rebirthData!=null&&itemCount<this.rebirthData.getCount());
 		ui.getComponent(LABEL_TEXT_ITEM_PRICE).setVisiable(canBuy);
 		
 		//铜钱
