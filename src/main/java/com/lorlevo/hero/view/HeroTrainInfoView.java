@@ -627,8 +627,10 @@ public class HeroTrainInfoView extends DefaultView implements TextModel,ListMode
 							// resets the list and selects row 0.
 							if(useExpBook == false && !isTraining){
 								prevIndex = 0;
-								// heroListCom is used here before the null check below.
-								heroListCom.reset();
+								// heroListCom is only set by subclasses, so it may be null here.
+								if(heroListCom != null){
+									heroListCom.reset();
+								}
 							}
 							if(heroListCom != null){
 								heroListCom.setSelectRow(prevIndex);
