@@ -507,8 +507,8 @@ public class HeroUpgradeView extends DefaultView implements GridModel,TextModel,
 		// The item bonus is applied at most once, however many items are chosen. For example, base
 		// 60 and add 15 give 75 for 1 or 3 items and 60 for 0. Base 90 and add 15 cap at 100.
 		int c = count > 1 ? 1 : count;
-		// This reads upgradeRuleBean directly, so it assumes a rule was found for this hero.
-		int rate = baseRate + upgradeRuleBean.getAddSuccessRate() * c;
+		// This uses the addRate stored in init, which stays 0 when no rule was found for this hero.
+		int rate = baseRate + addRate * c;
 		if (rate > 100) {
 			rate = 100;
 		}
