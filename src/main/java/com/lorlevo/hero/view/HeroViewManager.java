@@ -142,7 +142,7 @@ public class HeroViewManager {
 			}
 			boolean findHero = false;
 			// Stops at the first hero with status 5.
-			for (int i = 0; !findHero && i < field.getHeros().length; i++) {
+			for (int i = 0; !findHero && field.getHeros() != null && i < field.getHeros().length; i++) {
 				if (field.getHeros()[i].getStatus() == 5) {
 					findHero = true;
 				}
