@@ -99,7 +99,7 @@ public class UpgradeItemCountSelect extends SliderView implements TextModel,
 				//生成强化石对象
 				string=new StorageItem(newItem);
 			}
-			// The slider maximum is the stored count: 0 when the item is not in storage, and still
+			// The slider maximum starts at the stored count: 0 when the item is not in storage, and still
 			// 0 if loading properties failed.
 			maxNum=string.getItem().getCount();
 		} catch (IOException e) {
@@ -107,9 +107,13 @@ public class UpgradeItemCountSelect extends SliderView implements TextModel,
 		}
 		// Steps needed to reach 100 percent success, rounded up. Example: success rate 70 and step
 		// 8 gives 30 / 8 = 3 with remainder 6, so 4. An add rate of 0 throws ArithmeticException.
-		int maxNum  = (100-bean.getSuccessRate())/bean.getAddSuccessRate();
-		if((100-bean.getSuccessRate())%bean.getAddSuccessRate() != 0){
-			maxNum ++;
+		// With no rule (bean null) the maximum stays the stored count.
+		if(bean != null){
+			int stepNum  = (100-bean.getSuccessRate())/bean.getAddSuccessRate();
+			if((100-bean.getSuccessRate())%bean.getAddSuccessRate() != 0){
+				stepNum ++;
+			}
+			maxNum = Math.min(maxNum, stepNum);
 		}
 		((TextFieldComponent) ui.getComponent(LABEL_FIELD_FUNCTION))
 				.setModel(this);
