@@ -46,7 +46,7 @@ public class ItemShop {
 		}
 
 		public void onItemGetShopItemsRes(ShopItemsResponse res) {
-			if (res == null || res.getShopItems() == null) {
+			if (res == null) {
 				return;
 			}
 			// On a server error the loading view pushed by openItemShop is replaced with an error
@@ -54,6 +54,9 @@ public class ItemShop {
 			if (res.get_ok() != 1) {
 				manager.removeView(manager.getCurrentView());
 				manager.addView(new InfoDialogView(res.get_errorMsg()));
+				return;
+			}
+			if (res.getShopItems() == null) {
 				return;
 			}
 			init(res.getShopItems());
