@@ -284,7 +284,7 @@ public class LegionMemberView extends DefaultView implements GridModel,
 					grid.getRow(), grid.getColumn());
 			// The last grid page can have empty cells whose index is past the member array.
 			// Tapping one opens nothing.
-			if (index < playerBeans.length) {
+			if (playerBeans != null && index < playerBeans.length) {
 				selectionPlayer = playerBeans[index];
 				getParent().addView(
 						new LegionMemberInfoView(playerBeans[index], legion,
@@ -293,7 +293,7 @@ public class LegionMemberView extends DefaultView implements GridModel,
 		} else if (obj instanceof Row) {
 			Row r = (Row) obj;
 			int  index  = r.getIndex();
-			if (index < playerBeans.length) {
+			if (playerBeans != null && index < playerBeans.length) {
 				selectionPlayer = playerBeans[index];
 				getParent().addView(
 						new LegionMemberInfoView(playerBeans[index], legion,
