@@ -291,7 +291,7 @@ public class NationLegionListView extends DefaultView implements GridModel, List
 			int index = GridUtil.getIndex(grid.getParent(), grid.getPage(), grid.getRow(), grid.getColumn());
 			// The grid can hold empty cells on the last page; taps past the end of legionBeans are
 			// ignored.
-			if (index < legionBeans.length){
+			if (legionBeans != null && index < legionBeans.length){
 				selectionLegion = legionBeans[index];
 				getParent().addView(new NationLegionInfoView(selectionLegion, properties));
 			}
