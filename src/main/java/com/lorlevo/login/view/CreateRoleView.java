@@ -110,6 +110,7 @@ public class CreateRoleView extends DefaultView implements TextModel, GridModel 
 						if(selectionHeadId == -1){
 							int index = random.nextInt(roleHeadIds.length);
 							selectionHeadId = Integer.parseInt(roleHeadIds[index]) ;
+							isMale = selectionHeadId < ROLE_MIDDLE;
 						}
 						getParent().addView(new CreateRoleSuccessView(selectionHeadId,playerName,isMale,serverName,serverId));
 					}
