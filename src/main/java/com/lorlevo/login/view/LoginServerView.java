@@ -221,8 +221,8 @@ public abstract class LoginServerView extends DefaultView implements NetListener
 			String serverVersion = res.getServerVersion();
 			boolean strongUpdate = res.getStrongUpdate();
 			boolean updateAdvice = res.getUpdateAdvice();
-			// A strong update is only acted on when get_ok is 1; otherwise nothing happens and any
-			// loading view stays up.
+			// A strong update is only acted on when get_ok is 1; otherwise the loading view is
+			// removed and the connection failure tip is shown.
 			if (res.get_ok() == 1) {
 				if (strongUpdate) {
 					// Removes the top view without checking its type, assuming it is the loading
@@ -233,6 +233,11 @@ public abstract class LoginServerView extends DefaultView implements NetListener
 				} else if (firstServerBean != null) {
 					GameMIDlet.getGameNet().getFactory().user_newLogin(firstAccount, firstNickName, firstPassToken,phoneType, firstServerBean.getId());
 				}
+			} else {
+				if (getParent().getCurrentView() instanceof LoadingView) {
+					getParent().removeView(getParent().getCurrentView());
+				}
+				getParent().addView(new InfoDialogView(failTip));
 			}
 		}
 
