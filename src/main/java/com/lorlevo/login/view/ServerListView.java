@@ -75,7 +75,7 @@ private	final String LABEL_TEXT_SERVER="服务器", LABEL_TEXT_STATUS="状态";
 			res.getStrongUpdate();
 			res.getUpdateAdvice();
 		
-			// Nothing happens when get_ok is not 1, so the loading view stays on screen.
+			// When get_ok is not 1, the loading view is removed and a failure notice is shown.
 			if (res.get_ok() == 1) {
 				if (res.getStrongUpdate()) {	//强制升级
 					// Removes the loading view pushed by selectServer before showing the update
@@ -88,6 +88,11 @@ private	final String LABEL_TEXT_SERVER="服务器", LABEL_TEXT_STATUS="状态";
 					GameMIDlet.getGameNet().getFactory().user_newLogin(account, nickName, passToken, phoneType, selectServerBean.getId());
 					loginTime = System.currentTimeMillis();
 				}
+			} else {
+				if (getParent().getCurrentView() instanceof LoadingView) {//移除读取 
+					getParent().removeView(getParent().getCurrentView());
+				}
+				getParent().addView(new InfoDialogView(failTip));
 			}
 
 		}
