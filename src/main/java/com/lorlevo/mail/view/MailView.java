@@ -198,10 +198,18 @@ public class MailView extends DefaultView implements TextModel,TabModel ,ListMod
 						MailView.this.maxPage = res.getTotalPage();
 						MailView.this.unReadCount = res.getUnReadCount();
 						MailView.this.totalCount = res.getTotalCount();
-						mailBeans.removeAllElements();
+						if(deleteType!=DELETE_ITEM){
+							mailBeans.removeAllElements();
+						}else{
+							mailBeans.removeElement(selectionBean);
+						}
 						MailBean[] beans = res.getMails();
 						if (beans != null) {
 							for (int i = 0; i < beans.length; i++) {
+								for (int j = mailBeans.size() - 1; j >= 0; j--) {
+									if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId()))
+										mailBeans.removeElementAt(j);
+								}
 								mailBeans.addElement(beans[i]);
 							}
 						}
@@ -390,6 +398,7 @@ public class MailView extends DefaultView implements TextModel,TabModel ,ListMod
 				}else if(btn.getLabel().equals(LABEL_SHOW_UNREAD)){
 					// Switching modes always requests initPage (page 1), and the response replaces
 					// the list.
+					deleteType = 0;
 					if(buttonTitle.equals(showAll)){//切换回显示全部，重新请求第一页
 						isShowAll=true;
 						buttonTitle=showUnRead;
