@@ -64,7 +64,11 @@ public class SliderViewTemple{
 							if(content != null && content.length() > 0)	{
 								// The typed value is clamped to 0 through the maximum; for
 								// example, 250 with a maximum of 99 becomes 99.
-								model.setNum( Math.min( Math.max(0 , Integer.parseInt(content)) , model.getMaxNum(slider) ) , slider);
+								try {
+									model.setNum( (int) Math.min( Math.max(0 , Long.parseLong(content)) , model.getMaxNum(slider) ) , slider);
+								} catch (NumberFormatException e) {
+									return;
+								}
 							}
 						}
 					} );

@@ -171,6 +171,9 @@ public class ItemsJobTest extends GameTest {
 		tapCell(0);
 		game.waitFor(MallDetailView.class, 5000);
 		assertEquals(String.valueOf(n), game.shows("最大数量"));
+		game.tap("兑换数量"); // a count past the int range (ten digits fit) is taken as the most he can get
+		game.text("9999999999");
+		game.until(() -> String.valueOf(n).equals(game.shows("兑换数量")));
 		game.tap("最小");
 		assertFalse(((ButtonComponent) game.find("兑换")).isEnable());
 		game.tap("增加");

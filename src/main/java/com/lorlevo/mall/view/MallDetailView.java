@@ -265,7 +265,11 @@ public class MallDetailView extends DefaultView implements TextModel,
 								// The typed value is clamped to the range 0..allCount. For
 								// example, with allCount 5, typing 9 gives 5 and typing -3 gives
 								// 0.
-								mallCount = Math.min(allCount, Math.max(0, Integer.parseInt(text)));
+								try {
+									mallCount = (int) Math.min(allCount, Math.max(0, Long.parseLong(text)));
+								} catch (NumberFormatException e) {
+									return;
+								}
 								copper = mallCount * mallItem.getCopper();
 								gold = mallCount * mallItem.getGold();
 								if (mallCount > 0) {
