@@ -23,7 +23,7 @@ public class FindNextRowUtil {
 	private Component rowCom, cover, flag;
 	/**
 	 * Holds one flag component per nation, looked up by the names "势力0" through "势力12"; a nation
-	 * id outside 0 to 12 throws in paint.
+	 * id past 12 gets no flag.
 	 */
 	private Component[] flags = new Component[13];
 	
@@ -62,7 +62,9 @@ public class FindNextRowUtil {
 						Graphics g, int x, int y, int width, int height) {
 					// Shifts by the flag's own offset so it draws at the clip's origin rather than
 					// at its position in the flag layout.
-					flag.paint(g, x - flag.getX(), y - flag.getY());
+					if (flag != null) {
+						flag.paint(g, x - flag.getX(), y - flag.getY());
+					}
 				}
 			};
 			((ClipComponent)ui.getComponent(LABEL_CLIP_FLAG)).setModel(comModel);
@@ -81,7 +83,7 @@ public class FindNextRowUtil {
 	 */
 	public void paint(Graphics g, int x, int y, boolean focused, SimpleCityBean simpleCity) {
 		name = CityInfo.getInstance().getName(simpleCity.getId());
-		flag = flags[simpleCity.getNationId()];
+		flag = simpleCity.getNationId() < flags.length ? flags[simpleCity.getNationId()] : null;
 		flagName = simpleCity.getNationFlag();
 		if(focused){
 			cover.getFocused();

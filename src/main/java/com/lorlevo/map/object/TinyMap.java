@@ -177,6 +177,10 @@ public class TinyMap {
                         if (id >= MAX_NATIONID) {
                             id = id - MAX_NATIONID;
                         }
+                        // An id with no colour (13) is left out, as FlagView leaves out its flag.
+                        if (id >= colors.length) {
+                            continue;
+                        }
                         int color = colors[id];
 
                         // Nation 0 keeps its colour without alpha, so it stays transparent and

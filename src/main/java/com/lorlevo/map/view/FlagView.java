@@ -94,8 +94,10 @@ public class FlagView {
 						int panelH) {
 					// Shifts by the flag component's own offset so that it draws at the clip panel
 					// origin.
-					Component c = flags[nationId];
-					c.paint(g, panelX - c.getX(), panelY - c.getY());
+					if (nationId < flags.length) {
+						Component c = flags[nationId];
+						c.paint(g, panelX - c.getX(), panelY - c.getY());
+					}
 				}
 			};
 
