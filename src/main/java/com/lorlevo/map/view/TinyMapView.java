@@ -74,10 +74,10 @@ public class TinyMapView extends DefaultView implements ButtonModel {
 			_x = viewX + viewWidth / 2;
 			_y = viewY + viewHeight / 2;
 
-			// Integer division happens first, so the scale is truncated; with a map width of 1000
-			// and a tiny map width of 300, the factor is 3, not 3.33.
-			_x *= control.getMapWidth() / TinyMap.TINY_MAP_WIDTH;
-			_y *= control.getMapHeight() / TinyMap.TINY_MAP_HEIGHT;
+			// Multiplication comes first, so the scale is not truncated; with a map width of 1000
+			// and a tiny map width of 300, the factor stays 3.33.
+			_x = _x * control.getMapWidth() / TinyMap.TINY_MAP_WIDTH;
+			_y = _y * control.getMapHeight() / TinyMap.TINY_MAP_HEIGHT;
 			control.setViewTo(_x, _y);
 		}
 	}
