@@ -79,7 +79,7 @@ public class MediaManager {
 				soundOn = on;
 				timeCount = time;
 				if (on) {
-					if (bg != null) {
+					if (bg != null && !bg.isPlaying()) {
 						bg = getMediaPlayer(bg.getMedia());
 						try {
 							bg.start();
