@@ -130,9 +130,9 @@ public class NationManager {
 		}
 
 		public void onNationGetNationInfoResponseRes(NationInfoResponse response) {
-			// Takes off the loading view; when index is -1 no page is waiting, so the reply just
-			// updates state.
-			if (index != -1) {
+			// Takes off the loading view, except on success for page 4 where the ally list reply
+			// does; when index is -1 no page is waiting, so the reply just updates state.
+			if (index != -1 && (index != 4 || response.get_ok() != 1)) {
 				manager.removeView(manager.getCurrentView());
 			}
 			if (response.get_ok() == 1) {
