@@ -52,11 +52,11 @@ public abstract class NationListView extends DefaultView implements TextModel, L
 	public abstract void action(NationBean bean);
 
 	/**
-	 * Returns 0 when rows are not built yet; a row index past the end is not checked here, unlike
-	 * in paint.
+	 * Returns 0 when rows are not built yet; a row index past the end also gives 0, as in
+	 * paint.
 	 */
 	public int getRowHeight(ListComponent com, int row) {
-		return rows!=null && rows.length>0?rows[row].getHeight():0;
+		return rows!=null && row<rows.length?rows[row].getHeight():0;
 	}
 
 	public int getRowNum(ListComponent com) {
