@@ -257,6 +257,8 @@ public class NationJobTest extends GameTest {
 		game.tap("任务正常");
 		game.waitFor(NationQuestView.class, 5000);
 		assertEquals("巡视边境", game.shows("目标"));
+		assertTrue(game.find("难度2").isVisiable()); // 2 stars: 难度3 to 难度5 hidden
+		assertFalse(game.find("难度4").isVisiable() || game.find("难度5").isVisiable());
 		assertFalse(((ButtonComponent) game.find("完成")).isEnable());
 		game.tap("更换"); // the free change
 		game.until(() -> "捐献国库".equals(game.shows("目标")));

@@ -111,11 +111,11 @@ public class NationQuestView extends QuestView implements TextModel {
             getUI().getComponent("难度"+i).setVisiable(true);
         }
         
-        // Hides only the star just past the current level, for example star 3 shows 难度1 to 难度3
-        // visible and hides 难度4. A star of 5 or more hides nothing.
-        if(nationQuestBean.getStar() < 5) {
-            if((ClipComponent) getUI().getComponent("难度"+(nationQuestBean.getStar()+1)) != null) {
-                ((ClipComponent) getUI().getComponent("难度"+(nationQuestBean.getStar()+1))).setVisiable(false);
+        // Hides every star past the current level, for example star 3 shows 难度1 to 难度3
+        // visible and hides 难度4 and 难度5. A star of 5 or more hides nothing.
+        for(int i = nationQuestBean.getStar() + 1; i <= 5; i++) {
+            if((ClipComponent) getUI().getComponent("难度"+i) != null) {
+                ((ClipComponent) getUI().getComponent("难度"+i)).setVisiable(false);
             }
         }
         
