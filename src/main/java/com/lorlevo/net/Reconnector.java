@@ -48,7 +48,12 @@ public class Reconnector {
 		// The version reply on a reconnect triggers the login step, with the saved account, token
 		// and server id; serverId must hold an integer or parseInt throws.
 		public void onUserVersionRes(VersionResponse res) {
-			if (reconnecting) {
+			if (reconnecting && serverId == null) {
+				reconnecting = false;
+				manager.removeAll();
+				GameMIDlet.getGameNet().close();
+				manager.addView(LoginViewFactory.createLoginView());
+			} else if (reconnecting) {
 				GameMIDlet.getGameNet().getFactory().user_newLogin(
 						accountName, playerName, token, phoneType, Integer.parseInt(serverId));
 			}

@@ -12,6 +12,8 @@ import com.lorlevo.login.view.ChooseNationView;
 import com.lorlevo.login.view.CreateRoleSuccessView;
 import com.lorlevo.login.view.CreateRoleView;
 import com.lorlevo.login.view.JoinNationPromptView;
+import com.lorlevo.login.view.LoginPluginView;
+import com.lorlevo.view.ConfirmDialogView;
 import com.lorlevo.view.InfoDialogView;
 
 /**
@@ -29,6 +31,14 @@ public class NewPlayerJobTest extends GameTest {
 	@Test
 	public void createRoleChooseNationAndEnterMainScreen() throws Exception {
 		signIn();
+		game.waitFor(CreateRoleView.class, 20000);
+		// the game connection breaks before the player exists: the reconnect takes him back to the login screen
+		server.drop(0);
+		game.waitFor(ConfirmDialogView.class, 10000);
+		game.tap("确定");
+		game.waitFor(LoginPluginView.class, 20000);
+		server.hold(196, 3500); // as in signIn
+		game.tap("登陆");
 		game.waitFor(CreateRoleView.class, 20000);
 		String offered = game.shows("名称");
 		game.tap("骰子");
