@@ -119,8 +119,8 @@ public class Time {
 	public boolean isOnHoliday() {
 		Calendar current = Calendar.getInstance();
 		current.setTime(new Date(currentTimeMills()));
-		// Both ends are inclusive, but end is midnight, so only its first instant counts.
-		return start != null && end != null && !current.before(start)  && !current.after(end);
+		// Both ends are inclusive; end is midnight, so the whole of that day is counted.
+		return start != null && end != null && !current.before(start)  && current.getTime().getTime() < end.getTime().getTime() + 24L * 60 * 60 * 1000;
 	}
 
 
