@@ -9,6 +9,8 @@ import com.common.valueObject.BufferBean;
 import com.common.valueObject.PlayerInfoBean;
 import com.lorlevo.net.ClientEventHandler;
 
+import java.util.Arrays;
+
 /**
  * The player currently in play: info, buffs and rename state.
  * */
@@ -52,9 +54,9 @@ public class Player {
 				break;
 			case 3:
 				if(buffs.length > 0){
-					// The new array is one shorter, so this assumes exactly one buff has the
-					// removed type id; two matches leave a null slot at the end.
-					temp = new BufferBean[buffs.length - 1];
+					// The new array holds only the buffs whose type id differs from the
+					// removed one.
+					temp = new BufferBean[buffs.length];
 					int index = 0;
 					for(int i = 0; i< buffs.length; i++){
 						if(buffs[i].getTypeId() != event.getBuff().getTypeId()){
@@ -62,7 +64,7 @@ public class Player {
 							index++;
 						}
 					}
-					buffs =temp;
+					buffs = Arrays.copyOf(temp, index);
 				}
 				break;
 			}
@@ -134,7 +136,7 @@ public class Player {
 	 * Counts the buffs from the last login or create response; a fresh instance has none yet.
 	 */
 	public int sizeOfBuffers(){
-		return buffs.length;
+		return buffs == null ? 0 : buffs.length;
 	}
 
 	public BufferBean getBufferByIndex(int index) {
