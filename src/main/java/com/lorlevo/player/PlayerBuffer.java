@@ -5,6 +5,7 @@ import com.common.controller.user.LoginInfoResponse;
 import com.common.events.PlayerBuffUpdate;
 import com.common.valueObject.BufferBean;
 import com.lorlevo.net.ClientEventHandler;
+import java.util.Arrays;
 
 public class PlayerBuffer {
 
@@ -50,9 +51,8 @@ public class PlayerBuffer {
 						break;
 					case 3:
 						if(bufferBeans!=null){
-							// Like Player, this is sized for exactly one match; an empty array
-							// makes the length negative.
-							BufferBean[] temp = new BufferBean[bufferBeans.length-1];
+							// Sized for the whole list, then trimmed to the buffs that were kept.
+							BufferBean[] temp = new BufferBean[bufferBeans.length];
 							int index = 0;
 							for(int i = 0; i < bufferBeans.length; i++){
 								if(bufferBeans[i].getTypeId()!=newBuffer.getTypeId()){
@@ -60,7 +60,7 @@ public class PlayerBuffer {
 									index ++;
 								}
 							}
-							bufferBeans = temp;
+							bufferBeans = Arrays.copyOf(temp, index);
 						}
 						break;
 				
