@@ -23,9 +23,9 @@ import com.lorlevo.view.InfoDialogView;
 
 /** Issue 28: training chapters, the tower and sweeping bandits, from 出征's targets. */
 public class PractiseJobTest extends GameTest {
-	static final int EXER_VIEW = 217, SWEEP_ATTACK = 207;
-	/** Screen points: 出征's cells 练兵 and 扫荡; chapter cells 1 and 3; the first hero; a sweep target's '扫荡'. */
-	static final int[] TRAINING = {132, 161}, SWEEP = {316, 161}, CHAPTER1 = {159, 160}, CHAPTER3 = {641, 160},
+	static final int EXER_VIEW = 217, SWEEP_ATTACK = 207, REPORT = 160;
+	/** Screen points: 出征's cells 练兵 and 扫荡; chapter cells 1, 2 and 3; the first hero; a sweep target's '扫荡'. */
+	static final int[] TRAINING = {132, 161}, SWEEP = {316, 161}, CHAPTER1 = {159, 160}, CHAPTER2 = {400, 160}, CHAPTER3 = {641, 160},
 			HERO = {232, 142}, SWEEP_TARGET = {159, 388};
 
 	@Test
@@ -54,6 +54,19 @@ public class PractiseJobTest extends GameTest {
 		fight();
 		assertEquals(2, world("maxExerId"));
 		assertEquals(9, world("exerRemain"));
+
+		// chapter 2, beaten by nobody yet: '攻略2' sends nothing and the chapter stays open
+		openTarget(TRAINING);
+		game.waitFor(PractiseInfoView.class, 5000);
+		game.tap(CHAPTER2[0], CHAPTER2[1]);
+		game.waitFor(PractiseDefenceView.class, 5000);
+		assertEquals("讨伐董卓", game.shows("关卡名"));
+		int reports = server.count(REPORT);
+		game.tap("攻略2");
+		game.waitFor(PractiseDefenceView.class, 5000);
+		assertEquals(reports, server.count(REPORT));
+		game.tap("关闭");
+		game.waitFor(FieldView.class, 5000);
 
 		openTarget(TRAINING);
 		game.waitFor(PractiseInfoView.class, 5000);

@@ -120,12 +120,12 @@ public class PractiseDefenceView extends DefaultView implements TextModel, ListM
 					// replaces it instead of sitting above it.
 					getParent().removeView(this);
 					getParent().addView(new HeroSelectListView(mission));
-				}else if(LABEL_TEXT_REPORT_BUTTON_1.equals(com.getLabel())){
+				}else if(LABEL_TEXT_REPORT_BUTTON_1.equals(com.getLabel()) && reports != null && reports.length > 0){
 					getParent().addView(new LoadingView());
 					// The report buttons read reports by index; the name labels beside them are
 					// hidden when fewer reports exist.
 					GameMIDlet.getGameNet().getFactory().battle_getReportContent(reports[0].getReportUrl());
-				}else if(LABEL_TEXT_REPORT_BUTTON_2.equals(com.getLabel())){
+				}else if(LABEL_TEXT_REPORT_BUTTON_2.equals(com.getLabel()) && reports != null && reports.length > 1){
 					getParent().addView(new LoadingView());
 					GameMIDlet.getGameNet().getFactory().battle_getReportContent(reports[1].getReportUrl());
 				}
@@ -156,9 +156,9 @@ public class PractiseDefenceView extends DefaultView implements TextModel, ListM
 			}
 		}
 		KeyValueBean[] equips = bean.getDrop().getEquips();
-		// The equipment loop writes before it checks the index, so it assumes items have not
-		// already filled all three slots.
-		for(int i = 0; equips != null && i < equips.length; i++){
+		// The equipment loop only runs while a slot is still free, so items may already have
+		// filled all three slots.
+		for(int i = 0; equips != null && index < items.length && i < equips.length; i++){
 			EquipType type = EquipManager.getInstance().getType(equips[i].getId());
 			items[index++] = type.getBean().getName()+"x"+equips[i].getValue();
 			if(index >= items.length){
