@@ -117,6 +117,7 @@ public class TowerDefenceListView extends DefaultView implements TextModel,ListM
 				GameMIDlet.getGameNet().getFactory().battle_getReportContent(
 						reports[0].getReportUrl());
 			}else if(LABEL_TEXT_REPORT_BUTTON_2.equals(com.getLabel())){
+				if(reports == null || reports.length < 2) return;
 				super.getParent().addView(new LoadingView());
 				GameMIDlet.getGameNet().getFactory().battle_getReportContent(
 						reports[1].getReportUrl());
