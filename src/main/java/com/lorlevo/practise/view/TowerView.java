@@ -212,6 +212,15 @@ public class TowerView extends DefaultView implements GridModel, PageModel, Text
                 response = res;
                 initData();
             } else {
+                autoTowerFlag = false;
+                isInRequest = false;
+                if (!GameMIDlet.isMinMachineType) {
+                    getUI().getComponent(LABEL_CLIP_TIME).setVisiable(false);
+                }
+                autoTowerBtn.setEnable(canAutoTower && !haveFinished);
+                skipBtn.setEnable(!haveFinished && currTowerId < maxRecord);
+                resetBtn.setEnable(resetCount > 0 || canAddRest);
+                resetButtonText = (resetCount <= 0 && canAddRest) ? addButtonText : null;
                 getParent().addView(new InfoDialogView(res.get_errorMsg()));
             }
         }
