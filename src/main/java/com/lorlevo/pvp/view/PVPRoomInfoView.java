@@ -326,7 +326,7 @@ public class PVPRoomInfoView extends DefaultView implements TextModel, ButtonMod
 			}else if(LABEL_BUTTON_REJECT.equals(btn.getLabel())){
 				// Kicking always removes the first defender, and the dialog text substitutes that
 				// player's name.
-				if(pvpRoomBean.getDefends()[0] != null){
+				if(pvpRoomBean.getDefends().length > 0 && pvpRoomBean.getDefends()[0] != null){
 					getParent().addView(
 						new ConfirmDialogView(
 							new ConfirmDialogModel(){
