@@ -12,6 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.ListComponent;
 import com.lorlevo.battle.view.BattleFieldView;
 import com.lorlevo.battle.view.BattleResultView;
 import com.lorlevo.battle.view.HeroSelectListView;
@@ -204,17 +205,20 @@ public class PvpJobTest extends GameTest {
 		assertNull(room("李家庄"));
 		assertNotNull(room("长坂坡"));
 
-		// the list's more row, scrolled to, asks page 2: its rooms replace the shown ones
+		// the list's more row, scrolled to, asks page 2: its rooms are added after the shown ones
 		PVPRoomListView v = (PVPRoomListView) game.top();
 		game.drag(300, 440, 300, 100);
 		game.drag(300, 440, 300, 100);
 		game.tap(312, 447);
-		game.until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) GameDriver.field(v, "pvpRooms")).length == 2);
+		game.until(() -> server.requests().contains(LIST + " 2 10") && ((Object[]) GameDriver.field(v, "pvpRooms")).length == 12);
 		assertEquals(2, GameDriver.field(v, "currPage"));
-		// page 2's rows are drawn from the list's top, and its first row opens
+		// page 2's first row, drawn below page 1's, opens
 		Object list = GameDriver.field(v, "pvpRoomList");
-		game.until(() -> Integer.valueOf(0).equals(GameDriver.field(list, "shift")));
-		tapRow(0);
+		game.drag(300, 440, 300, 100);
+		ListComponent l = (ListComponent) list;
+		int bottom = l.getHeight() - l.getContentTotalHeight();
+		game.until(() -> Integer.valueOf(bottom).equals(GameDriver.field(list, "shift")));
+		game.tap(300, 88 + bottom + 48 * 10 + 24);
 		game.waitFor(PVPRoomInfoView.class, 5000);
 		assertEquals("五丈原", game.shows("标题"));
 		game.tap("关闭");

@@ -71,7 +71,6 @@ public class PVPRoomListView extends DefaultView implements MoreListModel {
                         this);
             }
         }
-        pvpRoomList.reset();
     }
 
     protected void touchAction(Object obj) {
@@ -90,9 +89,10 @@ public class PVPRoomListView extends DefaultView implements MoreListModel {
             } else if (LABEL_BUTTON_REFRESH.equals(btnComponent.getLabel())) {
                 isPageRequest = true;
                 this.getParent().addView(new LoadingView());
-                // Refresh reloads the current page with a page size of 10.
+                // Refresh reloads the first page with a page size of 10, as get-more pages are
+                // added after it.
                 GameMIDlet.getGameNet().getFactory()
-                        .pvpBattle_getPvpRoomInfoList(currPage, 10);
+                        .pvpBattle_getPvpRoomInfoList(1, 10);
             } else if (LABEL_BUTTON_PVP_RULE.equals(btnComponent.getLabel())) {
                 if (pvpRuleDesc != null && !"".equals(pvpRuleDesc)) {
                     this.getParent().addView(new InfoDialogView(pvpRuleDesc, true));
@@ -181,6 +181,7 @@ public class PVPRoomListView extends DefaultView implements MoreListModel {
             // Replies are handled only while one of our requests is outstanding; both flags are
             // cleared before the result is checked, so a failed reply still ends loading.
             if (gettingMore || isPageRequest) {
+                boolean appending = gettingMore;
                 if (gettingMore) {
                     gettingMore = false;
                 }
@@ -189,12 +190,24 @@ public class PVPRoomListView extends DefaultView implements MoreListModel {
                     getParent().removeView(getParent().getCurrentView());
                 }
                 if (pvpRoomRes.get_ok() == 1) {
-                    // The new page replaces the shown rooms instead of being added to them, and
-                    // the rows are rebuilt.
-                    pvpRooms = pvpRoomRes.getRooms();
+                    // A get-more page is added after the shown rooms and the list keeps its place;
+                    // other replies replace them and the list starts at its top.
+                    PvpRoomBean[] newRooms = pvpRoomRes.getRooms();
+                    if (appending && pvpRooms != null && newRooms != null) {
+                        PvpRoomBean[] all = new PvpRoomBean[pvpRooms.length + newRooms.length];
+                        System.arraycopy(pvpRooms, 0, all, 0, pvpRooms.length);
+                        System.arraycopy(newRooms, 0, all, pvpRooms.length, newRooms.length);
+                        newRooms = all;
+                    } else if (appending && newRooms == null) {
+                        newRooms = pvpRooms;
+                    }
+                    pvpRooms = newRooms;
                     currPage = pvpRoomRes.getCurrPage();
                     maxPage = pvpRoomRes.getMaxPage();
                     initData();
+                    if (!appending) {
+                        pvpRoomList.reset();
+                    }
                 }
             }
         }
