@@ -46,6 +46,8 @@ public class GuideStep {
 	
 	public void paint(Graphics g, DefaultView view)
 	{
+		if (guideLocation == null)
+			return;
 		int x = guideLocation.getX(view);
 		int y = guideLocation.getY(view); 
 		// -1000 in either coordinate means the target is off screen, so nothing is drawn.
