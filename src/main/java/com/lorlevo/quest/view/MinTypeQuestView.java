@@ -109,7 +109,7 @@ public class MinTypeQuestView extends DefaultView implements TabModel, GridModel
 			column = grid.getColumn();
 			int index = GridUtil.getIndex(grid.getParent(), grid.getPage(), grid.getRow(), grid.getColumn());
 			// A touch on an empty cell past the last quest does nothing.
-			if(index < questBeans.length){
+			if(questBeans != null && index < questBeans.length){
 				// The award text is kept so the award message can show it once the server confirms
 				// the award.
 				questAwardStr = QuestViewManager.getInstance().getQuestAward(questBeans[index]);
