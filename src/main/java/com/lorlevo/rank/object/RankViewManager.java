@@ -217,10 +217,12 @@ public class RankViewManager {
 					break;
 				}
 
-				// On failure requestType is not reset, so the next response still removes the top
-				// view as if it were the loading view.
+				// requestType and view are reset on failure too, so the next response does not remove
+				// the top view as if it were the loading view, nor the list that asks for more.
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
@@ -251,6 +253,8 @@ public class RankViewManager {
 
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
@@ -281,6 +285,8 @@ public class RankViewManager {
 
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
@@ -312,6 +318,8 @@ public class RankViewManager {
 
 				requestType = -1;
 			} else {
+				requestType = -1;
+				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
