@@ -220,6 +220,7 @@ public class LegionRankListView extends DefaultView implements
 					// Rebuilds every row object from the merged array, not just the new ones.
 					setRankList();
 				} else {
+					gettingMore = false;
 					getParent().addView(new InfoDialogView(response.get_errorMsg()));
 				}
 			}
