@@ -313,6 +313,8 @@ public class PlayerInfoView extends DefaultView implements TextModel {
 				refreshButtonStatus();
 				getParent().addView(new InfoDialogView(tip));
 			} else {
+				requestAddBlack = false;
+				requestAddFriend = false;
 				getParent().addView(new InfoDialogView(bean.get_errorMsg()));
 			}
 		}
