@@ -66,6 +66,8 @@ public class SettingRow {
 									icon = Image.createImage(in);
 								} catch (IOException e) {
 									e.printStackTrace();
+								} finally {
+									try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 								}
 							}
 						}
@@ -78,6 +80,8 @@ public class SettingRow {
 									icon = Image.createImage(in);
 								} catch (IOException e) {
 									e.printStackTrace();
+								} finally {
+									try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 								}
 							}
 						}
@@ -90,6 +94,8 @@ public class SettingRow {
 									icon = Image.createImage(in);
 								} catch (IOException e) {
 									e.printStackTrace();
+								} finally {
+									try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 								}
 							}
 						}
