@@ -37,6 +37,7 @@ public class EffectScript
                 {
                     String[] times = TextUtil.split(params[i],timeRegex);
                     this.timer = new Timer(Integer.parseInt(times[0]),Integer.parseInt(times[1]));
+                    this.timer.newTime();
                 }
                 break;
                 case DATA:
@@ -47,6 +48,7 @@ public class EffectScript
                     {
                         this.effects[j] = new DynamicEffect(datas[j],group,images);
                     }
+                    this.effects[0].start();
                 }
                 break;
             }
@@ -77,8 +79,8 @@ public class EffectScript
     }
 
     /**
-     * The current effect only advances once the delay timer reports done; its first run() call
-     * counts a tick on an effect whose timer start() may not have set yet.
+     * The current effect only advances once the delay timer reports done; the first effect is
+     * started when the script is built.
      */
     public void run()
     {
