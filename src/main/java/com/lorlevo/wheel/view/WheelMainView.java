@@ -466,7 +466,8 @@ public class WheelMainView extends DefaultView implements TextModel,
 		if ((luckyItemPos >= 0) && (itemTypes != null)
 				&& (rouletteItemBeans != null)
 				&& (luckyItemPos < itemTypes.length)
-				&& (luckyItemPos < rouletteItemBeans.length)) {
+				&& (luckyItemPos < rouletteItemBeans.length)
+				&& (itemTypes[luckyItemPos] != null)) {
 			// The name comes from the display slot, and the count comes from the bean the server
 			// chose.
 			String award = itemTypes[luckyItemPos].getName();
@@ -501,7 +502,8 @@ public class WheelMainView extends DefaultView implements TextModel,
 		for (int i = 0; i < LABEL_ITEM_NAMES.length; i++) {
 			if (LABEL_ITEM_NAMES[i].equals(labelName)) {
 				// Name slots beyond the loaded items show empty text.
-				return (itemTypes != null) && (i < itemTypes.length) ? itemTypes[i]
+				return (itemTypes != null) && (i < itemTypes.length)
+						&& (itemTypes[i] != null) ? itemTypes[i]
 						.getName() : "";
 			}
 		}
@@ -536,7 +538,8 @@ public class WheelMainView extends DefaultView implements TextModel,
 		String labelName = component.getLabel();
 		for (int i = 0; i < LABEL_ITEM_ICONS.length; i++) {
 			if ((LABEL_ITEM_ICONS[i].equals(labelName)
-					&& itemTypes != null && i < itemTypes.length)) {
+					&& itemTypes != null && i < itemTypes.length
+					&& itemTypes[i] != null)) {
 				String iconName = "道具_" + itemTypes[i].getItemId();
 				int index = this.group.getAnimationIndex(iconName);
 				if (index == -1) {
