@@ -1,6 +1,7 @@
 package com.plugin;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -246,11 +247,20 @@ public class UCPlugin extends Plugin {
 
         intent.setData(content_url);
 
-        // Names the stock browser activity explicitly; startActivity throws if that package is
-        // absent.
+        // Names the stock browser activity explicitly; if that package is absent, any activity
+        // that can view the link is used instead.
         intent.setClassName("com.android.browser","com.android.browser.BrowserActivity");
 
-        ctx.startActivity(intent);
+        try {
+            ctx.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            intent.setComponent(null);
+            try {
+                ctx.startActivity(intent);
+            } catch (ActivityNotFoundException e2) {
+                e2.printStackTrace();
+            }
+        }
   }
 
 	@Override
