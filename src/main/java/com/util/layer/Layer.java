@@ -83,8 +83,8 @@ public class Layer implements LayerElementListener{
 		queue.setElementAt(temp, index2);
 	}
 	/**
-	 * Moves a changed element toward its Y-sorted place by one swap with the farthest slot it
-	 * passes, checking upward first and downward only if it did not move up.
+	 * Moves a changed element to its Y-sorted place past every element it passes, checking
+	 * upward first and downward only if it did not move up.
 	 */
 	public void elementChanged(LayerElement element) {
 		if(elements.contains(element)){
@@ -100,8 +100,9 @@ public class Layer implements LayerElementListener{
 			}
 			//if have move up
 			if(newIndex != index){
-				//swap vector
-				swap(paintOrder, newIndex, index);
+				//move in vector
+				paintOrder.removeElementAt(index);
+				paintOrder.insertElementAt(element, newIndex);
 			} else {
 				//Compare down?
 				while(
@@ -112,8 +113,9 @@ public class Layer implements LayerElementListener{
 				}
 				//if have move down
 				if(newIndex != index){
-					//swap vector
-					swap(paintOrder, newIndex, index);
+					//move in vector
+					paintOrder.removeElementAt(index);
+					paintOrder.insertElementAt(element, newIndex);
 				}
 			}
 		}
