@@ -64,7 +64,7 @@ public class MathUtil
 		return retval;
 	}
 	public static double acos (double radian){
-		double retval = atan(Math.sqrt(1.0 - sqr(radian))/radian);
+		double retval = atan2(Math.sqrt(1.0 - sqr(radian)), radian);
 		return retval;
 	}
 	public static double sqr(double x){
