@@ -81,7 +81,7 @@ public class AndroidTextInput extends TextInput {
 				} else {
 					text.setText( content );
 					// Places the cursor after the preset text so typing appends to it.
-					text.setSelection( content.length() );
+					text.setSelection( text.getText().length() );
 				}
 				text.requestFocus();
 				InputMethodManager input = (InputMethodManager) act.getSystemService(Context.INPUT_METHOD_SERVICE);
