@@ -190,6 +190,17 @@ public class Graphics {
 
 	public void drawRGB(int[] rgbData, int offset, int scanlength, int x, int y, int width, int height,
 			boolean processAlpha) {
+		if (!processAlpha) {
+			int[] opaque = new int[width * height];
+			for (int j = 0; j < height; j++) {
+				for (int i = 0; i < width; i++) {
+					opaque[j * width + i] = 0xFF000000 | rgbData[offset + j * scanlength + i];
+				}
+			}
+			rgbData = opaque;
+			offset = 0;
+			scanlength = width;
+		}
 		Bitmap b = Bitmap.createBitmap(rgbData, offset, scanlength, width, height, Bitmap.Config.ARGB_8888);
 		b.setHasAlpha(processAlpha);
 		canvas.drawBitmap(b, x, y, paint);
