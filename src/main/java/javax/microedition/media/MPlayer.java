@@ -18,7 +18,7 @@ public class MPlayer implements Player {
 
 	@Override
 	public void close() {
-		
+		player.release();
 	}
 
 	/**
@@ -86,7 +86,9 @@ public class MPlayer implements Player {
 
 	@Override
 	public void stop() throws MediaException {
-		player.stop();
+		if(player.isPlaying()){
+			player.pause();
+		}
 	}
 	@Override
 	public Control getControl(String controlType) {
