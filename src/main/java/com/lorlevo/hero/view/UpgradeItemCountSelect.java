@@ -47,8 +47,8 @@ public class UpgradeItemCountSelect extends SliderView implements TextModel,
 		this.num = 1;
 	}
 
-	public String getText(TextComponent arg0) {
-		if (arg0.getLabel().equals(LABEL_TXTX_TIPS)) {
+	public String getText(TextComponent text) {
+		if (text.getLabel().equals(LABEL_TXTX_TIPS)) {
 			return tip;
 		}
 		return null;
@@ -61,9 +61,9 @@ public class UpgradeItemCountSelect extends SliderView implements TextModel,
 		return null;
 	}
 
-	protected void touchAction(Object arg0) {
-		if (arg0 instanceof ButtonComponent) {
-			ButtonComponent button = (ButtonComponent) arg0;
+	protected void touchAction(Object obj) {
+		if (obj instanceof ButtonComponent) {
+			ButtonComponent button = (ButtonComponent) obj;
 			if (button.getLabel() != null) {
 				if (button.getLabel().equals(LABEL_BUTTON_CLOSE)) {
 					getParent().removeView(this);
@@ -74,7 +74,7 @@ public class UpgradeItemCountSelect extends SliderView implements TextModel,
 				}
 			}
 		}
-		super.touchAction(arg0);
+		super.touchAction(obj);
 	}
 
 	protected void init(UI ui, Hashtable images, int width, int height) {
@@ -151,19 +151,19 @@ public class UpgradeItemCountSelect extends SliderView implements TextModel,
 		super.pointerDragged(x, y);
 	}
 
-	public long getNum(SliderComponent arg0) {
+	public long getNum(SliderComponent slider) {
 		return num;
 	}
 
-	public long getMaxNum(SliderComponent arg0) {
+	public long getMaxNum(SliderComponent slider) {
 		return maxNum;
 	}
 
 	/**
 	 * A count of zero disables confirm. Any other count enables it.
 	 */
-	public void setNum(long arg0, SliderComponent arg1) {
-		num = arg0;
+	public void setNum(long value, SliderComponent slider) {
+		num = value;
 		if (num == 0) {
 			buyButton.setEnable(false);
 		} else {
