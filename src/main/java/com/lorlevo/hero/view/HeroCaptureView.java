@@ -3,6 +3,7 @@ package com.lorlevo.hero.view;
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.common.CommonResponse;
 import com.common.controller.hero.PersuadeResponse;
+import com.common.constants.HeroConstants;
 import com.common.events.HeroUpdate;
 import com.common.logic.HeroLogic;
 import com.common.valueObject.FiefDataBean;
@@ -135,7 +136,7 @@ public class HeroCaptureView extends DefaultView implements ListModel, TextModel
                 switch (event.getUpdateType()) {
                     case 1:
                         // status 5: captured
-                        if (event.getHerBean().getStatus() == 5) {
+                        if (event.getHerBean().getStatus() == HeroConstants.HERO_STATUS_MY_CAPTIVE) {
                             // The new hero is appended to both Vectors in the same order, which
                             // keeps row index i pointing at captureList element i. Row taps rely
                             // on this.
@@ -163,7 +164,7 @@ public class HeroCaptureView extends DefaultView implements ListModel, TextModel
                             // An updated hero whose status is no longer 5 has left captivity, so
                             // it is dropped from both lists. Otherwise its bean is replaced in
                             // place and the detail panel is refreshed from it.
-                            if (event.getHerBean().getStatus() != 5) {
+                            if (event.getHerBean().getStatus() != HeroConstants.HERO_STATUS_MY_CAPTIVE) {
                                 captureList.removeElementAt(index);
                                 rows.removeElementAt(index);
                             } else {
@@ -264,7 +265,7 @@ public class HeroCaptureView extends DefaultView implements ListModel, TextModel
 
         int captureNum = 0;
         for (int i = 0; i < heros.length; i++) {
-            if (heros[i].getStatus() == 5) {
+            if (heros[i].getStatus() == HeroConstants.HERO_STATUS_MY_CAPTIVE) {
                 captureList.addElement(heros[i]);
                 captureNum++;
             }
@@ -293,7 +294,7 @@ public class HeroCaptureView extends DefaultView implements ListModel, TextModel
         if(this.captureList != null) {
             int captureNum = 0;
             for (int i = 0; i < captureList.size(); i++) {
-                if (((HeroBean)captureList.elementAt(i)).getStatus() == 5) {
+                if (((HeroBean)captureList.elementAt(i)).getStatus() == HeroConstants.HERO_STATUS_MY_CAPTIVE) {
                     captureNum++;
                 }
             }
