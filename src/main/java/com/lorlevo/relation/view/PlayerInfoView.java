@@ -6,7 +6,6 @@ import com.common.controller.fief.FiefInfoResponse;
 import com.common.controller.friend.FriendRelationResponse;
 import com.common.valueObject.PlayerInfoBean;
 import com.framework.view.View;
-import com.framework.view.ViewManager;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.chat.object.ChatManager;
@@ -224,7 +223,7 @@ public class PlayerInfoView extends DefaultView implements TextModel {
 					ChatManager.getInstance().switchTo(getParent(), ChatManager.getInstance().getIndex());
 				}
 				// Assumes the top view is now a ChatMainView; the cast throws otherwise.
-				ChatMainView mainView = (ChatMainView) ((ViewManager)this.getParent()).getCurrentView();
+				ChatMainView mainView = (ChatMainView) this.getParent().getCurrentView();
 				mainView.setViewType(4);
 				mainView.setReceivePlayer(playerInfo.getPlayerName());
 			}else if(component.getLabel().equals(LABEL_BUTTON_PROHIBIT_CHAT)){
