@@ -625,7 +625,7 @@ public class ChatMainView extends DefaultView implements TextFieldModel,ButtonMo
     /*
      * (non-Javadoc)
      * @see com.brinefen.component.model.ListModel#paintListContent(com
-     * .lzlm.component.ListComponent, javax.microedition.lcdui.Graphics, int,
+     * .brinefen.component.ListComponent, javax.microedition.lcdui.Graphics, int,
      * boolean, int, int, int, int)
      */
     public void paintListContent(ListComponent com, Graphics g, int row,
