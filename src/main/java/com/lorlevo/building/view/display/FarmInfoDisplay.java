@@ -16,22 +16,22 @@ public class FarmInfoDisplay extends DefaultFunctionBuildingInfoDisplay {
     protected boolean isFoodOn() {
         boolean result = true;
         
-        boolean temp = isPlayerLevelOn();
-        boolean b2 = Resources.getInstance().getBean().getFood() < 10000;
-        boolean b3 = building.getBean().getLevel() < 10;
+        boolean playerLevelOn = isPlayerLevelOn();
+        boolean foodLow = Resources.getInstance().getBean().getFood() < 10000;
+        boolean farmLevelLow = building.getBean().getLevel() < 10;
         FiefDataBean field = FieldManager.getInstance().getField(building.getFieldId());
         // only the lowest-level farm of the field shows the hint
-        boolean b4 = true;
+        boolean lowestFarm = true;
         // Ties still count as lowest, so several farms at the same low level can all show the
         // hint.
-        for (int i = 0; b4 && i < field.getBuildings().length; i++) {
+        for (int i = 0; lowestFarm && i < field.getBuildings().length; i++) {
             if (field.getBuildings()[i].getType() == 3) {
                 if (building.getBean().getLevel() > field.getBuildings()[i].getLevel())
-                    b4 = false;
+                    lowestFarm = false;
             }
         }
         
-        if (result && temp && b2 && b3 && b4 ) {
+        if (result && playerLevelOn && foodLow && farmLevelLow && lowestFarm ) {
             return result;
         }
         return false;
