@@ -1,5 +1,6 @@
 package com.lorlevo.building.object;
 
+import com.common.constants.BuildingConstants;
 import com.common.logic.TroopLogic;
 import com.common.valueObject.BufferBean;
 import com.common.valueObject.BuildingBean;
@@ -102,7 +103,7 @@ public class FieldInfoUtil {
 			for (int i = 0; i < buildingBean.length; i++) {
 				// Each type-4 building adds one tech slot, so the result reads busy/total like
 				// "1/2".
-				if (buildingBean[i].getType() == 4) {
+				if (buildingBean[i].getType() == BuildingConstants.ACADEMY_BUILDING_TYPE) {
 					allCount++;
 				}
 			}
@@ -140,7 +141,7 @@ public class FieldInfoUtil {
 				BuildingBean[] buildingBean = fiefs[i].getBuildings();
 				if (buildingBean != null) {
 					for (int j = 0; j < buildingBean.length; j++) {
-						if (buildingBean[j].getType() == 4) {
+						if (buildingBean[j].getType() == BuildingConstants.ACADEMY_BUILDING_TYPE) {
 							allCount++;
 						}
 					}

@@ -1,5 +1,6 @@
 package com.lorlevo.building.view;
 
+import com.common.constants.BuildingConstants;
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.common.CommonResponse;
 import com.common.controller.hero.HireHerosResponse;
@@ -180,7 +181,7 @@ public class FieldView extends MainView implements DynamicEffectPlayer {
 										.getFiefId(), type, e.getBuilding(),
 								data, getImages());
 						buildings[i].loadResources(getImages());
-						if (buildings[i].getBean().getType() == 1) {
+						if (buildings[i].getBean().getType() == BuildingConstants.HALL_BUILDING_TYPE) {
 							hall = buildings[i];
 						}
 						// Only one building can occupy a position, so the search stops at the
@@ -613,7 +614,7 @@ public class FieldView extends MainView implements DynamicEffectPlayer {
 					}
 				}
 
-				if (buildings[i].getBean().getType() == 1) {
+				if (buildings[i].getBean().getType() == BuildingConstants.HALL_BUILDING_TYPE) {
 					hall = buildings[i];
 				}
 

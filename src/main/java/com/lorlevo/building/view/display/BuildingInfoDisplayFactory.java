@@ -1,5 +1,6 @@
 package com.lorlevo.building.view.display;
 
+import com.common.constants.BuildingConstants;
 import com.lorlevo.building.object.Building;
 import com.lorlevo.building.object.FunctionBuilding;
 import com.lorlevo.building.object.PortBuilding;
@@ -15,10 +16,10 @@ public class BuildingInfoDisplayFactory {
             FunctionBuilding fh = (FunctionBuilding) hall;
             
             // type 1 is the hall
-            if (fh.getType().getType() == 1 && fh.getTime() != null)
+            if (fh.getType().getType() == BuildingConstants.HALL_BUILDING_TYPE && fh.getTime() != null)
                 return new HallTimeDisplay(fh);
             
-            else if (fh.getType().getType() == 1)
+            else if (fh.getType().getType() == BuildingConstants.HALL_BUILDING_TYPE)
                 return new HallInfoDisplay(fh);
             
             else if (fh.getTime() != null) {

@@ -1,5 +1,6 @@
 package com.lorlevo.building.view.display;
 
+import com.common.constants.BuildingConstants;
 import com.common.valueObject.FiefDataBean;
 import com.lorlevo.building.object.FieldManager;
 import com.lorlevo.building.object.FunctionBuilding;
@@ -25,7 +26,7 @@ public class FarmInfoDisplay extends DefaultFunctionBuildingInfoDisplay {
         // Ties still count as lowest, so several farms at the same low level can all show the
         // hint.
         for (int i = 0; lowestFarm && i < field.getBuildings().length; i++) {
-            if (field.getBuildings()[i].getType() == 3) {
+            if (field.getBuildings()[i].getType() == BuildingConstants.FARM_BUILDING_TYPE) {
                 if (building.getBean().getLevel() > field.getBuildings()[i].getLevel())
                     lowestFarm = false;
             }
