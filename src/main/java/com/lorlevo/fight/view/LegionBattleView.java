@@ -30,7 +30,6 @@ import com.util.properties.Properties;
 import com.util.text.TextUtil;
 
 import java.io.IOException;
-import java.lang.reflect.Array;
 import java.util.Hashtable;
 
 import javax.microedition.lcdui.Graphics;
@@ -302,11 +301,10 @@ public class LegionBattleView extends DefaultView implements TextModel, ListMode
 	 * 初始化军团战军团组
 	 */
 	private void setLegionBattleGroups() {
-		int p1[] = { 8, 2 };
 		// Always builds 8 rows of 2, whatever the bean count. Bean i goes to row i / 2, column i %
 		// 2, so bean 5 lands in row 2, column 1. Rows with no bean keep null cells, and more than
 		// 16 beans would overflow the array.
-		LegionBattleBean legionBattleGroups[][] = (LegionBattleBean[][]) Array.newInstance(LegionBattleBean.class, p1);
+		LegionBattleBean legionBattleGroups[][] = new LegionBattleBean[8][2];
 		if (response != null && response.getBeans() != null) {
 			LegionBattleBean legionBattleBeans[] = response.getBeans();
 			for (int i = 0; i < legionBattleBeans.length; i++) {
