@@ -17,7 +17,7 @@ public class PngUtil {
 	        // Standard reflected CRC-32 table, eight shift steps per byte value.
 	        while (--k >= 0)
 	          if ((c & 1) != 0)
-	            c = ((int) 0xedb88320) ^ (c >>> 1);
+	            c = 0xedb88320 ^ (c >>> 1);
 	          else		// 逻辑无符号右移，右移动后在头上补0；算数一般在头上补1
 	            c >>>= 1;
 	        crc_table[n] = c;

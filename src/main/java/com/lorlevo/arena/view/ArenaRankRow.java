@@ -57,7 +57,7 @@ public class ArenaRankRow extends RankIconUtil{
 			ui = new UI(GameMIDlet.getUiPath()+"arena_rank_row.bin", images, PixelFontUtil.getBuffer());
 			LoadUtil.LoadUIResources(ui, images);
 			super.init(ui);
-			rowComponent = (Component) ui.getComponent(LABEL_COM);
+			rowComponent = ui.getComponent(LABEL_COM);
 			rowComponent.setAllWidth(width);
 			TextModel textModel = new TextModel() {
 				public String getText(TextComponent textComponent) {

@@ -73,7 +73,7 @@ public class ArenaRecordRow {
 			ui = new UI(GameMIDlet.getUiPath()+"arena_record_row.bin", images, PixelFontUtil.getBuffer());
 			LoadUtil.LoadUIResources(ui, images);
 			
-			rowComponent = (Component) ui.getComponent(LABEL_COM);
+			rowComponent = ui.getComponent(LABEL_COM);
 			rowComponent.setAllWidth(width);
 			
 			TextModel textModel = new TextModel() {

@@ -103,10 +103,10 @@ public class BarrackRecruitView extends SliderView implements TextModel, SliderM
 			// cost 50 allows 10 instead of 20. A zero unit cost here throws.
 			resRemain = (int)Math.min(res.getCopper() / (troop.getCopper() * QUICK_RECRUIT_RATE), res.getFood() / (troop.getFood() * QUICK_RECRUIT_RATE));
 			// Free population is the same in both modes; population cost is never doubled.
-			popuRemain = (int)(res.getMaxPeople() - res.getUsedPeople()) / troop.getPopulation();
+			popuRemain = (res.getMaxPeople() - res.getUsedPeople()) / troop.getPopulation();
 		} else {
 			resRemain = (int)Math.min(res.getCopper() / troop.getCopper(), res.getFood() / troop.getFood());
-			popuRemain = (int)(res.getMaxPeople() - res.getUsedPeople()) / troop.getPopulation();
+			popuRemain = (res.getMaxPeople() - res.getUsedPeople()) / troop.getPopulation();
 		}
 		
 		if (troop.getSoul() > 0) { // 判断是否有兵魂需求

@@ -246,7 +246,7 @@ public class BattleFieldView extends DefaultView implements ProgressBarModel, Te
         
 		Soldier soldier;
 		for (Enumeration e = field.getElements(); e.hasMoreElements();) {
-			Object temp = (Object) e.nextElement();
+			Object temp = e.nextElement();
 
 			if (temp instanceof Soldier) {
 				soldier = (Soldier) temp;

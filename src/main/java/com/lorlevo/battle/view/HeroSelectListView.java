@@ -561,14 +561,14 @@ public class HeroSelectListView  extends DefaultView implements  TextModel,GridM
 		// stay null, and heroBattleValueUtil may stay unset, which paint checks for.
 		try{
 			Properties properties = Properties.create(new StringBuffer(String.valueOf(GameMIDlet.getLanguagePath())).append("ui-battle.properties").toString(),"utf-8");
-			heroNoTroop  = (String)properties.getProperties("battle_fighter_list.将领未配兵");
-			heroNoStrength  = (String)properties.getProperties("battle_fighter_list.将领体力不足");
+			heroNoTroop  = properties.getProperties("battle_fighter_list.将领未配兵");
+			heroNoStrength  = properties.getProperties("battle_fighter_list.将领体力不足");
 			successTip = mission.getActionDoneTip();
-			supplyTipFormat  = (String)properties.getProperties("battle_fighter_list.补给成功");
-			supplyNoneTip  = (String)properties.getProperties("battle_fighter_list.没有补给");
+			supplyTipFormat  = properties.getProperties("battle_fighter_list.补给成功");
+			supplyNoneTip  = properties.getProperties("battle_fighter_list.没有补给");
 			Properties cityProperties = Properties.create(new StringBuffer(String.valueOf(GameMIDlet.getLanguagePath())).append("ui-city.properties").toString(),"utf-8");
-			sendHeroSuccess = (String)cityProperties.getProperties("city_info.派遣成功");
-			garrisonCitySuccess = (String)cityProperties.getProperties("city_info.驻防成功提示");
+			sendHeroSuccess = cityProperties.getProperties("city_info.派遣成功");
+			garrisonCitySuccess = cityProperties.getProperties("city_info.驻防成功提示");
 			// The ${city} placeholder is filled once with the mission target, at init time.
 			garrisonCitySuccess = TextUtil.replace(garrisonCitySuccess, "${city}", mission.getTargetName());
 			

@@ -181,9 +181,9 @@ public class HeroSkillRow {
 
 	public void paint(Graphics g, int x, int y, int width, int height, boolean focused) {
 		if (focused) {
-			((Component) rowCom).getFocused();
+			rowCom.getFocused();
 		} else {
-			((Component) rowCom).loseFocused();
+			rowCom.loseFocused();
 		}
 		// Centres the row inside the list cell, with the row's own x and y offset cancelled out.
 		rowCom.paint(g, x + (width - rowCom.getWidth()) / 2 - rowCom.getX(),

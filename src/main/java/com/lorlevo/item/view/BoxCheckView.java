@@ -63,13 +63,13 @@ public class BoxCheckView extends ItemCheckView implements TextModel{
                 } else 
                 if(item.getItem().getItemId().indexOf(liuliangName) != -1){
                 	// return to the map or field view before opening the exchange view
-                	View mapView = (View)getParent().getView(MapView.class);
+                	View mapView = getParent().getView(MapView.class);
                 	// The map view is tried before the field view. If neither is open, the
                 	// exchange view is added on top of the current stack.
                 	if (mapView != null) {
     					getParent().backToView(mapView);
                     }else{
-            			View fieldView = (View)getParent().getView(FieldView.class);
+            			View fieldView = getParent().getView(FieldView.class);
             			if(fieldView != null){
                     	getParent().backToView(fieldView);}
                     }

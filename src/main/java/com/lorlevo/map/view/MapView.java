@@ -591,7 +591,7 @@ public class MapView extends MainView implements ButtonModel, MapViewControl,
 			Properties properties = Properties.create(GameMIDlet
 					.getLanguagePath()
 					+ "ui-map.properties", "UTF-8");
-			onPlaceTip = (String) properties.getProperties("已在指定位置");
+			onPlaceTip = properties.getProperties("已在指定位置");
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -122,7 +122,7 @@ public class NationDonateNumView extends SliderView implements TextModel {
 
 		contributeButton = (ButtonComponent) ui.getComponent(LABEL_BUTTON_CONTRIBUTE);
 
-		AnimationGroupData group = (AnimationGroupData) Load.getInstance().getAni(
+		AnimationGroupData group = Load.getInstance().getAni(
 				GameMIDlet.getGroupPath() + "icon.bin");
 		// The icon is looked up by the name "奖励_" plus the type name; if none is found (-1), no
 		// icon is drawn.

@@ -287,25 +287,25 @@ public class RoleBuildingView extends RoleView implements TextModel, ButtonModel
 
 	public String getText(TextComponent com) {
 		if(selectionFiefBean != null){
-			if(((TextComponent)com).getLabel().equals(LABEL_TEXT_BUILDING1)){
+			if(com.getLabel().equals(LABEL_TEXT_BUILDING1)){
 				return getTextStr(buildings.elementAt(0));
-			} else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_TIME1)){
+			} else if(com.getLabel().equals(LABEL_TEXT_TIME1)){
 				return getRemainTime(buildings.elementAt(0));
-		    } else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_BUILDING2)){
+		    } else if(com.getLabel().equals(LABEL_TEXT_BUILDING2)){
 				return getTextStr(buildings.elementAt(1));	
-			} else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_TIME2)){
+			} else if(com.getLabel().equals(LABEL_TEXT_TIME2)){
 				return getRemainTime(buildings.elementAt(1));
-		     } else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_BUILDING3)){
+		     } else if(com.getLabel().equals(LABEL_TEXT_BUILDING3)){
 				return getTextStr(buildings.elementAt(2));
-			} else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_TIME3)){
+			} else if(com.getLabel().equals(LABEL_TEXT_TIME3)){
 				return getRemainTime(buildings.elementAt(2));
-			} else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_BUILDING4)){
+			} else if(com.getLabel().equals(LABEL_TEXT_BUILDING4)){
 				return getTextStr(buildings.elementAt(3));
-			} else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_TIME4)){
+			} else if(com.getLabel().equals(LABEL_TEXT_TIME4)){
 				return getRemainTime(buildings.elementAt(3));
-			} else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_BUILDING5)){
+			} else if(com.getLabel().equals(LABEL_TEXT_BUILDING5)){
 				return getTextStr(buildings.elementAt(4));
-			} else if(((TextComponent)com).getLabel().equals(LABEL_TEXT_TIME5)){
+			} else if(com.getLabel().equals(LABEL_TEXT_TIME5)){
 				return getRemainTime(buildings.elementAt(4));
 			}
 		}
