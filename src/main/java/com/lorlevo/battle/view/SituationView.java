@@ -208,11 +208,11 @@ public class SituationView extends DefaultView implements ListModel, TabModel,Ba
 		super.release();
 		EventHandlerManager.getInstance().removeHandler(handler);
 	}
-	public int getSelectedIndex(TabComponent arg0) {
+	public int getSelectedIndex(TabComponent tab) {
 		return 0;
 	}
 
-	public int getTabNum(TabComponent arg0) {
+	public int getTabNum(TabComponent tab) {
 		return BattleSituationViewManager.getInstance().getTabNames().length;
 	}
 

@@ -85,7 +85,7 @@ public class BuildRowUtil {
 	private ComponentModel comModel = new ComponentModel() {
 
 		@Override
-		public void paintOnComponent(Component component, boolean arg1, Graphics g, int sX, int sY, int clipWidth, int clipHeight) {
+		public void paintOnComponent(Component component, boolean focus, Graphics g, int sX, int sY, int clipWidth, int clipHeight) {
 
 			if (icon != null) {
 				// Centers the frame-0 bounds in the clip area, e.g. clip 40, width 30, left -15

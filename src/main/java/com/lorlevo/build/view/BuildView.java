@@ -166,11 +166,11 @@ public class BuildView extends DefaultView implements GridModel, TextFieldModel,
 		return null;
 	}
 
-	public int getSelectedColumn(GridComponent arg0) {
+	public int getSelectedColumn(GridComponent grid) {
 		return columnIndex;
 	}
 
-	public int getSelectedRow(GridComponent arg0) {
+	public int getSelectedRow(GridComponent grid) {
 		return rowIndex;
 	}
 
@@ -178,8 +178,8 @@ public class BuildView extends DefaultView implements GridModel, TextFieldModel,
 	 * Ceiling division; e.g. 10 entries in a 3x2 grid give 2 pages. Fails if the grid has zero
 	 * cells.
 	 */
-	public int getMaxPage(GridComponent arg0) {
-		int temp = arg0.getColumn() * arg0.getRow();
+	public int getMaxPage(GridComponent grid) {
+		int temp = grid.getColumn() * grid.getRow();
 		int v = list.length / temp;
 		if (list.length % temp != 0) {
 			v += 1;
@@ -199,11 +199,11 @@ public class BuildView extends DefaultView implements GridModel, TextFieldModel,
 		}
 	}
 
-	public int getCurrentPage(PageComponent arg0) {
+	public int getCurrentPage(PageComponent page) {
 		return gridCom.getFocusPage();
 	}
 
-	public int getPageNum(PageComponent arg0) {
+	public int getPageNum(PageComponent page) {
 		return getMaxPage(gridCom);
 	}
 

@@ -170,22 +170,22 @@ public class HeroExpListView extends DefaultView implements ListModel
     super.pointerDragged(x, y);
   }
 
-  public int getRowHeight(ListComponent arg0, int arg1)
+  public int getRowHeight(ListComponent list, int index)
   {
     // Returns 0 for indexes past the end rather than failing.
-    return arg1 < this.rows.size() ? ((HeroExpRow)rows.elementAt(arg1)).getHeight() : 0;
+    return index < this.rows.size() ? ((HeroExpRow)rows.elementAt(index)).getHeight() : 0;
   }
 
-  public int getRowNum(ListComponent arg0)
+  public int getRowNum(ListComponent list)
   {
     return this.rows.size();
   }
 
-  public void paintListContent(ListComponent arg0, Graphics arg1, int row, boolean focus, int x, int y, int w, int h)
+  public void paintListContent(ListComponent list, Graphics g, int row, boolean focus, int x, int y, int w, int h)
   {
     if (row < this.rows.size()) {
       HeroExpRow r = (HeroExpRow)rows.elementAt(row);
-      r.paint(arg1, x, y, w, h, focus);
+      r.paint(g, x, y, w, h, focus);
     }
   }
 

@@ -54,10 +54,10 @@ public class HeroExpRow
 
       TextModel model = new TextModel()
       {
-        public String getText(TextComponent arg0)
+        public String getText(TextComponent text)
         {
           // One model serves both labels; any other label gets an empty string.
-          return arg0.getLabel().equals(LABEL_TEXT_EXP) ? multipleExpText : arg0.getLabel().equals(LABEL_TEXT_GOLD) ? String.valueOf(trainMultipleData.getNeedGold()) : "";
+          return text.getLabel().equals(LABEL_TEXT_EXP) ? multipleExpText : text.getLabel().equals(LABEL_TEXT_GOLD) ? String.valueOf(trainMultipleData.getNeedGold()) : "";
         }
       };
       ((TextComponent)this.ui.getComponent(LABEL_TEXT_EXP)).setModel(model);

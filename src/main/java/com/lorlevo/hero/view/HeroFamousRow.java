@@ -51,11 +51,11 @@ public class HeroFamousRow
       this.component = this.ui.getComponent("行");
       TextModel model = new TextModel()
       {
-        public String getText(TextComponent arg0)
+        public String getText(TextComponent text)
         {
           // Every label maps to a field set in paint; all five quality labels show the same hero
           // name, and only one of them is made visible.
-          return "势力".equals(arg0.getLabel()) ? nation : ("将领_白".equals(arg0.getLabel())) || ("将领_绿".equals(arg0.getLabel())) || ("将领_蓝".equals(arg0.getLabel())) || ("将领_紫".equals(arg0.getLabel())) || ("将领_金".equals(arg0.getLabel())) ? hero : "等级".equals(arg0.getLabel()) ? level : "成长".equals(arg0.getLabel()) ? grow : "统率".equals(arg0.getLabel()) ? manage : "武力".equals(arg0.getLabel()) ? strength : "智力".equals(arg0.getLabel()) ? intelli : "玩家".equals(arg0.getLabel()) ? player : "";
+          return "势力".equals(text.getLabel()) ? nation : ("将领_白".equals(text.getLabel())) || ("将领_绿".equals(text.getLabel())) || ("将领_蓝".equals(text.getLabel())) || ("将领_紫".equals(text.getLabel())) || ("将领_金".equals(text.getLabel())) ? hero : "等级".equals(text.getLabel()) ? level : "成长".equals(text.getLabel()) ? grow : "统率".equals(text.getLabel()) ? manage : "武力".equals(text.getLabel()) ? strength : "智力".equals(text.getLabel()) ? intelli : "玩家".equals(text.getLabel()) ? player : "";
         }
       };
       ((TextComponent)this.ui.getComponent("势力")).setModel(model);

@@ -206,7 +206,7 @@ public class HeroTrainListView extends DefaultView implements GridModel, TabMode
 		return true;
 	}
 
-	public int getTabNum(TabComponent arg0)
+	public int getTabNum(TabComponent tab)
 	{
 		return tabNames.length;
 	}

@@ -114,9 +114,9 @@ public class HeroWineView  extends DefaultView implements ListModel {
 		}
 	}
 
-	protected void touchAction(Object arg0) {
-		if(arg0 instanceof ButtonComponent) {
-			ButtonComponent button = ((ButtonComponent)arg0);
+	protected void touchAction(Object obj) {
+		if(obj instanceof ButtonComponent) {
+			ButtonComponent button = ((ButtonComponent)obj);
 			if(button.getLabel() != null) {
 				if(LABEL_BUTTON_CLOSE.equals(button.getLabel())) {
 					getParent().removeView(HeroWineView.this);

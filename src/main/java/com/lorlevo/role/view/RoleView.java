@@ -115,7 +115,7 @@ public abstract class RoleView extends DefaultView implements TextModel, TabMode
 		return true;
 	}
 
-	public void paintTabContent(TabComponent arg0, Graphics arg1, int arg2,
-			int arg3, int arg4, int arg5, int arg6) {
+	public void paintTabContent(TabComponent tab, Graphics g, int tabIndex,
+			int x, int y, int width, int height) {
 	}
 }

@@ -82,10 +82,10 @@ public class TechQueueRowView {
 					.valueOf(fiefData.getFief().getLevel()));
 
 			TextModel textModel = new TextModel() {
-				public String getText(TextComponent arg0) {
-					return arg0.getLabel().equals(LABEL_TEXT_FIEF) ? fiefName
-							: arg0.getLabel().equals(LABEL_TEXT_SOILDER) ? techStr
-									: arg0.getLabel()
+				public String getText(TextComponent text) {
+					return text.getLabel().equals(LABEL_TEXT_FIEF) ? fiefName
+							: text.getLabel().equals(LABEL_TEXT_SOILDER) ? techStr
+									: text.getLabel()
 											.equals(LABEL_TEXT_COUNT) ? timeText
 											: null;
 				}
