@@ -45,12 +45,12 @@ public class NationPowerRow {
 	 * On IOException the stack trace is printed and component stays null, so a later paint would
 	 * fail.
 	 */
-	public void init(Hashtable ht,  final int wdth, DownloadListener listener) {
+	public void init(Hashtable ht,  final int width, DownloadListener listener) {
 		try {
 			ui = new UI(GameMIDlet.getUiPath() + "nation_power_row.bin",ht,PixelFontUtil.getBuffer());
 			LoadUtil.LoadUIResources(ui, ht);
 			component = ui.getComponent(LABEL_COM);
-			component.setAllWidth(wdth);
+			component.setAllWidth(width);
 			
 			// Formatted once here, e.g. current 3 and max 10 give "3/10"; later changes to the
 			// bean do not show.

@@ -35,7 +35,7 @@ public class QuickRegisterSuccessView extends DefaultView implements TextModel{
 		this.password = password;
 	}
 	
-	protected void init(UI ui, Hashtable ht, int wdth, int hgth) {
+	protected void init(UI ui, Hashtable images, int width, int height) {
 		TextComponent com = (TextComponent) ui.getComponent(LABEL_TEXT_ACCOUNT);
 		com.setModel(this);
 		

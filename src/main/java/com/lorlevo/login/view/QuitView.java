@@ -48,7 +48,7 @@ public class QuitView extends DefaultView implements TextFieldModel{
 		}
 	}
 
-	protected void init(UI ui, Hashtable ht, int wdth, int hgth) {
+	protected void init(UI ui, Hashtable images, int width, int height) {
 		TextFieldComponent com = (TextFieldComponent) ui.getComponent(LABEL_FIELD_DES);
 		com.setModel(this);
 	}
