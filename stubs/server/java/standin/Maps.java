@@ -381,7 +381,7 @@ public class Maps {
 	static final int PAGE = 5, CITY_PAGE = 2;
 
 	/**
-	 * The legion war (job 46): what applying costs, the battle's id, the world's first legions that are
+	 * The legion war: what applying costs, the battle's id, the world's first legions that are
 	 * in it already (a group each pair), the legions that applied and the heroes that joined (account,
 	 * heroes); it forms for WAR_MS, joined heroes come home after WAR_FIGHT_MS.
 	 */

@@ -75,7 +75,7 @@ import java.util.Map;
  * - fiefs and cities (Fiefs): fief 1900's name and city (fief2Name, fief2City) change by rename and move (20: to the first
  *   other own city, 101 邺城); 张三 is 洛阳's duke (levy: 1000 copper, 2000 food a fief there); every city's road and wall
  *   start at 6 and 7 of 10 (World.durability), 邺城's duke is 曹仁 (npc1), 洛阳 garrisoned by a hero of 夏侯惇 (npc2, Fiefs.GARRISON); a third fief of
- *   张三 (fief3Id, from nextFief, "张三的新封地", job 32) is the most the world holds; expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
+ *   张三 (fief3Id, from nextFief, "张三的新封地", fief_createFief) is the most the world holds; expel (13: duke or office 37+) moves a fief to 洛阳 (Player.fiefCity), stock 20000 copper, 30000 food (nation levy: a tenth to 张三); 张三 holds qianfengling 1; shop goods 9-12 caishenfu, shennongfu,
  *   qianfengling, gjqianfeng.
  * - legions (Legions): 21-28 魏's (虎豹骑 … 铁骑营, led by others, 6 a list page), 29 蜀's 白耳兵; 30 吴's 解烦营 (Maps); new ones from 31.
  *   张三 (copper 650000, no legion) may found one: then npc1..npc3 (曹仁, 夏侯惇, 张辽) apply to it; npc1 has a city
@@ -156,7 +156,7 @@ public class World {
 		/** The second fief's name (null: his name + 的别院) and city. */
 		String fief2Name;
 		int fief2City = 5;
-		/** A third fief (0: none; job 32 opens it), its city, name (null: his name + 的新封地) and building rows. */
+		/** A third fief (0: none; fief_createFief opens it), its city, name (null: his name + 的新封地) and building rows. */
 		int fief3Id, fief3City;
 		String fief3Name;
 		int[][] buildings3;
