@@ -66,7 +66,7 @@ public class LSZBActivity extends Activity implements Toolkit {
 	public AudioManager audioMgr;
 	public static int maxVolume;
 
-	private Bundle scicle;
+	private Bundle savedState;
 	
 	/** 保存的屏幕宽高 */
 	public static int screenWidth,screenHeight;
@@ -306,7 +306,7 @@ public class LSZBActivity extends Activity implements Toolkit {
 	protected void onCreate(Bundle savedInstanceState) {
 		Log.d("", "&&&&&&&&&&&&&&&&&&==== onCreate() =====&&&&&&&&&&&&&&&&&&&&&&");
 		// The saved bundle is kept so that onRestart can later clear its HasStart flag.
-		super.onCreate(scicle = savedInstanceState);
+		super.onCreate(savedState = savedInstanceState);
 
 		handler = new Handler();
 		eventThread = Thread.currentThread();
@@ -438,8 +438,8 @@ public class LSZBActivity extends Activity implements Toolkit {
 	protected void onRestart() {
 		super.onRestart();
 		Log.d("onRestart()", "&&&&&&&&&======= onRestart(), screenChanged=" + screenChanged);
-		if(scicle != null){
-			scicle.putBoolean(HAS_START, false);
+		if(savedState != null){
+			savedState.putBoolean(HAS_START, false);
 		}
 		Log.d("onRestart()", "===== onRestart() set has_start = false!!!!!!!");
 	}
