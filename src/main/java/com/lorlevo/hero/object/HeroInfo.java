@@ -288,8 +288,8 @@ public class HeroInfo {
 		
 		if(amount>20)amount=20;
 		
-		int vipmh=VipData.getInstance().getMaxHeroCount();
-		return amount+vipmh;
+		int vipHeroCount=VipData.getInstance().getMaxHeroCount();
+		return amount+vipHeroCount;
 	}
 	
 	
