@@ -49,8 +49,7 @@ public class UI {
             }
             uiClass = c;
         }
-        InputStream resourceAsStream = c.getResourceAsStream(url);
-        return resourceAsStream;
+        return c.getResourceAsStream(url);
     }
 
     public Component getComponent(String label) {

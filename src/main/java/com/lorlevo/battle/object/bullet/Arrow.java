@@ -35,8 +35,7 @@ public class Arrow extends Bullet{
 		double angleRate = 360.0/(trans.length);
 		double startShift = (360.0/(trans.length*anis.length*2));
 		// Quarter index 0 to 3 for angles in 0 to 360.
-		int temp = (int)(((angle+startShift)%360.0)/angleRate);
-		return temp;
+		return (int)(((angle+startShift)%360.0)/angleRate);
 	}
 	
 	protected Animation getAnimation(){
