@@ -1,5 +1,6 @@
 package com.lorlevo.building.object;
 
+import com.common.constants.BuildingConstants;
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.user.LoginInfoResponse;
 import com.common.events.BuildingUpdate;
@@ -97,7 +98,7 @@ public class FieldManager{
 					// status is 0. The old entry is still in the array at this point, which is why
 					// the comparison works.
 					if (building.getLevel() > buildings[i].getLevel()) {
-						if (building.getStatus() == 0) {
+						if (building.getStatus() == BuildingConstants.NORMAL_BUILDING_STATUS) {
 							ChatManager.getInstance().addSystemMsg(field, building);
 							if (MainView.chatMsgBtn != null) {
 								MainView.chatInfo = ChatManager.getInstance().getSystemMessage(field, building);

@@ -1,5 +1,6 @@
 package com.lorlevo.building.view;
 
+import com.common.constants.BuildingConstants;
 import com.lorlevo.GameMIDlet;
 import com.lorlevo.building.object.FunctionBuilding;
 import com.lorlevo.util.IconUtil;
@@ -72,7 +73,7 @@ public class BuildingView extends DefaultView implements TextModel, TextFieldMod
 			((TextComponent) ui.getComponent(LABEL_TEXT_LEVEL)).setModel(this);
 		boolean visiable = false;
 		// Upgrade and delete are shown only when the building status is 0.
-		if (building.getBean().getStatus() == 0)
+		if (building.getBean().getStatus() == BuildingConstants.NORMAL_BUILDING_STATUS)
 			visiable = true;
 		if (ui.getComponent(LABEL_BUTTON_UPGRADE) != null)
 			ui.getComponent(LABEL_BUTTON_UPGRADE).setVisiable(visiable);

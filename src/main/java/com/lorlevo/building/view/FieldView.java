@@ -161,11 +161,11 @@ public class FieldView extends MainView implements DynamicEffectPlayer {
 							.getPosition()) {
 						// Status 0 to 3 plays sound 3. Status 3 back to 0 with a higher level
 						// plays sound 4. Any other transition is silent.
-						if (buildings[i].getBean().getStatus() == 0
-								&& e.getBuilding().getStatus() == 3) {
+						if (buildings[i].getBean().getStatus() == BuildingConstants.NORMAL_BUILDING_STATUS
+								&& e.getBuilding().getStatus() == BuildingConstants.UPGRADE_BUILDING_STATUS) {
 							MediaManager.getInstance().playSound(3);
-						} else if (buildings[i].getBean().getStatus() == 3
-								&& e.getBuilding().getStatus() == 0
+						} else if (buildings[i].getBean().getStatus() == BuildingConstants.UPGRADE_BUILDING_STATUS
+								&& e.getBuilding().getStatus() == BuildingConstants.NORMAL_BUILDING_STATUS
 								&& buildings[i].getBean().getLevel() < e
 										.getBuilding().getLevel()) {
 							MediaManager.getInstance().playSound(4);

@@ -1,5 +1,6 @@
 package com.lorlevo.building.view;
 
+import com.common.constants.BuildingConstants;
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.common.CommonResponse;
 import com.common.events.BuildingUpdate;
@@ -135,7 +136,7 @@ public class SpeedUpView extends DefaultView implements ButtonModel,TextModel {
 					public void use(StorageItem item) {
 						// Statuses 3 and 4 are the only states in which a speed-up request is
 						// sent; in any other state the job is reported as finished.
-						if (building.getStatus() == 3||building.getStatus()==4) {
+						if (building.getStatus() == BuildingConstants.UPGRADE_BUILDING_STATUS||building.getStatus()==BuildingConstants.DOWN_BUILDING_STATUS) {
 							// The success tip is prepared before the request so it names the item
 							// used.
 							speedUpSuccessTip = TextUtil.replace(itemSuccessFormat, "${name}", item.getType().getName());
@@ -175,7 +176,7 @@ public class SpeedUpView extends DefaultView implements ButtonModel,TextModel {
 					}
 
 					public void finishWithGold() {
-						if (building.getStatus() == 3||building.getStatus()==4) {
+						if (building.getStatus() == BuildingConstants.UPGRADE_BUILDING_STATUS||building.getStatus()==BuildingConstants.DOWN_BUILDING_STATUS) {
 							speedUpSuccessTip = goldSuccessFormat;
 							// Gold speed-up sends no item id.
 							GameMIDlet.getGameNet().getFactory().building_speedUpBuilding(fieldId, building.getPosition(), true, null);

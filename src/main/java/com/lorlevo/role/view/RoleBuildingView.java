@@ -1,5 +1,6 @@
 package com.lorlevo.role.view;
 
+import com.common.constants.BuildingConstants;
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.common.CommonResponse;
 import com.common.events.BuildingUpdate;
@@ -267,7 +268,7 @@ public class RoleBuildingView extends RoleView implements TextModel, ButtonModel
 		if(buttonStr != null){
 			if(buttonStr.equals(buildSpeedButton)){
 				BuildingBean building = (BuildingBean)obj;
-				getParent().addView(new SpeedUpView(building.getStatus() == 3, fiefData.getFief().getFiefId(), building));
+				getParent().addView(new SpeedUpView(building.getStatus() == BuildingConstants.UPGRADE_BUILDING_STATUS, fiefData.getFief().getFiefId(), building));
 			} else if(buttonStr.equals(buildCreateButton)){
 				getParent().addView(new RoleChooseBuildingView(fiefData));
 			} else if(buttonStr.equals(buildOpenButton)){

@@ -25,9 +25,9 @@ public class BuildingInfoDisplayFactory {
             else if (fh.getTime() != null) {
                 return new BuildingTimeDisplay(fh);
             }
-            else if (fh.getBean().getStatus() == 1)
+            else if (fh.getBean().getStatus() == BuildingConstants.RESEARCH_BUILDING_STATUS)
                 return new BuildingProgressDisplay(fh);
-            else if (fh.getBean().getStatus() == 2)
+            else if (fh.getBean().getStatus() == BuildingConstants.PRODUCTION_BUILDING_STATUS)
                 return new BuildingProgressDisplay(fh);
             
             else if (fh.getType().getType() != 0) {
