@@ -1,5 +1,6 @@
 package com.lorlevo.hero.object;
 
+import com.common.constants.HeroConstants;
 import com.common.valueObject.HeroBean;
 import com.common.valueObject.PlayerEquipBean;
 import com.common.valueObject.TechDataBean;
@@ -46,7 +47,7 @@ public class HeroUtil {
 		int value = 0;
 		// Only heroes with troops, a nonzero fief and a status other than 5 count; the others
 		// score 0.
-		if (heroBean.getCurrTroop() > 0 && heroBean.getStatus() != 5
+		if (heroBean.getCurrTroop() > 0 && heroBean.getStatus() != HeroConstants.HERO_STATUS_MY_CAPTIVE
 				&& heroBean.getFiefId() != 0) {
 			double attackValue = getHeroAttackValue(heroBean) / 10.0;
 			double defenceValue = getHeroDefenceValue(heroBean);

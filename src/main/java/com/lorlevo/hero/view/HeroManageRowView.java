@@ -1,5 +1,6 @@
 package com.lorlevo.hero.view;
 
+import com.common.constants.HeroConstants;
 import com.common.valueObject.HeroBean;
 import com.framework.load.DownloadListener;
 import com.lorlevo.GameMIDlet;
@@ -73,7 +74,7 @@ public class HeroManageRowView extends HeroBeanView
 					+ HeroUtil.getMaxTroop(hero);
 		}
 		// Status 0 shows a blank label instead of a looked-up name.
-		if (hero.getStatus() == 0)
+		if (hero.getStatus() == HeroConstants.HERO_STATUS_IDLE)
 		{
 			status = "";
 

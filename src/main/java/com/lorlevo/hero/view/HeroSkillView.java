@@ -1,5 +1,6 @@
 package com.lorlevo.hero.view;
 
+import com.common.constants.HeroConstants;
 import com.ixlaRo.EventHandlerManager;
 import com.common.controller.common.CommonResponse;
 import com.common.events.PlayerSkillUpdate;
@@ -151,7 +152,7 @@ public class HeroSkillView extends DefaultView implements ListModel, TextModel,
 			} else if (LABEL_BUTTON_LOSE.equals(com.getLabel())) {
 				if (currSkill != null) {
 					// A status other than 0 is treated as busy, and no request is sent.
-					if (heroBean.getStatus() != 0) {
+					if (heroBean.getStatus() != HeroConstants.HERO_STATUS_IDLE) {
 						getParent().addView(new InfoDialogView(busyTip));
 					} else {
 						// The loading view is removed by onSkillDownHeroRes when the server
@@ -229,7 +230,7 @@ public class HeroSkillView extends DefaultView implements ListModel, TextModel,
 	 */
 	public void learnSkill(final PlayerSkillBean skillBean) {
 		if (skillBean != null) {
-			if (heroBean.getStatus() != 0) {
+			if (heroBean.getStatus() != HeroConstants.HERO_STATUS_IDLE) {
 				getParent().addView(new InfoDialogView(busyTip));
 			} else if (currSkill == null) {
 				doLearnAction(skillBean);
