@@ -1,5 +1,6 @@
 package com.lorlevo.building.view.display;
 
+import com.common.constants.BuildingConstants;
 import com.common.valueObject.ProduceInfoBean;
 import com.common.valueObject.TechDataBean;
 import com.lorlevo.barracks.object.BarracksTypeManager;
@@ -41,16 +42,16 @@ public class BuildingProgressDisplay extends FunctionBuildingInfoDisplay {
         super.init(images);
         
         // type 4 studies techs; types 6, 5 and 7 produce troops
-        if (building.getType().getType() == 4) {
+        if (building.getType().getType() == BuildingConstants.ACADEMY_BUILDING_TYPE) {
             Tech tech = TechManager.getInstance().getStudyingTech(building.getFieldId());
             // A studying tech may be missing at init, as the bar model below also allows.
             if (tech != null) {
                 icon = tech.getType().getTinyIcon();
             }
         }
-        else if (building.getType().getType() == 6 
-                || building.getType().getType() == 5
-                || building.getType().getType() == 7) {
+        else if (building.getType().getType() == BuildingConstants.ARCHER_BUILDING_TYPE 
+                || building.getType().getType() == BuildingConstants.INFANTRY_BUILDING_TYPE
+                || building.getType().getType() == BuildingConstants.GOD_BUILDING_TYPE) {
             ProduceInfoBean produceInfo = FieldManager.getInstance().getProduceInfo(building.getFieldId(), building.getBean().getPosition());
             
             // Only the first produce entry sets the icon; an empty produce list leaves it null.
@@ -71,16 +72,16 @@ public class BuildingProgressDisplay extends FunctionBuildingInfoDisplay {
             // Maximum in seconds. For troops it is per-unit millis times count over 1000, e.g.
             // 3000 ms times 4 units gives 12.
             public long getMaxValue(ProgressBarComponent pb) {
-                if (building.getType().getType() == 4) {
+                if (building.getType().getType() == BuildingConstants.ACADEMY_BUILDING_TYPE) {
                     Tech tech = TechManager.getInstance().getStudyingTech(building.getFieldId());
                     if(tech != null) {
-                        TechDataBean tdb = TechManager.getInstance().getRule(tech.getBean().getType(), tech.getBean().getLevel() + 1);
-                        return tdb.getCd();
+                        TechDataBean techData = TechManager.getInstance().getRule(tech.getBean().getType(), tech.getBean().getLevel() + 1);
+                        return techData.getCd();
                     }
                 }
-                else if (building.getType().getType() == 6 
-                        || building.getType().getType() == 5
-                        || building.getType().getType() == 7){
+                else if (building.getType().getType() == BuildingConstants.ARCHER_BUILDING_TYPE 
+                        || building.getType().getType() == BuildingConstants.INFANTRY_BUILDING_TYPE
+                        || building.getType().getType() == BuildingConstants.GOD_BUILDING_TYPE){
                     ProduceInfoBean produceInfo = FieldManager.getInstance().getProduceInfo(building.getFieldId(), building.getBean().getPosition());
                     
                     if(produceInfo.getProduces().length > 0) {
@@ -93,18 +94,18 @@ public class BuildingProgressDisplay extends FunctionBuildingInfoDisplay {
             }
             public long getCurrentValue(ProgressBarComponent pb) {
                 long currentValue = 0;
-                if (building.getType().getType() == 4) {
+                if (building.getType().getType() == BuildingConstants.ACADEMY_BUILDING_TYPE) {
                     Tech tech = TechManager.getInstance().getStudyingTech(building.getFieldId());
                     if(tech != null) {
-                        TechDataBean tdb = TechManager.getInstance().getRule(tech.getBean().getType(), tech.getBean().getLevel() + 1);
+                        TechDataBean techData = TechManager.getInstance().getRule(tech.getBean().getType(), tech.getBean().getLevel() + 1);
                         // Elapsed seconds equal total cd minus the remaining time, with the
                         // remaining time clamped at zero so an overdue finish reads as full.
-                        currentValue = tdb.getCd() - Math.max(0, (tech.getBean().getFinishTime() - Time.getInstance().currentTimeMills()) / 1000);
+                        currentValue = techData.getCd() - Math.max(0, (tech.getBean().getFinishTime() - Time.getInstance().currentTimeMills()) / 1000);
                     }
                 }
-                else if (building.getType().getType() == 6 
-                        || building.getType().getType() == 5
-                        || building.getType().getType() == 7){
+                else if (building.getType().getType() == BuildingConstants.ARCHER_BUILDING_TYPE 
+                        || building.getType().getType() == BuildingConstants.INFANTRY_BUILDING_TYPE
+                        || building.getType().getType() == BuildingConstants.GOD_BUILDING_TYPE){
                     ProduceInfoBean produceInfo = FieldManager.getInstance().getProduceInfo(building.getFieldId(), building.getBean().getPosition());
                     
                     if(produceInfo.getProduces().length > 0) {
