@@ -29,7 +29,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.StandInServer;
 
 /**
- * Issue 13: recruiting in a barracks (step by step, speeded up with gold, cancelled), a troop's stats, research in
+ * Recruiting in a barracks (step by step, speeded up with gold, cancelled), a troop's stats, research in
  * the academy (speeded up with gold, cancelled), and the checks they rest on.
  */
 public class BarracksJobTest extends GameTest {
@@ -53,7 +53,7 @@ public class BarracksJobTest extends GameTest {
 		recruitInSecondFief();
 	}
 
-	/** Job 22: 枪兵 → '招募' → '数量' 1 → '直接招募'; one unit comes after 10 s. */
+	/** 枪兵 → '招募' → '数量' 1 → '直接招募'; one unit comes after 10 s. */
 	void recruit() throws Exception {
 		long copper = (Long) world("copper"), food = (Long) world("food");
 		int troops = troops(), shown;
@@ -73,7 +73,7 @@ public class BarracksJobTest extends GameTest {
 		assertEquals(troops + 1, troops());
 	}
 
-	/** Job 23: recruit 1 → '加速' → '立即完成' (2 gold); recruit 1 → '取消' → '确定' gives the cost back. */
+	/** recruit 1 → '加速' → '立即完成' (2 gold); recruit 1 → '取消' → '确定' gives the cost back. */
 	void speedUpAndCancelRecruit() throws Exception {
 		int gold = (Integer) world("gold"), troops = troops();
 		recruitOne();
@@ -98,7 +98,7 @@ public class BarracksJobTest extends GameTest {
 		assertEquals(troops + 1, troops());
 	}
 
-	/** Job 24: '信息' on 枪兵 shows its rule's stats; a tap closes it. */
+	/** '信息' on 枪兵 shows its rule's stats; a tap closes it. */
 	void troopStats() throws Exception {
 		game.tap(INFO[0], INFO[1]);
 		game.waitFor(BarracksInfoView.class, 5000);
@@ -152,7 +152,7 @@ public class BarracksJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 25: tech 1 → '研究' → '确定' (500 copper): the academy shows the research. */
+	/** tech 1 → '研究' → '确定' (500 copper): the academy shows the research. */
 	void research() throws Exception {
 		long copper = (Long) world("copper");
 		game.tap(ACADEMY[0], ACADEMY[1]);
@@ -166,7 +166,7 @@ public class BarracksJobTest extends GameTest {
 		assertEquals(copper - 500, world("copper"));
 	}
 
-	/** Job 26: '加速' → '立即完成' (2 gold) ends it at level 1; tech 2 researched then '取消' returns its copper. */
+	/** '加速' → '立即完成' (2 gold) ends it at level 1; tech 2 researched then '取消' returns its copper. */
 	void speedUpAndCancelResearch() throws Exception {
 		int gold = (Integer) world("gold");
 		game.tap("加速");
@@ -209,7 +209,7 @@ public class BarracksJobTest extends GameTest {
 		assertEquals(sent, server.count(UPGRADE_TECH));
 	}
 
-	/** Job 22 in fief 1900: its 步兵营 → 枪兵 → 1 → '直接招募' → '加速' '立即完成': the unit joins 1900's troops, not 1001's. */
+	/** In fief 1900: its 步兵营 → 枪兵 → 1 → '直接招募' → '加速' '立即完成': the unit joins 1900's troops, not 1001's. */
 	void recruitInSecondFief() throws Exception {
 		game.until(() -> { // recruitRules' batch of 2 has ended
 			synchronized (server.world) {

@@ -36,7 +36,7 @@ import standin.Heroes;
 import standin.BuildingsProbe;
 
 /**
- * Issue 16, battles: the hero picker and its checks, supplying troops, launching a mission; the battle's
+ * Battles: the hero picker and its checks, supplying troops, launching a mission; the battle's
  * report played when the march arrives; marches, garrisons; joining, looking up and cancelling a battle.
  */
 public class BattlesJobTest extends GameTest {

@@ -24,7 +24,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.BuildingsProbe;
 
 /**
- * Issue 12: on 张三's fief a player builds on an empty lot, upgrades, demolishes step by step or at once,
+ * On 张三's fief a player builds on an empty lot, upgrades, demolishes step by step or at once,
  * speeds up or cancels a job, buys a build-queue slot, and reads house and farm info.
  * Positions (World): 2 farm lv 2, 6 house lv 1, 7 farm lv 1, 8 and 9 empty lots (house 1 lies under the quest line).
  */
@@ -47,7 +47,7 @@ public class BuildingsJobTest extends GameTest {
 	}
 
 	/**
-	 * Job 21: the HUD's '总人口' drops by house 6's 50 once its step down ends; farm 2 shows both fiefs' food an hour
+	 * The HUD's '总人口' drops by house 6's 50 once its step down ends; farm 2 shows both fiefs' food an hour
 	 * (200 and 100, 10% more in their cities), 110 more once a farm stands on lot 10; house 8 shows used of cap.
 	 */
 	void houseAndFarmInfo() throws Exception {
@@ -75,7 +75,7 @@ public class BuildingsJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** Job 16: lot 8 → 民房 (the grid's first cell) → '建造'; it stands after its 8 s. */
+	/** lot 8 → 民房 (the grid's first cell) → '建造'; it stands after its 8 s. */
 	void buildOnEmptyLot() throws Exception {
 		long[] before = BuildingsProbe.resources(server);
 		game.waitFor(FieldView.class, 5000);
@@ -95,7 +95,7 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals(0, shown(8).getBean().getStatus());
 	}
 
-	/** Job 17: house 6 (lv 1) → '升级' shows the next level's cost → '升级'. */
+	/** house 6 (lv 1) → '升级' shows the next level's cost → '升级'. */
 	void upgrade() throws Exception {
 		long[] before = BuildingsProbe.resources(server);
 		tapBuilding(6);
@@ -112,7 +112,7 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals(before[1] - 10, after[1]);
 	}
 
-	/** Job 18, step by step: house 6 (lv 2) → '拆除' → '逐级' → '确定'. */
+	/** Step by step: house 6 (lv 2) → '拆除' → '逐级' → '确定'. */
 	void demolishStepByStep() throws Exception {
 		tapBuilding(6);
 		game.waitFor(HouseView.class, 5000);
@@ -125,7 +125,7 @@ public class BuildingsJobTest extends GameTest {
 		assertArrayEquals(new int[] {2, 2, 4}, BuildingsProbe.building(server, 6));
 	}
 
-	/** Job 19, gold: the upgrading house 6 → '加速建造' → '立即完成' ends it at once for '消耗' gold. */
+	/** Gold: the upgrading house 6 → '加速建造' → '立即完成' ends it at once for '消耗' gold. */
 	void speedUpWithGold() throws Exception {
 		long gold = BuildingsProbe.resources(server)[2];
 		tapBuilding(6);
@@ -140,7 +140,7 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals(2, shown(6).getBean().getLevel());
 	}
 
-	/** Job 20: house 6 demolishing and farm 2 upgrading fill the queue; a third job → code 30 → a kuorongka bought for gold. */
+	/** house 6 demolishing and farm 2 upgrading fill the queue; a third job → code 30 → a kuorongka bought for gold. */
 	void buyQueueSlot() throws Exception {
 		BuildingsProbe.takeAll(server, "kuorongka");
 		long gold = BuildingsProbe.resources(server)[2];
@@ -182,7 +182,7 @@ public class BuildingsJobTest extends GameTest {
 		game.waitFor(InfoDialogView.class, 5000);
 		assertTrue(game.shows("文本").startsWith("黄金不足"));
 		game.tap("关闭");
-		assertEquals(1, server.count(SPEED_UP)); // only job 19's
+		assertEquals(1, server.count(SPEED_UP)); // only the gold speed-up's
 		BuildingsProbe.set(server, BuildingsProbe.resources(server)[0], 500);
 		game.waitFor(SpeedupView.class, 5000);
 		game.tap("关闭");
@@ -190,7 +190,7 @@ public class BuildingsJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** Job 19, cancel: the upgrading farm 2 → '取消建造' → '确定': as before, cost back. */
+	/** Cancel: the upgrading farm 2 → '取消建造' → '确定': as before, cost back. */
 	void cancel() throws Exception {
 		long[] before = BuildingsProbe.resources(server);
 		tapBuilding(2);
@@ -205,7 +205,7 @@ public class BuildingsJobTest extends GameTest {
 		assertEquals(before[1] + 300, after[1]);
 	}
 
-	/** Job 18, at once: farm 7 → '拆除' → '一次性' → the held huoyaotong's '使用道具'. */
+	/** At once: farm 7 → '拆除' → '一次性' → the held huoyaotong's '使用道具'. */
 	void demolishAtOnce() throws Exception {
 		tapBuilding(7);
 		game.waitFor(FarmView.class, 5000);

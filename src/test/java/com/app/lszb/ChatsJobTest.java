@@ -28,7 +28,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.ItemsProbe;
 
 /**
- * Issue 22: 张三 chats on his nation's channel and privately, opens a speaker's profile, and keeps his friend,
+ * 张三 chats on his nation's channel and privately, opens a speaker's profile, and keeps his friend,
  * foe, visitor and blacklist (world: World.java's note of 李四, 王五, 赵六 and 张三's relations).
  */
 public class ChatsJobTest extends GameTest {
@@ -66,7 +66,7 @@ public class ChatsJobTest extends GameTest {
 		game.waitMs(2100); // the client's own pause between two lines
 	}
 
-	/** Job 90: 李四's world line is listed; empty text is refused; 张三's nation line comes back, and his legion line once he is in one. */
+	/** 李四's world line is listed; empty text is refused; 张三's nation line comes back, and his legion line once he is in one. */
 	void channelChat() throws Exception {
 		game.waitMs(500);
 		game.tap("聊天");
@@ -112,7 +112,7 @@ public class ChatsJobTest extends GameTest {
 		game.tap("确定");
 	}
 
-	/** Job 91: not to himself; to 李四 ("你对李四说"); an unknown name gets the stand-in's error. */
+	/** not to himself; to 李四 ("你对李四说"); an unknown name gets the stand-in's error. */
 	void privateChat() throws Exception {
 		privateTo("张三");
 		game.waitFor(InfoDialogView.class, 5000);
@@ -138,7 +138,7 @@ public class ChatsJobTest extends GameTest {
 		assertEquals(2, server.count(PRIVATE));
 	}
 
-	/** Job 92: 李四's line opens his profile; '私聊' there goes back to the chat, private to him. */
+	/** 李四's line opens his profile; '私聊' there goes back to the chat, private to him. */
 	void profileFromChat() throws Exception {
 		ChatMainView v = game.waitFor(ChatMainView.class, 5000);
 		int y = 110;
@@ -163,7 +163,7 @@ public class ChatsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 96: 李四's cities one page at a time (the more-row appends page 2 and nothing stays over the list; 宛城 opens named), his fief. */
+	/** 李四's cities one page at a time (the more-row appends page 2 and nothing stays over the list; 宛城 opens named), his fief. */
 	void citiesAndFiefs() throws Exception {
 		game.tap("查看城池");
 		PlayerCityListView c = game.waitFor(PlayerCityListView.class, 5000);
@@ -224,7 +224,7 @@ public class ChatsJobTest extends GameTest {
 		return l;
 	}
 
-	/** Job 93: the friend and the foe tabs; the foe deleted. */
+	/** the friend and the foe tabs; the foe deleted. */
 	void lists() throws Exception {
 		game.tap("社会");
 		game.tap("好友");
@@ -250,7 +250,7 @@ public class ChatsJobTest extends GameTest {
 		game.waitFor(InfoDialogView.class, 5000);
 	}
 
-	/** Job 94: an unknown name gets the stand-in's error; 王五 becomes a friend. */
+	/** an unknown name gets the stand-in's error; 王五 becomes a friend. */
 	void addFriend() throws Exception {
 		tapTab(0);
 		search("无名氏");
@@ -264,7 +264,7 @@ public class ChatsJobTest extends GameTest {
 		assertEquals(1, ItemsProbe.relation(server, "王五"));
 	}
 
-	/** Job 95: the visitor's profile → '屏蔽发言': hidden, and the world's blacklist holds him. */
+	/** the visitor's profile → '屏蔽发言': hidden, and the world's blacklist holds him. */
 	void block() throws Exception {
 		tapTab(2);
 		game.tap(80, 156);

@@ -22,7 +22,7 @@ import com.lorlevo.view.ConfirmDialogView;
 import standin.Equips;
 import standin.World;
 
-/** Equip (issue 19): strengthen and upgrade at the 铁匠铺. */
+/** Equip: strengthen and upgrade at the 铁匠铺. */
 public class EquipsJobTest extends GameTest {
 	@Test
 	public void equipJobs() throws Exception {

@@ -27,7 +27,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.Battles;
 import standin.BuildingsProbe;
 
-/** Issue 14, city jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel, duke-levy tip and paging at 邺城 (101), garrison of 洛阳, the second fief's advanced move. */
+/** City jobs FiefsJobTest leaves: nation levy at 洛阳 (2), expel, duke-levy tip and paging at 邺城 (101), garrison of 洛阳, the second fief's advanced move. */
 public class Fiefs2JobTest extends GameTest {
 	@Test
 	public void cityJobs() throws Exception {
@@ -43,7 +43,7 @@ public class Fiefs2JobTest extends GameTest {
 		moveFromCity();
 	}
 
-	/** Job 34: 大丞相 (office 37) '国家征收' → '确定': the stock goes to 魏's treasury, a tenth to him; the stock shows 0. */
+	/** 大丞相 (office 37) '国家征收' → '确定': the stock goes to 魏's treasury, a tenth to him; the stock shows 0. */
 	void nationLevy() throws Exception {
 		long copper = BuildingsProbe.resources(server)[0];
 		long[] before = BuildingsProbe.stock(server, 2);
@@ -64,7 +64,7 @@ public class Fiefs2JobTest extends GameTest {
 		game.waitFor(MyCityInfoView.class, 5000);
 	}
 
-	/** Job 35: '驱逐' refuses his own fief (no 13); at 邺城 (曹仁 duke: levy tip, no 12) a 魏 fief is expelled to 洛阳 and leaves the list; '下一页' shows the 6th. */
+	/** '驱逐' refuses his own fief (no 13); at 邺城 (曹仁 duke: levy tip, no 12) a 魏 fief is expelled to 洛阳 and leaves the list; '下一页' shows the 6th. */
 	void expel() throws Exception {
 		game.tap("查看封地");
 		game.waitFor(FiefSelectView.class, 5000);
@@ -121,7 +121,7 @@ public class Fiefs2JobTest extends GameTest {
 		assertEquals("王五的封地", game.shows("封地名称"));
 	}
 
-	/** Job 36: 洛阳's '查看驻防' (169: 夏侯惇's hero) → '驻防' → a hero → '出征': he marches to stay (26, march type 2); the list shows him. */
+	/** 洛阳's '查看驻防' (169: 夏侯惇's hero) → '驻防' → a hero → '出征': he marches to stay (26, march type 2); the list shows him. */
 	void garrison() throws Exception {
 		Battles.setHero(server, "ucplayer", 2, 100, 0);
 		game.tap("查看驻防");
@@ -147,7 +147,7 @@ public class Fiefs2JobTest extends GameTest {
 		return (java.util.Vector<?>) heroes.get(v);
 	}
 
-	/** Job 30: second fief's hall → '迁移城池' → a gjqianfeng bought → 邺城 (the one own city without his fief) → '确定'. */
+	/** second fief's hall → '迁移城池' → a gjqianfeng bought → 邺城 (the one own city without his fief) → '确定'. */
 	void advancedMove() throws Exception {
 		long gold = BuildingsProbe.resources(server)[2];
 		game.tap("关闭");
@@ -187,7 +187,7 @@ public class Fiefs2JobTest extends GameTest {
 		assertEquals(gold - 100, BuildingsProbe.resources(server)[2]);
 	}
 
-	/** Job 32's '迁移封地': map → 陈留 (no fief of his) → '迁移封地' → '确定' → a gjqianfeng bought: the fief viewed moves there (16). */
+	/** '迁移封地': map → 陈留 (no fief of his) → '迁移封地' → '确定' → a gjqianfeng bought: the fief viewed moves there (16). */
 	void moveFromCity() throws Exception {
 		game.tap("地图");
 		MapView map = game.waitFor(MapView.class, 10000);

@@ -31,7 +31,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.BuildingsProbe;
 
 /**
- * Issue 14, fief jobs: the hall of 张三's first fief (1001, hall lv 3) and of his second (1900 in 陈留):
+ * Fief jobs: the hall of 张三's first fief (1001, hall lv 3) and of his second (1900 in 陈留):
  * output buffs, rename, move, a third fief, abandon, the fief cap.
  */
 public class FiefsJobTest extends GameTest {
@@ -55,7 +55,7 @@ public class FiefsJobTest extends GameTest {
 		overCap();
 	}
 
-	/** Job 27: the hall shows the fief, its city and output; the first fief hides rename, move and abandon. */
+	/** the hall shows the fief, its city and output; the first fief hides rename, move and abandon. */
 	void hall() throws Exception {
 		tapHall();
 		assertEquals("300/小时", game.shows("产钱"));
@@ -65,7 +65,7 @@ public class FiefsJobTest extends GameTest {
 		assertFalse(game.find("修改封地").isVisiable() || game.find("迁移城池").isVisiable() || game.find("放弃封地").isVisiable());
 	}
 
-	/** Job 31: '增加产钱' uses the held caishenfu, '增加产量' buys a shennongfu: output ×1.25. */
+	/** '增加产钱' uses the held caishenfu, '增加产量' buys a shennongfu: output ×1.25. */
 	void outputBuffs() throws Exception {
 		int food = Integer.parseInt(game.shows("产量").replace("/小时", ""));
 		long gold = BuildingsProbe.resources(server)[2];
@@ -92,7 +92,7 @@ public class FiefsJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** Job 33: map → 洛阳 → '修复城池' → '修理城墙' by food, the slider at its max (3 points missing) → '确定'. */
+	/** map → 洛阳 → '修复城池' → '修理城墙' by food, the slider at its max (3 points missing) → '确定'. */
 	void repair() throws Exception {
 		long food = BuildingsProbe.resources(server)[1];
 		game.waitFor(FieldView.class, 5000);
@@ -122,7 +122,7 @@ public class FiefsJobTest extends GameTest {
 		game.waitFor(MyCityInfoView.class, 5000);
 	}
 
-	/** Job 34: 张三 is 洛阳's duke: '管理城池' → '城主征收' → '确定' takes 1000 copper from each fief there. */
+	/** 张三 is 洛阳's duke: '管理城池' → '城主征收' → '确定' takes 1000 copper from each fief there. */
 	void levy() throws Exception {
 		long copper = BuildingsProbe.resources(server)[0];
 		game.tap("管理城池");
@@ -141,7 +141,7 @@ public class FiefsJobTest extends GameTest {
 		game.waitFor(MyCityInfoView.class, 5000);
 	}
 
-	/** Job 35: '查看封地' → the city's fiefs (14, page 0 = 1) → a fief: its info. */
+	/** '查看封地' → the city's fiefs (14, page 0 = 1) → a fief: its info. */
 	void fiefList() throws Exception {
 		game.tap("查看封地");
 		game.waitFor(FiefSelectView.class, 5000);
@@ -168,7 +168,7 @@ public class FiefsJobTest extends GameTest {
 		assertEquals(name, game.shows("封地名称"));
 	}
 
-	/** Job 28: no name or a '!' gives a tip and sends nothing; "新城" renames it in the world and on the HUD. */
+	/** no name or a '!' gives a tip and sends nothing; "新城" renames it in the world and on the HUD. */
 	void rename() throws Exception {
 		tapHall();
 		game.tap("修改封地");
@@ -200,7 +200,7 @@ public class FiefsJobTest extends GameTest {
 		assertEquals("新城", game.shows("封地名称"));
 	}
 
-	/** Job 30: '迁移城池' → the held qianfengling → '确定': the fief moves to another own city. */
+	/** '迁移城池' → the held qianfengling → '确定': the fief moves to another own city. */
 	void move() throws Exception {
 		tapHall();
 		game.tap("迁移城池");
@@ -216,7 +216,7 @@ public class FiefsJobTest extends GameTest {
 		assertEquals(0, BuildingsProbe.item(server, "qianfengling"));
 	}
 
-	/** Job 29: '放弃封地' → '确定': back on the first fief with the tip; the world drops the fief. */
+	/** '放弃封地' → '确定': back on the first fief with the tip; the world drops the fief. */
 	void abandon() throws Exception {
 		tapHall();
 		assertEquals("邺城", game.shows("城池"));
@@ -232,7 +232,7 @@ public class FiefsJobTest extends GameTest {
 		assertEquals(2, BuildingsProbe.fief3(server)[0]);
 	}
 
-	/** Job 32: map → 陈留 (no fief of his since 30; no garrison: '驻防' opens the picker) → '开辟封地' → '确定': the third fief's field; 4000 copper and food taken. */
+	/** map → 陈留 (no fief of his since the move; no garrison: '驻防' opens the picker) → '开辟封地' → '确定': the third fief's field; 4000 copper and food taken. */
 	void openFief() throws Exception {
 		long[] before = BuildingsProbe.resources(server);
 		game.tap("地图");
@@ -241,7 +241,7 @@ public class FiefsJobTest extends GameTest {
 		game.tap(map.getX(148, 156) + MapView.GRID_WIDTH / 2 - map.getViewX() - MapView.MAP_WIDTH / 4,
 				map.getY(148, 156) + MapView.GRID_HEIGHT / 2 - map.getViewY() - MapView.MAP_HEIGHT / 4); // 陈留
 		game.waitFor(MyCityInfoView.class, 5000);
-		game.tap("查看驻防"); // job 36 with no garrison here: straight to the picker, no 169
+		game.tap("查看驻防"); // with no garrison here: straight to the picker, no 169
 		game.waitFor(HeroSelectListView.class, 5000);
 		assertEquals(0, server.count(169));
 		game.tap("关闭");
@@ -257,7 +257,7 @@ public class FiefsJobTest extends GameTest {
 		assertEquals(before[1] - 4000, BuildingsProbe.resources(server)[1]);
 	}
 
-	/** Jobs 31 and 28 on the third fief: '增加产钱' buys a caishenfu (its hall's 100 an hour → 125); '修改封地' "三城". */
+	/** On the third fief: '增加产钱' buys a caishenfu (its hall's 100 an hour → 125); '修改封地' "三城". */
 	void thirdFief() throws Exception {
 		Object p = server.world.players.get("ucplayer");
 		tapHall();

@@ -26,7 +26,7 @@ import standin.Equips;
 import standin.Heroes;
 import standin.World;
 
-/** Heroes 2 (issue 18): storage, captives, idle troops. */
+/** Heroes 2: storage, captives, idle troops. */
 public class Heroes2JobTest extends GameTest {
 	@Test
 	public void heroJobs() throws Exception {

@@ -28,7 +28,7 @@ import standin.Heroes;
 import standin.HeroTraining;
 import standin.World;
 
-/** Heroes 2 (issue 18), the rest: rank-up, injured troops, hero tips. */
+/** Heroes 2, the rest: rank-up, injured troops, hero tips. */
 public class Heroes3JobTest extends GameTest {
 	@Test
 	public void heroJobs() throws Exception {

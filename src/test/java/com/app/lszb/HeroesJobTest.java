@@ -27,7 +27,7 @@ import com.lorlevo.hero.view.HeroManageView;
 import standin.Heroes;
 import standin.World;
 
-/** Heroes 1 (issue 17): overview, recruit, famous heroes, order, points, fire, rescue, troops, loyalty, rename. */
+/** Heroes 1: overview, recruit, famous heroes, order, points, fire, rescue, troops, loyalty, rename. */
 public class HeroesJobTest extends GameTest {
 	@Test
 	public void heroJobs() throws Exception {

@@ -30,7 +30,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.ItemsProbe;
 
 /**
- * Issue 20: 张三 looks through his storage, opens a chest, drops an item, buys in the shop, exchanges in the
+ * 张三 looks through his storage, opens a chest, drops an item, buys in the shop, exchanges in the
  * 仓库 and buys or converts copper and food in the 集市 (world: World.java's note of item ids).
  */
 public class ItemsJobTest extends GameTest {
@@ -71,7 +71,7 @@ public class ItemsJobTest extends GameTest {
 		tapCell(n);
 	}
 
-	/** Job 79: the grid lists the held items by sort; tab 2 only the bag-2 ones. */
+	/** the grid lists the held items by sort; tab 2 only the bag-2 ones. */
 	void storage() throws Exception {
 		game.tap("宝库");
 		ItemStorageView v = game.waitFor(ItemStorageView.class, 5000);
@@ -88,7 +88,7 @@ public class ItemsJobTest extends GameTest {
 		game.waitMs(300);
 	}
 
-	/** Job 80: the chest opens to its copper and 强化石. */
+	/** the chest opens to its copper and 强化石. */
 	void openChest() throws Exception {
 		long copper = ItemsProbe.resources(server)[0];
 		tapItem(game.waitFor(ItemStorageView.class, 5000), "xinshoulibao");
@@ -107,7 +107,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals(copper + 10000, ItemsProbe.resources(server)[0]);
 	}
 
-	/** Job 81: 兵书 dropped after the confirm. */
+	/** 兵书 dropped after the confirm. */
 	void discard() throws Exception {
 		ItemStorageView v = game.waitFor(ItemStorageView.class, 5000);
 		tapItem(v, "bingshu");
@@ -124,7 +124,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals(ItemsProbe.kinds(server), ((Vector<?>) GameDriver.field(v, "list")).size());
 	}
 
-	/** Job 82: one 鲁公手册 for 10 gold; the 新手礼包 at 600 gold can't be bought with 500. */
+	/** one 鲁公手册 for 10 gold; the 新手礼包 at 600 gold can't be bought with 500. */
 	void shop() throws Exception {
 		game.tap("商城");
 		game.waitFor(ItemShopView.class, 5000);
@@ -161,7 +161,7 @@ public class ItemsJobTest extends GameTest {
 		game.tap(field.getX(b.getX()) + b.getLeft() + b.getWidth() / 2, field.getY(b.getY()) + b.getTop() + b.getHeight() / 2);
 	}
 
-	/** Job 83: two 招募令 for 10000 copper at the 仓库; '最小' disables '兑换'. */
+	/** two 招募令 for 10000 copper at the 仓库; '最小' disables '兑换'. */
 	void mall() throws Exception {
 		long copper = ItemsProbe.resources(server)[0];
 		int n = (int) (copper / 5000);
@@ -190,7 +190,7 @@ public class ItemsJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** Job 84: at the day's quota silver is short (the stand-in says so over the detail); gold buys it. */
+	/** at the day's quota silver is short (the stand-in says so over the detail); gold buys it. */
 	void buyCopper() throws Exception {
 		long[] before = ItemsProbe.resources(server);
 		tapPort(PortBuilding.TYPE_MARKET);
@@ -218,7 +218,7 @@ public class ItemsJobTest extends GameTest {
 		assertEquals(0, after[4]);
 	}
 
-	/** Job 85: all the food into copper; then with no food the client refuses before sending. */
+	/** all the food into copper; then with no food the client refuses before sending. */
 	void convert() throws Exception {
 		long[] before = ItemsProbe.resources(server);
 		tapTab(1);

@@ -28,7 +28,7 @@ import com.lorlevo.legion.view.SelfLegionInfoView;
 import com.lorlevo.view.ConfirmDialogView;
 
 /**
- * Legion jobs 97-104 in the issue's order on one sign-in: browse, search and apply; create; raise the cap;
+ * Legion jobs in order on one sign-in: browse, search and apply; create; raise the cap;
  * rename and announcement; approve and refuse applications; events; military; promote, kick and transfer;
  * quit. Each asserts what the player sees and what the stand-in world holds after.
  */

@@ -23,7 +23,7 @@ import com.lorlevo.mail.view.PlayerMailContentView;
 import standin.ItemsProbe;
 
 /**
- * Issue 21: 张三 reads his mail page by page, writes and replies, watches and answers a battle report, and
+ * 张三 reads his mail page by page, writes and replies, watches and answers a battle report, and
  * deletes (world: World.java's note of 张三's mail).
  */
 public class MailsJobTest extends GameTest {
@@ -55,7 +55,7 @@ public class MailsJobTest extends GameTest {
 		return (Vector<MailBean>) GameDriver.field(v, "mailBeans");
 	}
 
-	/** Job 86: the badge, page 1 newest first, a player mail read, the more-row, the 战报 tab, unread only. */
+	/** the badge, page 1 newest first, a player mail read, the more-row, the 战报 tab, unread only. */
 	void read() throws Exception {
 		game.until(() -> "3".equals(game.shows("邮件数量")));
 		game.tap("邮件");
@@ -77,7 +77,7 @@ public class MailsJobTest extends GameTest {
 		game.shot("target/mail-more.png");
 	}
 
-	/** Job 86 rules: '未读' lists the unread only, '全部' all again; the 战报 tab only battle mail. */
+	/** Rules: '未读' lists the unread only, '全部' all again; the 战报 tab only battle mail. */
 	void unreadOnlyAndTabs() throws Exception {
 		MailView v = game.waitFor(MailView.class, 5000);
 		game.tap("显示未读");
@@ -103,7 +103,7 @@ public class MailsJobTest extends GameTest {
 		game.text(text);
 	}
 
-	/** Job 87: no title → its prompt, nothing sent; an unknown receiver → the stand-in's error; then sent. */
+	/** no title → its prompt, nothing sent; an unknown receiver → the stand-in's error; then sent. */
 	void write() throws Exception {
 		tapTab(4);
 		game.waitFor(CreateMailView.class, 5000);
@@ -129,7 +129,7 @@ public class MailsJobTest extends GameTest {
 		assertEquals("*战书", ItemsProbe.mails(server, "李四").get(0));
 	}
 
-	/** Job 87 reply: 李四's 约战 answered with "张三的回复". */
+	/** Reply: 李四's 约战 answered with "张三的回复". */
 	void reply() throws Exception {
 		tapTab(0);
 		game.waitFor(MailView.class, 5000);
@@ -154,7 +154,7 @@ public class MailsJobTest extends GameTest {
 		game.tap("关闭");
 	}
 
-	/** Job 89: the battle report's drops, its replay (160 once, reused), and the counterattack's hero choice. */
+	/** the battle report's drops, its replay (160 once, reused), and the counterattack's hero choice. */
 	void battleReport() throws Exception {
 		MailView v = game.waitFor(MailView.class, 5000);
 		int n = 0;
@@ -189,7 +189,7 @@ public class MailsJobTest extends GameTest {
 		game.waitFor(MailView.class, 5000);
 	}
 
-	/** Job 88: a row's '删除' → '确定' reloads the page without it; '删已读' leaves no read mail. */
+	/** a row's '删除' → '确定' reloads the page without it; '删已读' leaves no read mail. */
 	void delete() throws Exception {
 		MailView v = game.waitFor(MailView.class, 5000);
 		assertEquals("约战", rows(v).get(0).getTitle());

@@ -18,7 +18,7 @@ import standin.Battles;
 import standin.MainScreen;
 
 /**
- * Main screen jobs 12-15: the HUD from the login and its toggles, switching fief, renaming the player and
+ * Main screen jobs: the HUD from the login and its toggles, switching fief, renaming the player and
  * the latest battle report.
  */
 public class MainScreenJobTest extends GameTest {
@@ -33,7 +33,7 @@ public class MainScreenJobTest extends GameTest {
 		latestReport();
 	}
 
-	/** Job 12: HUD from the login; '社会' and '活动中心' toggle their panels; 18 keeps the fief shown. */
+	/** HUD from the login; '社会' and '活动中心' toggle their panels; 18 keeps the fief shown. */
 	void hud() throws Exception {
 		assertEquals("张三", game.shows("名字"));
 		assertEquals("50", game.shows("等级"));
@@ -57,7 +57,7 @@ public class MainScreenJobTest extends GameTest {
 		assertFalse(game.find("活动块").isVisiable());
 	}
 
-	/** Job 13: '切换' lists both fiefs; the other one opens, the one shown gives the tip. */
+	/** '切换' lists both fiefs; the other one opens, the one shown gives the tip. */
 	void switchFief() throws Exception {
 		game.tap("切换");
 		game.waitFor(FieldListView.class, 5000);
@@ -77,7 +77,7 @@ public class MainScreenJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 14: a taken name is refused, an empty one sends nothing, an 8th char is cut; 李雷 is taken. */
+	/** a taken name is refused, an empty one sends nothing, an 8th char is cut; 李雷 is taken. */
 	void changeName() throws Exception {
 		game.tap("改名");
 		game.waitFor(PlayerNameChangeView.class, 5000);
@@ -103,7 +103,7 @@ public class MainScreenJobTest extends GameTest {
 		assertEquals("李雷", MainScreen.name(server, "ucplayer"));
 	}
 
-	/** Job 15: a battle start pushes a report key; '战报' plays it once and hides. */
+	/** a battle start pushes a report key; '战报' plays it once and hides. */
 	void latestReport() throws Exception {
 		assertFalse(game.find("战报").isVisiable());
 		Battles.arrive(server, "ucplayer", 146, 157); // 张苞 at 建业

@@ -27,8 +27,8 @@ import standin.Maps;
 import standin.World;
 
 /**
- * Issue 15 with 鲁肃 (account ucleader: level 24, one fief, leader of 解烦营): the rules below level 25, as a plain legion member and
- * with one fief, the enemy city list's second page, and job 46, the legion war.
+ * With 鲁肃 (account ucleader: level 24, one fief, leader of 解烦营): the rules below level 25, as a plain legion member and
+ * with one fief, the enemy city list's second page, and the legion war.
  */
 public class Maps2JobTest extends GameTest {
 	@Test

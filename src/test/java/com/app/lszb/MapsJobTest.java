@@ -37,7 +37,7 @@ import standin.Battles;
 import standin.StandInServer;
 
 /**
- * Issue 15, map and expeditions: the world map from the main screen, searching a city, attacking a
+ * Map and expeditions: the world map from the main screen, searching a city, attacking a
  * city or a field, the 出征 grid and its targets, dispatching heroes.
  */
 public class MapsJobTest extends GameTest {

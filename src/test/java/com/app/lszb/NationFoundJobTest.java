@@ -16,7 +16,7 @@ import com.lorlevo.nation.view.NationInfoView;
 import com.lorlevo.view.ConfirmDialogView;
 
 /**
- * Nation job 106 as 袁绍 (account ucfounder: no marches, no legion, holds the capital 许昌 and the founding items):
+ * Founding a nation as 袁绍 (account ucfounder: no marches, no legion, holds the capital 许昌 and the founding items):
  * '建国' page, join 马超's founding (a second time the server refuses), then found a nation at 许昌.
  */
 public class NationFoundJobTest extends GameTest {

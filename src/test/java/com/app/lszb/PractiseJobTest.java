@@ -21,7 +21,7 @@ import com.lorlevo.sweep.view.SweepDefenceView;
 import com.lorlevo.sweep.view.SweepListView;
 import com.lorlevo.view.InfoDialogView;
 
-/** Issue 28: training chapters, the tower and sweeping bandits, from 出征's targets. */
+/** Training chapters, the tower and sweeping bandits, from 出征's targets. */
 public class PractiseJobTest extends GameTest {
 	static final int EXER_VIEW = 217, SWEEP_ATTACK = 207, REPORT = 160;
 	/** Screen points: 出征's cells 练兵 and 扫荡; chapter cells 1, 2 and 3; the first hero; a sweep target's '扫荡'. */
@@ -35,7 +35,7 @@ public class PractiseJobTest extends GameTest {
 		sweep();
 	}
 
-	/** Job 130: 练兵 → chapter 1 ('攻略1' replays a report) → '挑战' → 关平 → '出征': won, a fight less, chapter 2 reached; chapter 3 sends nothing. */
+	/** 练兵 → chapter 1 ('攻略1' replays a report) → '挑战' → 关平 → '出征': won, a fight less, chapter 2 reached; chapter 3 sends nothing. */
 	void training() throws Exception {
 		openTarget(TRAINING);
 		game.waitFor(PractiseInfoView.class, 5000);
@@ -90,7 +90,7 @@ public class PractiseJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 136: 扫荡 → a target's '扫荡' → '剿灭' → 关平 → '出征': a sweep less, the loot, a new target; '更换' redraws; none left is refused. */
+	/** 扫荡 → a target's '扫荡' → '剿灭' → 关平 → '出征': a sweep less, the loot, a new target; '更换' redraws; none left is refused. */
 	void sweep() throws Exception {
 		long copper = (Long) world("copper");
 		openTarget(SWEEP);

@@ -25,7 +25,7 @@ import com.lorlevo.view.InfoDialogView;
 
 import standin.Rankings;
 
-/** Rankings and role screens, jobs 137-142. */
+/** Rankings and role screens. */
 public class RankRoleJobTest extends GameTest {
 	static final int COPPER_BUFF = 76, FOOD_BUFF = 77, MY_LEGION = 58, USE_ITEM = 165, HERO_RANK = 170, PLAYER_RANK = 172, NATION_RANK = 174, LEGION_RANK = 295;
 
@@ -43,7 +43,7 @@ public class RankRoleJobTest extends GameTest {
 		status();
 	}
 
-	/** Job 138: tab 0 shows the player's numbers from the world; '查看研究' lists a row per fief, 1001's names its research. */
+	/** tab 0 shows the player's numbers from the world; '查看研究' lists a row per fief, 1001's names its research. */
 	void roleInfo() throws Exception {
 		game.tap(284, 30);
 		game.waitFor(RoleInformationView.class, 5000);
@@ -62,7 +62,7 @@ public class RankRoleJobTest extends GameTest {
 		game.waitFor(RoleInformationView.class, 5000);
 	}
 
-	/** Job 139: '人头按钮' → the 通商 items → '使用' spends caishenfu; the fief gets a copper buff with time left.
+	/** '人头按钮' → the 通商 items → '使用' spends caishenfu; the fief gets a copper buff with time left.
 	 * Fief 1900 yields nothing: both buttons show the tip and send nothing. */
 	void resources() throws Exception {
 		game.tap("资源");
@@ -90,7 +90,7 @@ public class RankRoleJobTest extends GameTest {
 		assertEquals(0, server.count(FOOD_BUFF));
 	}
 
-	/** Job 140: a closed slot's '开启' → the build-queue item → five slots; the item is spent. */
+	/** a closed slot's '开启' → the build-queue item → five slots; the item is spent. */
 	void buildingSlots() throws Exception {
 		game.tap(468, 30);
 		game.waitFor(RoleBuildingView.class, 5000);
@@ -105,7 +105,7 @@ public class RankRoleJobTest extends GameTest {
 		assertFalse(Rankings.holds(server, "ucplayer", "kuorongka"));
 	}
 
-	/** Job 141: tab 3 counts the heroes, the idle and the injured troops of the first fief. */
+	/** tab 3 counts the heroes, the idle and the injured troops of the first fief. */
 	void army() throws Exception {
 		game.tap(560, 30);
 		game.waitFor(RoleArmyView.class, 5000);
@@ -123,7 +123,7 @@ public class RankRoleJobTest extends GameTest {
 		assertEquals(String.valueOf(standin.HeroTraining.injured(server.world.players.get("ucplayer"), 1)), game.shows("伤兵"));
 	}
 
-	/** Job 142: tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left.
+	/** tab 4, 免战 row: '使用' → the item list → '使用' spends the item; the row shows the time left.
 	 * Buying an item that costs more gold than the player has stops in the client. */
 	void status() throws Exception {
 		game.tap(652, 30);
@@ -145,7 +145,7 @@ public class RankRoleJobTest extends GameTest {
 		assertEquals(1, server.count(USE_ITEM));
 	}
 
-	/** Job 137: the player ranking from the world, own row, page 2, each tab; no legion gives the tip. */
+	/** the player ranking from the world, own row, page 2, each tab; no legion gives the tip. */
 	void rankings() throws Exception {
 		game.tap("排行榜");
 		PlayerRankListView v = game.waitFor(PlayerRankListView.class, 5000);

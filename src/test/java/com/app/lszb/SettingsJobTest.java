@@ -23,7 +23,7 @@ import com.util.graphics.GraphicsUtil;
 
 import standin.World;
 
-/** Settings and recharge, jobs 143-150: recharge stays unpaid; the account is switched, then the game left. */
+/** Settings and recharge: recharge stays unpaid; the account is switched, then the game left. */
 public class SettingsJobTest extends GameTest {
 	static final int CARD_RECHARGE = 228, GIFT_CODE = 230, ORDER = 242;
 	World.Player p;
@@ -42,7 +42,7 @@ public class SettingsJobTest extends GameTest {
 		exit();
 	}
 
-	/** Job 148: a UC card orders, the payment answers unpaid; a second tap gets its own order. Gold unchanged. */
+	/** a UC card orders, the payment answers unpaid; a second tap gets its own order. Gold unchanged. */
 	void recharge() throws Exception {
 		int gold = p.gold;
 		game.tap("充值闪烁");
@@ -58,7 +58,7 @@ public class SettingsJobTest extends GameTest {
 		assertEquals(gold, p.gold);
 	}
 
-	/** Job 149: the card channel asks number and password (empty ones stop in the client); the card is refused. */
+	/** the card channel asks number and password (empty ones stop in the client); the card is refused. */
 	void cardRecharge() throws Exception {
 		int gold = p.gold;
 		game.tap(110, 148); // channel 充值卡
@@ -94,7 +94,7 @@ public class SettingsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 150: level, paid gold and progress from the world, one row a VIP level; '充值' opens the cards. */
+	/** level, paid gold and progress from the world, one row a VIP level; '充值' opens the cards. */
 	void vip() throws Exception {
 		game.tap("VIP");
 		VipView v = game.waitFor(VipView.class, 5000);
@@ -109,7 +109,7 @@ public class SettingsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 143: '声音' flips the sound; '高清' on asks first, off at once; nothing is sent. */
+	/** '声音' flips the sound; '高清' on asks first, off at once; nothing is sent. */
 	void soundAndHd() throws Exception {
 		int sent = server.requests().size();
 		game.tap("设置");
@@ -129,7 +129,7 @@ public class SettingsJobTest extends GameTest {
 		assertEquals(sent, server.requests().size());
 	}
 
-	/** Job 147: '联系客服' and '手机绑定' show their texts. */
+	/** '联系客服' and '手机绑定' show their texts. */
 	void infoRows() throws Exception {
 		game.tap(305, 332);
 		game.waitFor(LongInfoDialogView.class, 5000);
@@ -145,7 +145,7 @@ public class SettingsJobTest extends GameTest {
 		game.waitFor(FieldView.class, 5000);
 	}
 
-	/** Job 144: the gift code gives its copper once; used again it is refused and nothing changes. */
+	/** the gift code gives its copper once; used again it is refused and nothing changes. */
 	void giftCode() throws Exception {
 		for (int n = 1; n <= 2; n++) {
 			long copper = p.copper;
@@ -171,13 +171,13 @@ public class SettingsJobTest extends GameTest {
 		assertEquals(2, server.count(GIFT_CODE));
 	}
 
-	/** Job 145: '切换账号' back to the sign-in; another UC account enters its own main screen. */
+	/** '切换账号' back to the sign-in; another UC account enters its own main screen. */
 	void switchAccount() throws Exception {
 		switchTo("ucplayer2");
 		assertEquals("王朗", game.shows("名字"));
 	}
 
-	/** Job 146: '退出游戏' asks, then the UC exit finishes the activity. */
+	/** '退出游戏' asks, then the UC exit finishes the activity. */
 	void exit() throws Exception {
 		game.tap("设置");
 		game.waitFor(SettingView.class, 5000);

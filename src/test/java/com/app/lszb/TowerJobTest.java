@@ -29,7 +29,7 @@ import com.lorlevo.view.InfoDialogView;
 import standin.StandInServer;
 
 /**
- * Issue 28, the tower (练兵 '困难模式'): a floor fought, rankings, reset and heal, skipping floors, auto fights.
+ * The tower (练兵 '困难模式'): a floor fought, rankings, reset and heal, skipping floors, auto fights.
  * (Its own class beside PractiseJobTest so that each stays under the time a test class may take.)
  */
 public class TowerJobTest extends GameTest {
@@ -47,7 +47,7 @@ public class TowerJobTest extends GameTest {
 		auto();
 	}
 
-	/** Job 131: '困难模式' → floor 3 → '挑战' → 关平 → '出征': won, the tower moves on to floor 4. */
+	/** '困难模式' → floor 3 → '挑战' → 关平 → '出征': won, the tower moves on to floor 4. */
 	void fightFloor() throws Exception {
 		openTower();
 		assertEquals("8", game.shows("最高记录"));
@@ -66,7 +66,7 @@ public class TowerJobTest extends GameTest {
 		assertEquals("250", game.shows("经验"));
 	}
 
-	/** Job 135: '征战排行' lists the players by their best floor (张三's 8 second); the items count opens the items won. */
+	/** '征战排行' lists the players by their best floor (张三's 8 second); the items count opens the items won. */
 	void rankings() throws Exception {
 		game.tap("征战排行");
 		PractisePlayerRankView ranks = game.waitFor(PractisePlayerRankView.class, 5000);
@@ -84,7 +84,7 @@ public class TowerJobTest extends GameTest {
 		game.waitFor(TowerView.class, 5000);
 	}
 
-	/** Job 133: '重置' → '确定' back to floor 1; then a gold reset without gold is stopped; '一键治疗' with copper. */
+	/** '重置' → '确定' back to floor 1; then a gold reset without gold is stopped; '一键治疗' with copper. */
 	void resetAndHeal() throws Exception {
 		game.tap("重置");
 		game.waitFor(ConfirmDialogView.class, 5000);
@@ -123,7 +123,7 @@ public class TowerJobTest extends GameTest {
 		game.waitFor(TowerView.class, 5000);
 	}
 
-	/** Job 134: '跳过' offers 1, 5 and 7 floors; 5 moves to floor 6 with floors 1-5 marked; at the record it is disabled. */
+	/** '跳过' offers 1, 5 and 7 floors; 5 moves to floor 6 with floors 1-5 marked; at the record it is disabled. */
 	void skip() throws Exception {
 		game.tap("跳过");
 		TowerSkipListView list = game.waitFor(TowerSkipListView.class, 5000);
@@ -149,7 +149,7 @@ public class TowerJobTest extends GameTest {
 		game.until(() -> !((ButtonComponent) game.find("跳过")).isEnable());
 	}
 
-	/** Job 132: '自动征战' → '确定' (10 gold) → 关平: the first auto fight's line shows; without gold or revives it is stopped. */
+	/** '自动征战' → '确定' (10 gold) → 关平: the first auto fight's line shows; without gold or revives it is stopped. */
 	void auto() throws Exception {
 		int gold = (Integer) world("gold"), sent = server.count(START_AUTO);
 		setResource("gold", 5);
