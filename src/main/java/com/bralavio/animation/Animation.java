@@ -47,6 +47,12 @@ public class Animation implements PaintElement {
 		this.data = data;
 		this.images = images;
 
+		loadFrames();
+		updateData();
+	}
+
+	/** Reads the frames of aniIndex: their collisions, and the size arrays that updateData fills. */
+	private void loadFrames() {
 		// frameIndexs holds indexes into the group's frame table; every per-frame array below is
 		// sized to it and indexed by position in the animation, not by frame index.
 		frameIndexs = data.getFrameIndexs(aniIndex);
@@ -69,7 +75,6 @@ public class Animation implements PaintElement {
 		height = new short[frameIndexs.length];
 		top = new short[frameIndexs.length];
 		left = new short[frameIndexs.length];
-		updateData();
 	}
 
 	public void updateData() {
@@ -142,21 +147,7 @@ public class Animation implements PaintElement {
 	 */
 	public void setAniIndex(int aniIndex) {
 		this.aniIndex = aniIndex;
-		frameIndexs = data.getFrameIndexs(aniIndex);
-		collisions = new Collision[frameIndexs.length][];
-		for (int i = 0; i < frameIndexs.length; i++) {
-			short[] indexs = data.getCIndexs(frameIndexs[i]);
-			collisions[i] = new Collision[indexs.length];
-			for (int j = 0; j < collisions[i].length; j++) {
-				collisions[i][j] = new Collision(data.getCId(indexs[j]), data
-						.getCX(indexs[j]), data.getCY(indexs[j]), data
-						.getCWidth(indexs[j]), data.getCHeight(indexs[j]));
-			}
-		}
-		width = new short[frameIndexs.length];
-		height = new short[frameIndexs.length];
-		top = new short[frameIndexs.length];
-		left = new short[frameIndexs.length];
+		loadFrames();
 		time = 0;
 		frameAniIndex = 0;
 	}
