@@ -216,16 +216,14 @@ public class RankViewManager {
 							.getTotalPage(), res.getBeans(), properties));
 					break;
 				}
-
-				// requestType and view are reset on failure too, so the next response does not remove
-				// the top view as if it were the loading view, nor the list that asks for more.
-				requestType = -1;
 			} else {
-				requestType = -1;
-				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
+			// Reset on failure too, so the next response does not remove the top view as if it were
+			// the loading view, nor the list that asks for more.
+			requestType = -1;
+			view = null;
 		}
 
 		/** 英雄列表排行 */
@@ -250,14 +248,12 @@ public class RankViewManager {
 							.getTotalPage(), res.getBeans()));
 					break;
 				}
-
-				requestType = -1;
 			} else {
-				requestType = -1;
-				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
+			requestType = -1;
+			view = null;
 		}
 
 		/** 国家列表排行 */
@@ -282,14 +278,12 @@ public class RankViewManager {
 							res.getPageNo(), res.getTotalPage(), res.getBeans()));
 					break;
 				}
-
-				requestType = -1;
 			} else {
-				requestType = -1;
-				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
+			requestType = -1;
+			view = null;
 		}
 
 		/** 军团列表排行 */
@@ -315,14 +309,12 @@ public class RankViewManager {
 							properties));
 					break;
 				}
-
-				requestType = -1;
 			} else {
-				requestType = -1;
-				view = null;
 				manager
 						.addView(new InfoDialogView(res.get_errorMsg()));
 			}
+			requestType = -1;
+			view = null;
 		}
 	};
 
