@@ -9,6 +9,7 @@ import java.util.Vector;
 import org.junit.Test;
 
 import com.brinefen.component.ButtonComponent;
+import com.brinefen.component.ListComponent;
 import com.common.events.ChatMsgEvent;
 import com.lorlevo.building.view.FieldView;
 import com.lorlevo.chat.object.ChatManager;
@@ -198,7 +199,7 @@ public class ChatsJobTest extends GameTest {
 		ChatMainView v = game.waitFor(ChatMainView.class, 5000);
 		game.tap(90, 79); // 全部
 		game.waitFor(ChatMainView.class, 5000);
-		com.brinefen.component.ListComponent list = (com.brinefen.component.ListComponent) GameDriver.field(v, "listCom");
+		ListComponent list = (ListComponent) GameDriver.field(v, "listCom");
 		for (int i = 1; i <= 12; i++) {
 			ItemsProbe.say(server, "李四", "第" + i + "句");
 		}
