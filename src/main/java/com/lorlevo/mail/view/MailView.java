@@ -110,26 +110,7 @@ public class MailView extends DefaultView implements TextModel,TabModel ,ListMod
 						MailView.this.unReadCount = res.getUnReadCount();
 						MailView.this.totalCount = res.getTotalCount();
 						refreshButtonStatus();
-						// After a single-item delete, the loaded list is kept and the refreshed
-						// page is merged into it. Every other reload starts from an empty list.
-						if(deleteType!=DELETE_ITEM){
-							mailBeans.removeAllElements();
-						}
-						if(selectionBean!=null && mailBeans.contains(selectionBean)){
-							mailBeans.removeElement(selectionBean);
-						}
-						MailBean[] beans = res.getMails();
-						if (beans != null) {
-							for (int i = 0; i < beans.length; i++) {
-								//去除删除时有以前的有重复的需要过滤
-								for (int j = 0; j < mailBeans.size(); j++) {
-									if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId()))
-										mailBeans.removeElementAt(j);
-								}
-								
-								mailBeans.addElement(beans[i]);
-							}
-						}
+						mergePage(res.getMails());
 						setMailList();
 						// The list is reset after the rows are rebuilt, because the row count may
 						// have shrunk below the old scroll position.
@@ -198,21 +179,7 @@ public class MailView extends DefaultView implements TextModel,TabModel ,ListMod
 						MailView.this.maxPage = res.getTotalPage();
 						MailView.this.unReadCount = res.getUnReadCount();
 						MailView.this.totalCount = res.getTotalCount();
-						if(deleteType!=DELETE_ITEM){
-							mailBeans.removeAllElements();
-						}else{
-							mailBeans.removeElement(selectionBean);
-						}
-						MailBean[] beans = res.getMails();
-						if (beans != null) {
-							for (int i = 0; i < beans.length; i++) {
-								for (int j = mailBeans.size() - 1; j >= 0; j--) {
-									if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId()))
-										mailBeans.removeElementAt(j);
-								}
-								mailBeans.addElement(beans[i]);
-							}
-						}
+						mergePage(res.getMails());
 						setMailList();
 						listCom.reset();
 						
@@ -346,6 +313,30 @@ public class MailView extends DefaultView implements TextModel,TabModel ,ListMod
 		showAll = properties.getProperties("mail_main.显示全部");
 //      初始化显示未读
         buttonTitle=showUnRead;
+	}
+	
+	/**
+	 * After a single-item delete, the loaded list is kept and the refreshed page is merged into
+	 * it. Every other reload starts from an empty list.
+	 */
+	private void mergePage(MailBean[] beans){
+		if(deleteType!=DELETE_ITEM){
+			mailBeans.removeAllElements();
+		}
+		if(selectionBean!=null && mailBeans.contains(selectionBean)){
+			mailBeans.removeElement(selectionBean);
+		}
+		if (beans != null) {
+			for (int i = 0; i < beans.length; i++) {
+				//去除删除时有以前的有重复的需要过滤
+				for (int j = 0; j < mailBeans.size(); j++) {
+					if(((MailBean)mailBeans.elementAt(j)).getMailId().equals(beans[i].getMailId()))
+						mailBeans.removeElementAt(j);
+				}
+				
+				mailBeans.addElement(beans[i]);
+			}
+		}
 	}
 	
 	/**
