@@ -234,10 +234,7 @@ public abstract class LoginServerView extends DefaultView implements NetListener
 					GameMIDlet.getGameNet().getFactory().user_newLogin(firstAccount, firstNickName, firstPassToken,phoneType, firstServerBean.getId());
 				}
 			} else {
-				if (getParent().getCurrentView() instanceof LoadingView) {
-					getParent().removeView(getParent().getCurrentView());
-				}
-				getParent().addView(new InfoDialogView(failTip));
+				LoginServerView.this.connectionFail();
 			}
 		}
 

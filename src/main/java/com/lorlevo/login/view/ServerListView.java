@@ -89,10 +89,7 @@ private	final String LABEL_TEXT_SERVER="服务器", LABEL_TEXT_STATUS="状态";
 					loginTime = System.currentTimeMillis();
 				}
 			} else {
-				if (getParent().getCurrentView() instanceof LoadingView) {//移除读取 
-					getParent().removeView(getParent().getCurrentView());
-				}
-				getParent().addView(new InfoDialogView(failTip));
+				ServerListView.this.connectionFail();
 			}
 
 		}
