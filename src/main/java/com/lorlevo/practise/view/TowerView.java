@@ -217,10 +217,7 @@ public class TowerView extends DefaultView implements GridModel, PageModel, Text
                 if (!GameMIDlet.isMinMachineType) {
                     getUI().getComponent(LABEL_CLIP_TIME).setVisiable(false);
                 }
-                autoTowerBtn.setEnable(canAutoTower && !haveFinished);
-                skipBtn.setEnable(!haveFinished && currTowerId < maxRecord);
-                resetBtn.setEnable(resetCount > 0 || canAddRest);
-                resetButtonText = (resetCount <= 0 && canAddRest) ? addButtonText : null;
+                refreshButtons();
                 getParent().addView(new InfoDialogView(res.get_errorMsg()));
             }
         }
@@ -662,6 +659,13 @@ public class TowerView extends DefaultView implements GridModel, PageModel, Text
         }
         // Button states depend on autoTowerFlag, which initAutoTowerData may have just cleared, so
         // they must be set after that call.
+        refreshButtons();
+
+        setTowerList();
+    }
+
+    /** Enables the auto, skip and reset buttons for the current state and autoTowerFlag. */
+    private void refreshButtons() {
         if (haveFinished) {//领满爬塔记录
             autoTowerBtn.setEnable(false);
             skipBtn.setEnable(false);
@@ -698,8 +702,6 @@ public class TowerView extends DefaultView implements GridModel, PageModel, Text
                 }
             }
         }
-
-        setTowerList();
     }
 
     /**
