@@ -21,7 +21,6 @@ import com.lorlevo.battle.view.HeroSelectListView;
 import com.lorlevo.battle.view.SituationView;
 import com.lorlevo.item.view.ItemListView;
 import com.lorlevo.view.ConfirmDialogView;
-import com.common.valueObject.MapMarchBean;
 import com.lorlevo.city.view.OtherNationCityView;
 import com.lorlevo.map.view.MapView;
 import com.lorlevo.view.InfoDialogView;
@@ -94,9 +93,13 @@ public class BattlesJobTest extends GameTest {
 		game.until(() -> BattleSituationManager.getInstance().getCancelBattleCount() == 1);
 		game.tap("关闭");
 		MapView map = game.waitFor(MapView.class, 5000);
-		// and the map's refresh on its arrival is in: it renews the city that the next tap presses and releases
+		// and the map's refresh on its arrival (63 around 建业, asked once a march) is in: it renews the city that the
+		// next tap presses and releases. The map asks as its own clock passes the arrival, which can be a moment
+		// before the stand-in's timer turns the march home, so the reply may still list it outbound: the test waits
+		// for the request and the time its reply takes, not for what it lists.
 		game.until(() -> m.type == 4 && game.find("战报").isVisiable()
-				&& java.util.Arrays.stream((MapMarchBean[]) GameDriver.field(map, "marchs")).anyMatch(b -> b.getId() == m.id && b.getType() == 4));
+				&& ((java.util.Vector<?>) GameDriver.field(map, "requested")).contains(String.valueOf(m.id)));
+		game.waitMs(1000);
 	}
 
 	/** Closes the views over the map: the battles list, the 关隘's view. */
