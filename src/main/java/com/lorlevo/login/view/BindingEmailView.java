@@ -47,7 +47,7 @@ public class BindingEmailView extends DefaultView implements TextModel{
 						BindingEmailView.username = text;	
 					}
 				});
-				
+				input.toInput(0, 16, username);
 			}else if(button.getLabel().equals(LABEL_BUTTON_PASSWORD)){
 				TextInput input = TextInputFactory.getTextInput();
 				input.setListener(new TextInputListener() {
@@ -55,7 +55,7 @@ public class BindingEmailView extends DefaultView implements TextModel{
 						setPassword(text);	
 					}
 				});
-				
+				input.toInput(0, 16, password);
 			}
 		}
 	}
