@@ -76,6 +76,8 @@ public class BindingEmailView extends DefaultView implements TextModel{
 	}
 
 	protected void init(UI ui, Hashtable image, int screenWidth, int screenHeight) {
+		((TextComponent) ui.getComponent(LABEL_TEXT_USERNAME)).setModel(this);
+		((TextComponent) ui.getComponent(LABEL_TEXT_PASSWORD)).setModel(this);
 	}
 	
 	public String getText(TextComponent text) {
