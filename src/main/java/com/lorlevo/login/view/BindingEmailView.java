@@ -76,6 +76,9 @@ public class BindingEmailView extends DefaultView implements TextModel{
 	}
 
 	protected void init(UI ui, Hashtable image, int screenWidth, int screenHeight) {
+		// Rebuilds the mask from the static password, so a password entered in an earlier
+		// instance still shows as asterisks when the view is opened again.
+		setPassword(password);
 		((TextComponent) ui.getComponent(LABEL_TEXT_USERNAME)).setModel(this);
 		((TextComponent) ui.getComponent(LABEL_TEXT_PASSWORD)).setModel(this);
 	}
@@ -84,8 +87,7 @@ public class BindingEmailView extends DefaultView implements TextModel{
 		if(text.getLabel().equals(LABEL_TEXT_USERNAME)){
 			return username;
 		}else if(text.getLabel().equals(LABEL_TEXT_PASSWORD)){
-			// This is null until a password has been entered, because passwordDisplay starts
-			// unset.
+			// init builds the mask from the static password, so it is set before the first paint.
 			return passwordDisplay;
 		}
 		return "";
