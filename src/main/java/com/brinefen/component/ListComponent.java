@@ -181,7 +181,7 @@ public class ListComponent extends Component {
 
     public int getContentHeight() {
         return (frame instanceof ClipDialogComponent) ? ((ClipDialogComponent) frame).getContentHeight()
-                : (frame instanceof ColorDialogComponent) ? ((ColorDialogComponent) frame).getContentWidth()
+                : (frame instanceof ColorDialogComponent) ? ((ColorDialogComponent) frame).getContentHeight()
                 : getHeight();
     }
 
