@@ -128,8 +128,8 @@ public class Graphics {
 		textPaint.setAntiAlias(paint.isAntiAlias());
 		Paint.FontMetricsInt fm = textPaint.getFontMetricsInt();
 		int w = (int) Math.ceil(textPaint.measureText(str));
-		// y is the baseline unless TOP, BOTTOM or VCENTER says otherwise
-		if ((anchor & TOP) != 0) {
+		// y is the baseline unless TOP, BOTTOM or VCENTER says otherwise; anchor 0 is TOP|LEFT, as in MIDP
+		if ((anchor & TOP) != 0 || anchor == 0) {
 			y -= fm.ascent;
 		} else if ((anchor & BOTTOM) != 0) {
 			y -= fm.descent;
