@@ -168,10 +168,9 @@ public class BattleSituationManager {
 					{
 						if(battleStations != null && battleStations.length > 0)
 						{
-							// The new array is one shorter on the assumption that the id occurs
-							// exactly once; if it is absent the copy overruns, and if it occurs
-							// twice the last slot stays null.
-							newBattleStations = new BattleStationBean[battleStations.length - 1];
+							// The stations without the id are copied, then cut to their count: an
+							// absent id leaves the list as it was, and every copy of it goes.
+							newBattleStations = new BattleStationBean[battleStations.length];
 							int index = 0;
 							for(int i = 0;i < battleStations.length;i ++){
 								if(battleStations[i].getId() != battleStationId)
@@ -179,7 +178,8 @@ public class BattleSituationManager {
 									newBattleStations[index ++] = battleStations[i];
 								}
 							}
-							battleStations = newBattleStations;
+							battleStations = new BattleStationBean[index];
+							System.arraycopy(newBattleStations, 0, battleStations, 0, index);
 						}
 						break;
 					}
@@ -260,10 +260,10 @@ public class BattleSituationManager {
 							else{
 								militarys = newMarches;
 							}
-							// This shrink also assumes the id is present exactly once in the other
-							// list; when it is absent the copy overruns the shorter array.
+							// The other list keeps its marches without the id, cut to their count,
+							// so a march in neither list leaves it as it was.
 							if(anothers != null && anothers.length > 0){
-								newMarches = new MarchBean[anothers.length - 1];
+								newMarches = new MarchBean[anothers.length];
 								int index = 0;
 								for(int i = 0;i < anothers.length;i ++){
 									if(anothers[i].getId() != marchBeanId)
@@ -271,11 +271,13 @@ public class BattleSituationManager {
 										newMarches[index ++] = anothers[i];
 									}
 								}
+								anothers = new MarchBean[index];
+								System.arraycopy(newMarches, 0, anothers, 0, index);
 								if(marchBean.getType() == 2){
-									militarys = newMarches;
+									militarys = anothers;
 								}
 								else{
-									defences = newMarches;
+									defences = anothers;
 								}
 							}
 						}
@@ -285,10 +287,9 @@ public class BattleSituationManager {
 					{
 						if(marches != null && marches.length > 0)
 						{
-							// Deletes rely on the id being present once in the list for its
-							// current type; for example deleting from a list of three copies two
-							// entries into a new array of two.
-							newMarches = new MarchBean[marches.length - 1];
+							// The list for the march's current type keeps its marches without the
+							// id, cut to their count, so an id not in it leaves it as it was.
+							newMarches = new MarchBean[marches.length];
 							int index = 0;
 							for(int i = 0;i < marches.length;i ++){
 								if(marches[i].getId() != marchBeanId)
@@ -296,11 +297,13 @@ public class BattleSituationManager {
 									newMarches[index ++] = marches[i];
 								}
 							}
+							marches = new MarchBean[index];
+							System.arraycopy(newMarches, 0, marches, 0, index);
 							if(marchBean.getType() == 2){
-								defences = newMarches;
+								defences = marches;
 							}
 							else{
-								militarys = newMarches;
+								militarys = marches;
 							}
 						}
 						break;
