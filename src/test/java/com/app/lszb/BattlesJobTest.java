@@ -136,6 +136,8 @@ public class BattlesJobTest extends GameTest {
 	/** 51 (c): '军情' → the alarm's '加入' → '防守方' → picker (at most 5: a 6th refused) → '出征' (151, attack false). */
 	void joinSituation() throws Exception {
 		game.waitFor(MapView.class, 5000);
+		// the plunders home first: a march's push rebuilds the list's rows, and a tap across it does nothing
+		game.until(() -> !Battles.marching(server, "ucplayer", 146, 154));
 		Battles.recruit(server, "ucplayer", 3);
 		Heroes.Hero h = Battles.hero(server, "ucplayer", 3); // 廖化 gets troops: 6 ready heroes
 		h.troopId = 1;
